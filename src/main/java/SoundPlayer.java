@@ -156,7 +156,7 @@ public class SoundPlayer {
 
     // Play specific sound
     public boolean play(int index) {
-        if (RecordStorage.getInt("sound") == 1) {
+        if (c._cStringI("sound") == 1) {
             return false;
         }
 
@@ -182,9 +182,9 @@ public class SoundPlayer {
 
     public Player playingPlayer;
 
-    public boolean playIfFree(int index) {
-        if (RecordStorage.getInt("sound") == 1) {
-            if (!SpinFun.options[0]) {
+    public boolean _bIZ(int index) {
+        if (c._cStringI("sound") == 1) {
+            if (!SpinFun.m_zaZ[0]) {
                 return false;
             }
         }
@@ -223,7 +223,7 @@ public class SoundPlayer {
     }
 
     public boolean playPitch(int index) {
-        if (RecordStorage.getInt("sound") == 0) {
+        if (c._cStringI("sound") == 0) {
             return false;
         }
 

@@ -7,16 +7,16 @@ import javax.microedition.lcdui.Image;
 
 public class f
 {
-  public static SpinFun spinFun = null;
-  public static int screenWidth = 132;
-  public static int screenHeight = 176;
+  public static SpinFun m_aSpinFun = null;
+  public static int m_bI = 132;
+  public static int m_cI = 176;
   public static DataInputStream primaryStream = null;
   public static DataInputStream paletteStream = null;
 
 
   public static g[] sprites;
   public static Image image = null;
-  public static String[][] spriteNames =
+  public static String[][] m_iaaString =
   {
     { "cuddles.kspr", "giggles.kspr", "toothy.kspr", "lumpy_spin.kspr",
        "menu_arrows.kspr", "menu_giggles.kspr", "menu_sign.kspr", "menu_toothy.kspr",
@@ -39,7 +39,7 @@ public class f
 
 
 
-  public static int sineTable[] =
+  public static int m_jaI[] =
   {
     0, 4, 8, 13, 17, 22, 26, 31, 35, 39, 44, 48, 53, 57, 61, 65, 70, 74, 78, 83, 87, 91, 95, 99,
     103, 107, 111, 115, 119, 123, 127, 131, 135, 138, 142, 146, 149, 153, 156, 160, 163, 167,
@@ -75,11 +75,11 @@ public class f
 
   public static void init() {}
 
-  public static void loadSprites(int whichSpriteSet)
+  public static void _aIV(int whichSpriteSet)
   {
     sprites = null;
     System.gc();
-    currentNames = spriteNames[whichSpriteSet];
+    currentNames = m_iaaString[whichSpriteSet];
     sprites = new g[currentNames.length];
     String fileName[] = {"/res/package0", "/res/lemmerSTD.dat", "/res/lemmerCud.dat", "/res/lemmerGig.dat", "/res/lemmerTot.dat"};
 
@@ -93,15 +93,15 @@ public class f
       int numSprites = currentNames.length;
       for (int i = 0; i < numSprites; i++)
       {
-        if (SpinFun.m_he != null)
+        if (SpinFun.splash != null)
         {
-          if (SpinFun.m_he.m_lZ)
+          if (SpinFun.splash.running)
           {
             try
             {
-              SpinFun.m_aaI++;
-              SpinFun.m_he.m_sI++;
-              SpinFun.m_he.repaint();
+              SpinFun.stage++;
+              SpinFun.splash.barValue++;
+              SpinFun.splash.repaint();
               SpinFun._avV();
               Thread.sleep(100);
             }
@@ -120,9 +120,9 @@ public class f
           int hi = (toUnsigned(tmp[6]) << 8) + toUnsigned(tmp[7]);
           n = new g();
           n.frames = new Image[numFrames];
-          n.width = wi;
-          n.height = hi;
-          n.numFrames = numFrames;
+          n.m_aI = wi;
+          n.m_bI = hi;
+          n.m_fI = numFrames;
           for (int j = 0; j < numFrames; j++)
           {
             int frameSize = (toUnsigned((byte) is.read()) << 24) + (toUnsigned((byte) is.read()) << 16) +
@@ -149,7 +149,7 @@ public class f
 
   public static String[] currentNames;
 
-  public static g findSprite(String name)
+  public static g _aStringg(String name)
   {
     int n = 0;
     while ( (n < currentNames.length) && (!name.equals(currentNames[n])))
@@ -161,7 +161,7 @@ public class f
     return null;
   }
 
-  public static l loadLevel(String filename, int id)
+  public static l _aStringvl(String filename, int id)
   {
     byte[] nHeader = new byte[12];
     primaryStream = openStream(filename);
@@ -189,17 +189,17 @@ public class f
     return new l(bScreenData, bLemmerData, nWidth, nHeight, id);
   }
 
-  public static void loadBackground(int whichBackground, boolean show)
+  public static void _aIZV(int whichBackground, boolean show)
   {
     int n;
 
     primaryStream = openStream("bgPSP.dat");
     paletteStream = openStream("bgPal" + whichBackground + ".dat");
 
-    SpinFun.m_gi.m_a9m.m_afg.frames[0] = null;
-    SpinFun.m_gi.m_a9m.m_agg.frames[0] = null;
-    SpinFun.m_gi.m_a9m.m_ajg.frames[0] = null;
-    SpinFun.m_gi.m_a9m.m_ahg.frames[0] = null;
+    SpinFun.m_gi.m_a9m.grassSprite.frames[0] = null;
+    SpinFun.m_gi.m_a9m.cloudSprite.frames[0] = null;
+    SpinFun.m_gi.m_a9m.bushSprite.frames[0] = null;
+    SpinFun.m_gi.m_a9m.tuftSprite.frames[0] = null;
     for (n=0;n<4;n++)
       SpinFun.m_gi.m_a9m.m_aiag[n].frames[0] = null;
 
@@ -210,44 +210,44 @@ public class f
       switch (n)
       {
         case 0:
-          SpinFun.m_gi.m_a9m.m_afg.frames[0] = readImage(primaryStream, paletteStream);
-          SpinFun.m_gi.m_a9m.m_afg.width = SpinFun.m_gi.m_a9m.m_afg.frames[0].getWidth();
-          SpinFun.m_gi.m_a9m.m_afg.height = SpinFun.m_gi.m_a9m.m_afg.frames[0].getHeight();
+          SpinFun.m_gi.m_a9m.grassSprite.frames[0] = readImage(primaryStream, paletteStream);
+          SpinFun.m_gi.m_a9m.grassSprite.m_aI = SpinFun.m_gi.m_a9m.grassSprite.frames[0].getWidth();
+          SpinFun.m_gi.m_a9m.grassSprite.m_bI = SpinFun.m_gi.m_a9m.grassSprite.frames[0].getHeight();
           break;
         case 1:
-          SpinFun.m_gi.m_a9m.m_agg.frames[0] = readImage(primaryStream, paletteStream);
-          SpinFun.m_gi.m_a9m.m_agg.width = SpinFun.m_gi.m_a9m.m_agg.frames[0].getWidth();
-          SpinFun.m_gi.m_a9m.m_agg.height = SpinFun.m_gi.m_a9m.m_agg.frames[0].getHeight();
+          SpinFun.m_gi.m_a9m.cloudSprite.frames[0] = readImage(primaryStream, paletteStream);
+          SpinFun.m_gi.m_a9m.cloudSprite.m_aI = SpinFun.m_gi.m_a9m.cloudSprite.frames[0].getWidth();
+          SpinFun.m_gi.m_a9m.cloudSprite.m_bI = SpinFun.m_gi.m_a9m.cloudSprite.frames[0].getHeight();
           break;
         case 2:
-          SpinFun.m_gi.m_a9m.m_ajg.frames[0] = readImage(primaryStream, paletteStream);
-          SpinFun.m_gi.m_a9m.m_ajg.width = SpinFun.m_gi.m_a9m.m_ajg.frames[0].getWidth();
-          SpinFun.m_gi.m_a9m.m_ajg.height = SpinFun.m_gi.m_a9m.m_ajg.frames[0].getHeight();
+          SpinFun.m_gi.m_a9m.bushSprite.frames[0] = readImage(primaryStream, paletteStream);
+          SpinFun.m_gi.m_a9m.bushSprite.m_aI = SpinFun.m_gi.m_a9m.bushSprite.frames[0].getWidth();
+          SpinFun.m_gi.m_a9m.bushSprite.m_bI = SpinFun.m_gi.m_a9m.bushSprite.frames[0].getHeight();
           break;
         case 3:
-          SpinFun.m_gi.m_a9m.m_ahg.frames[0] = readImage(primaryStream, paletteStream);
-          SpinFun.m_gi.m_a9m.m_ahg.width = SpinFun.m_gi.m_a9m.m_ahg.frames[0].getWidth();
-          SpinFun.m_gi.m_a9m.m_ahg.height = SpinFun.m_gi.m_a9m.m_ahg.frames[0].getHeight();
+          SpinFun.m_gi.m_a9m.tuftSprite.frames[0] = readImage(primaryStream, paletteStream);
+          SpinFun.m_gi.m_a9m.tuftSprite.m_aI = SpinFun.m_gi.m_a9m.tuftSprite.frames[0].getWidth();
+          SpinFun.m_gi.m_a9m.tuftSprite.m_bI = SpinFun.m_gi.m_a9m.tuftSprite.frames[0].getHeight();
           break;
         case 4:
           SpinFun.m_gi.m_a9m.m_aiag[0].frames[0] = readImage(primaryStream, paletteStream);
-          SpinFun.m_gi.m_a9m.m_aiag[0].width = SpinFun.m_gi.m_a9m.m_aiag[0].frames[0].getWidth();
-          SpinFun.m_gi.m_a9m.m_aiag[0].height = SpinFun.m_gi.m_a9m.m_aiag[0].frames[0].getHeight();
+          SpinFun.m_gi.m_a9m.m_aiag[0].m_aI = SpinFun.m_gi.m_a9m.m_aiag[0].frames[0].getWidth();
+          SpinFun.m_gi.m_a9m.m_aiag[0].m_bI = SpinFun.m_gi.m_a9m.m_aiag[0].frames[0].getHeight();
           break;
         case 5:
           SpinFun.m_gi.m_a9m.m_aiag[1].frames[0] = readImage(primaryStream, paletteStream);
-          SpinFun.m_gi.m_a9m.m_aiag[1].width = SpinFun.m_gi.m_a9m.m_aiag[1].frames[0].getWidth();
-          SpinFun.m_gi.m_a9m.m_aiag[1].height = SpinFun.m_gi.m_a9m.m_aiag[1].frames[0].getHeight();
+          SpinFun.m_gi.m_a9m.m_aiag[1].m_aI = SpinFun.m_gi.m_a9m.m_aiag[1].frames[0].getWidth();
+          SpinFun.m_gi.m_a9m.m_aiag[1].m_bI = SpinFun.m_gi.m_a9m.m_aiag[1].frames[0].getHeight();
           break;
         case 6:
           SpinFun.m_gi.m_a9m.m_aiag[2].frames[0] = readImage(primaryStream, paletteStream);
-          SpinFun.m_gi.m_a9m.m_aiag[2].width = SpinFun.m_gi.m_a9m.m_aiag[2].frames[0].getWidth();
-          SpinFun.m_gi.m_a9m.m_aiag[2].height = SpinFun.m_gi.m_a9m.m_aiag[2].frames[0].getHeight();
+          SpinFun.m_gi.m_a9m.m_aiag[2].m_aI = SpinFun.m_gi.m_a9m.m_aiag[2].frames[0].getWidth();
+          SpinFun.m_gi.m_a9m.m_aiag[2].m_bI = SpinFun.m_gi.m_a9m.m_aiag[2].frames[0].getHeight();
           break;
         case 7:
           SpinFun.m_gi.m_a9m.m_aiag[3].frames[0] = readImage(primaryStream, paletteStream);
-          SpinFun.m_gi.m_a9m.m_aiag[3].width = SpinFun.m_gi.m_a9m.m_aiag[3].frames[0].getWidth();
-          SpinFun.m_gi.m_a9m.m_aiag[3].height = SpinFun.m_gi.m_a9m.m_aiag[3].frames[0].getHeight();
+          SpinFun.m_gi.m_a9m.m_aiag[3].m_aI = SpinFun.m_gi.m_a9m.m_aiag[3].frames[0].getWidth();
+          SpinFun.m_gi.m_a9m.m_aiag[3].m_bI = SpinFun.m_gi.m_a9m.m_aiag[3].frames[0].getHeight();
           break;
       }
       if (show)
@@ -356,7 +356,7 @@ public class f
     }
   }
 
-  public static long isqrt(long a)
+  public static long _aJJ(long a)
   {
     long b;
     long c = 0;
@@ -619,7 +619,7 @@ public class f
     return adler & 0xffffffffL;
   }
 
-  public static void loadObstacles(h[] obstacles, String filename)
+  public static void _aahV(h[] obstacles, String filename)
   {
     DataInputStream dis = f.openStream(filename);
     try
@@ -628,15 +628,15 @@ public class f
       {
         int nNodes = dis.readShort();
         int n;
-        SpinFun.m_gi.m_a9m.m_bjah = new h[nNodes + SpinFun.m_wI + SpinFun.m_vI];
+        SpinFun.m_gi.m_a9m.objects = new h[nNodes + SpinFun.m_wI + SpinFun.m_vI];
         for (n = 0; n < nNodes; n++)
         {
           int ID = dis.readByte() & 0xFF;
           if (c._cStringI("obstacle" + ID) == 1)
           {
-            SpinFun.m_gi.m_a9m.m_bjah[ n] = new h();
-            SpinFun.m_gi.m_a9m.m_bjah[ n].m_kI = ID;
-            SpinFun.m_gi.m_a9m.m_bjah[ n].m_aI = (dis.readShort() - 4000) / 2;
+            SpinFun.m_gi.m_a9m.objects[ n] = new h();
+            SpinFun.m_gi.m_a9m.objects[ n].m_kI = ID;
+            SpinFun.m_gi.m_a9m.objects[ n].m_aI = (dis.readShort() - 4000) / 2;
           }
           else
           {
@@ -652,7 +652,7 @@ public class f
     }
   }
 
-  public static void vibrate(int value, int params)
+  public static void _aIIV(int value, int params)
   {
 
     if (c._cStringI("vibra") == 1)

@@ -353,7 +353,7 @@ public class i extends GameCanvas {
 
 		createSymbols();
 
-		m_bhImage = SpinFun.m_he.m_eImage;
+		m_bhImage = SpinFun.splash.logo;
 
 		m_bpg = f._aStringg("lumpy_spin.kspr");
 		m_beg = f._aStringg("spin_tool.kspr");
@@ -510,7 +510,7 @@ public class i extends GameCanvas {
 				SpinFun.m_aI - m_biag[2]._cvI() - 15 - 10,
 				SpinFun.m_bI - m_biag[2]._dvI() - 25 };
 
-		m_cvaI[0] = SpinFun.m_aI / 2 - m_baj.m_axImage.getWidth() / 2;
+		m_cvaI[0] = SpinFun.m_aI / 2 - m_baj.portrait.getWidth() / 2;
 		m_cvaI[1] = SpinFun.m_bI - 30;
 
 		m_cwI = 8;
@@ -637,7 +637,7 @@ public class i extends GameCanvas {
 					m_bdj._avV();
 					m_a9m._avV();
 
-					if (m_bdj.m_dZ) {
+					if (m_bdj.attackDone) {
 						int score = (m_bdj.m_jI >> 8) * 10;
 
 						if (SpinFun.m_en._aIZ(score) && !m_c6Z) {
@@ -823,7 +823,7 @@ public class i extends GameCanvas {
 				}
 
 				if (m_ccaString[m_cdI].equals(b._aStringString("MenuHighscore"))) {
-					m_uI = -(n.m_baString.length * (SpinFun._cvFont()
+					m_uI = -(n.names.length * (SpinFun._cvFont()
 							.getHeight() + 10))
 							+ m_ahaI[3] - 30;
 					this.m_a6I = screenHighscore;
@@ -854,7 +854,7 @@ public class i extends GameCanvas {
 							offSet -= m_a9m.m_a3g.m_bI - 5;
 						}
 						if (pObstacleIndex == 2 || pObstacleIndex == 0) {
-							offSet -= m_a9m.m_a0g.m_bI;
+							offSet -= m_a9m.branchSprite.m_bI;
 						}
 					}
 					offSet += m_ahaI[3] + 30;
@@ -992,7 +992,7 @@ public class i extends GameCanvas {
 				return;
 			} else
 			if (SpinFun.InArray(keyCode, SpinFun.Key_fire)) {
-				int spinFrame = m_bdj.m_aqg._bvI();
+				int spinFrame = m_bdj.m_aqg.getFrameIndex();
 				int chosenShootText = 2;
 				if ((spinFrame >= 7 && spinFrame <= 9)
 						|| spinFrame == 0) {
@@ -1009,7 +1009,7 @@ public class i extends GameCanvas {
 					chosenShootText = 5;
 				}
 				m_bdj.m_bI = chosenShootText;
-				m_bdj.m_hVector.removeAllElements();
+				m_bdj.projectiles.removeAllElements();
 				m_bdj._aIIIV(m_bdj.m_aqg._evI()
 						+ m_bdj.m_aqg.m_aI / 2,
 						m_bdj.m_aqg._fvI() + m_bdj.m_aqg.m_bI
@@ -1206,7 +1206,7 @@ public class i extends GameCanvas {
 	}
 
 	private void resetAfterUnlock() {
-		SpinFun.m_gi.m_bdj._cvV();
+		SpinFun.m_gi.m_bdj.removeBoss();
 		m_c6Z = true;
 		m_a6I = screenPause;
 		m_c3I = 0;
@@ -1306,7 +1306,7 @@ public class i extends GameCanvas {
 		m_brg._aIV(m_cpI);
 
 		boolean miniToo = false;
-		m_a9m._gvV();
+		m_a9m.moveLines();
 
 		for (int pObstacleIndex = m_a9m.m_a5ag.length - 1; pObstacleIndex >= 0; pObstacleIndex--) {
 			// obstacle 8 is listed once, in the slot sorted for obstacle 1
@@ -1345,17 +1345,17 @@ public class i extends GameCanvas {
 	}
 	
 	private void sortObstacleOrder() {
-		m_c8aI = new int[m.m_yaI.length];
-		m_c9aI = new int[m.m_yaI.length];
-		System.arraycopy(m.m_yaI, 0, m_c8aI, 0, m_c8aI.length);
-		for (int i = 0; i < m.m_yaI.length; i++) {
+		m_c8aI = new int[m.HIT_VALUES.length];
+		m_c9aI = new int[m.HIT_VALUES.length];
+		System.arraycopy(m.HIT_VALUES, 0, m_c8aI, 0, m_c8aI.length);
+		for (int i = 0; i < m.HIT_VALUES.length; i++) {
 			m_c9aI[i] = i;
 			if (m_c9aI[i] == 8) {
 				m_c9aI[i] = 1;
 			}
 		}
 		_aaIaIV(m_c8aI, m_c9aI);
-		for (int i = 0; i < m.m_yaI.length; i++) {		
+		for (int i = 0; i < m.HIT_VALUES.length; i++) {		
 			if (m_c9aI[i] == 1) {
 				m_c9aI[i] = 8;
 			}
@@ -1363,13 +1363,13 @@ public class i extends GameCanvas {
 	}
 
 	private void drawObstacle(int theObstacle, int offSet, Graphics g) {
-		m_a9m.m_ahg._aIIV(
+		m_a9m.tuftSprite._aIIV(
 				10 + m_ahaI[0] + m_blg._cvI() / 2,
 				m_ahaI[1] + offSet
 						+ m_a9m.m_a5ag[theObstacle].m_bI
-						- m_a9m.m_ahg.m_bI + m_chI);
+						- m_a9m.tuftSprite.m_bI + m_chI);
 		m_a9m.m_a5ag[theObstacle]._aIIV(
-				m_a9m.m_ahg.m_cI + m_a9m.m_ahg.m_aI / 2
+				m_a9m.tuftSprite.m_cI + m_a9m.tuftSprite.m_aI / 2
 						- m_a9m.m_a5ag[theObstacle].m_aI / 2,
 				m_ahaI[1] + offSet + m_chI);
 		if (theObstacle == 3) {
@@ -1379,14 +1379,14 @@ public class i extends GameCanvas {
 			m_a9m.m_a5ag[theObstacle]._aIV(0);
 		}
 		if (theObstacle == 6) {
-			m_a9m.m_a1g._aIIV(m_a9m.m_a5ag[theObstacle].m_cI
-					- m_a9m.m_a1g.m_aI / 2
+			m_a9m.lakeTopSprite._aIIV(m_a9m.m_a5ag[theObstacle].m_cI
+					- m_a9m.lakeTopSprite.m_aI / 2
 					+ m_a9m.m_a5ag[theObstacle].m_aI / 2,
 					m_a9m.m_a5ag[theObstacle].m_dI
 							+ m_a9m.m_a5ag[theObstacle].m_bI
-							- m_a9m.m_a1g.m_bI);
+							- m_a9m.lakeTopSprite.m_bI);
 			if (c._cStringI("obstacle" + theObstacle) == 1) {
-				m_a9m.m_a1g._aGraphicsV(g);
+				m_a9m.lakeTopSprite._aGraphicsV(g);
 			}
 		}
 		if (theObstacle == 9) {
@@ -1402,29 +1402,29 @@ public class i extends GameCanvas {
 		}
 
 		if (theObstacle == 9) {
-			m_a9m.m_a3g._aIIV(m_a9m.m_aug.m_cI - m_a9m.m_a3g.m_aI
-					+ 4, m_a9m.m_aug.m_dI + m_a9m.m_aug.m_bI - 4);
+			m_a9m.m_a3g._aIIV(m_a9m.mixHeadSprite.m_cI - m_a9m.m_a3g.m_aI
+					+ 4, m_a9m.mixHeadSprite.m_dI + m_a9m.mixHeadSprite.m_bI - 4);
 			if (c._cStringI("obstacle" + theObstacle) == 1) {
 				m_a9m.m_a3g._aGraphicsV(g);
 			}
 		}
 
 		if (theObstacle == 2 || theObstacle == 0) {
-			m_a9m.m_a0g._aIIV(m_a9m.m_a5ag[theObstacle].m_cI
-					- m_a9m.m_a0g.m_aI + (m_a9m.m_a5ag[theObstacle].m_aI >> 1)
+			m_a9m.branchSprite._aIIV(m_a9m.m_a5ag[theObstacle].m_cI
+					- m_a9m.branchSprite.m_aI + (m_a9m.m_a5ag[theObstacle].m_aI >> 1)
 					+ 6, m_a9m.m_a5ag[theObstacle].m_dI
-					- m_a9m.m_a0g.m_bI + 6);
-			m_a9m.m_a0g._aGraphicsV(g);
+					- m_a9m.branchSprite.m_bI + 6);
+			m_a9m.branchSprite._aGraphicsV(g);
 
 			SpinFun.m_gi.m_bqg._aIV(0);
-			SpinFun.m_gi.m_bqg._aIIV(m_a9m.m_a0g.m_cI + 3,
-					m_a9m.m_a0g.m_dI + 5);
+			SpinFun.m_gi.m_bqg._aIIV(m_a9m.branchSprite.m_cI + 3,
+					m_a9m.branchSprite.m_dI + 5);
 			SpinFun.m_gi.m_bqg._aGraphicsV(g);
 
 			SpinFun.m_gi.m_bqg._aIV(2);
 			SpinFun.m_gi.m_bqg
-					._aIIV(m_a9m.m_a0g.m_cI + m_a9m.m_a0g.m_aI - 4,
-							m_a9m.m_a0g.m_dI + 5);
+					._aIIV(m_a9m.branchSprite.m_cI + m_a9m.branchSprite.m_aI - 4,
+							m_a9m.branchSprite.m_dI + 5);
 			SpinFun.m_gi.m_bqg._aGraphicsV(g);
 		}
 
@@ -1433,30 +1433,30 @@ public class i extends GameCanvas {
 		}
 
 		if (theObstacle != 2 && theObstacle != 0) {
-			m_a9m.m_ahg._aGraphicsV(g);
+			m_a9m.tuftSprite._aGraphicsV(g);
 			if (theObstacle == 7) {
-				m_a9m.m_ahg.m_cI += m_a9m.m_ahg.m_aI;
-				m_a9m.m_ahg._aGraphicsV(g);
+				m_a9m.tuftSprite.m_cI += m_a9m.tuftSprite.m_aI;
+				m_a9m.tuftSprite._aGraphicsV(g);
 			}
 		}
 
 		if (c._cStringI("obstacle" + theObstacle) == 1
 				&& theObstacle == 8) {
-			m_a9m.m_awg._aIIV(m_a9m.m_a5ag[theObstacle].m_cI + 5,
+			m_a9m.arrowSprite._aIIV(m_a9m.m_a5ag[theObstacle].m_cI + 5,
 					m_a9m.m_a5ag[theObstacle].m_dI + 5);
-			m_a9m.m_awg._aGraphicsV(g);
+			m_a9m.arrowSprite._aGraphicsV(g);
 
-			m_a9m.m_awg._aIIV(m_a9m.m_a5ag[theObstacle].m_cI - 10,
+			m_a9m.arrowSprite._aIIV(m_a9m.m_a5ag[theObstacle].m_cI - 10,
 					m_a9m.m_a5ag[theObstacle].m_dI + 10);
-			m_a9m.m_awg._aGraphicsV(g);
+			m_a9m.arrowSprite._aGraphicsV(g);
 
-			m_a9m.m_awg._aIIV(m_a9m.m_a5ag[theObstacle].m_cI + 20,
+			m_a9m.arrowSprite._aIIV(m_a9m.m_a5ag[theObstacle].m_cI + 20,
 					m_a9m.m_a5ag[theObstacle].m_dI);
-			m_a9m.m_awg._aGraphicsV(g);
+			m_a9m.arrowSprite._aGraphicsV(g);
 		}
 
 		if (theObstacle == 2 && c._cStringI("obstacle" + theObstacle) == 1) {
-			m_a9m._bGraphicsIV(g, m_a9m.m_a5ag[theObstacle].m_cI, m_a9m.m_a5ag[theObstacle].m_dI);
+			m_a9m.paintLines(g, m_a9m.m_a5ag[theObstacle].m_cI, m_a9m.m_a5ag[theObstacle].m_dI);
 		}
 		
 		if (c._cStringI("obstacle" + theObstacle) == 0) {
@@ -1473,16 +1473,16 @@ public class i extends GameCanvas {
 				- m_brg.m_aI - 4,
 				m_a9m.m_a5ag[theObstacle].m_bI + m_ahaI[1]
 						+ m_chI + offSet - 2);
-		if (m.m_zaZ[theObstacle]) {
+		if (m.HIT_FLAGS[theObstacle]) {
 			m_brg._aGraphicsV(g);
 		}
 
 		int toothSpacing = m_blg._cvI();
 		toothSpacing = toothSpacing / 2 + toothSpacing / 3;
 
-		int teethAmount = m.m_yaI[theObstacle];
+		int teethAmount = m.HIT_VALUES[theObstacle];
 		if (theObstacle == 8) {
-			teethAmount = m.m_yaI[1];
+			teethAmount = m.HIT_VALUES[1];
 		}
 		for (int i = 0; i < teethAmount; i++) {
 			m_blg._aIIV(i * toothSpacing + m_ahaI[0]
@@ -1498,7 +1498,7 @@ public class i extends GameCanvas {
 			return m_a9m.m_a3g.m_bI - 5;
 		}
 		if (theobstacle == 2 || theobstacle == 0) {
-			return m_a9m.m_a0g.m_bI;
+			return m_a9m.branchSprite.m_bI;
 		}
 		return 0;
 	}
@@ -1518,15 +1518,15 @@ public class i extends GameCanvas {
 
 	public void _cGraphicsV(Graphics g) {
 		drawBackground(g);
-		g.drawImage(m_bdj.m_axImage, m_cvaI[0], m_cvaI[1], 0);
+		g.drawImage(m_bdj.portrait, m_cvaI[0], m_cvaI[1], 0);
 		int barWidth = (m_cxI << 16) / ((m_cwI << 16) / m_cuI);
-		if (m_bdj.m_aoString.equals("cuddles")) {
+		if (m_bdj.name.equals("cuddles")) {
 			g.setColor(0x00FFFE6F);
 		}
-		if (m_bdj.m_aoString.equals("giggles")) {
+		if (m_bdj.name.equals("giggles")) {
 			g.setColor(0x00FFC1C1);
 		}
-		if (m_bdj.m_aoString.equals("toothy")) {
+		if (m_bdj.name.equals("toothy")) {
 			g.setColor(0x00EBA7FC);
 		}
 		g.fillRect(m_cvaI[0] + 3, m_cvaI[1] + 3, barWidth, 3);
@@ -1534,7 +1534,7 @@ public class i extends GameCanvas {
 		if (m_a6I == screenLoadCuddles) {
 			m_btag[1]._aIIV(48, 51);
 			m_btag[1]
-					._aIV((m_btag[1]._bvI() + 1) % 2);
+					._aIV((m_btag[1].getFrameIndex() + 1) % 2);
 			m_btag[1]._aGraphicsV(g);
 		}
 		
@@ -1551,7 +1551,7 @@ public class i extends GameCanvas {
 		if (m_a6I == screenLoadToothy) {
 			m_btag[2]._aIIV(44, 58);
 			m_btag[2]
-					._aIV((m_btag[2]._bvI() + 1) % 2);
+					._aIV((m_btag[2].getFrameIndex() + 1) % 2);
 			m_btag[2]._aGraphicsV(g);
 		}
 	}
@@ -1587,7 +1587,7 @@ public class i extends GameCanvas {
 
 		if (m_a7I % 10 < 5) {
 			int _score = (((SpinFun.m_gi.m_bdj.m_jI) >> 8) * 10);
-			SpinFun.m_gi.m_bdj._aGraphicsV(g,
+			SpinFun.m_gi.m_bdj.drawNumber(g,
 					"" + _score, SpinFun.m_aI / 2 - SpinFun.m_gi.m_bng._cvI() * 5 / 2, 2
 							* m_ajI + g.getFont().getHeight() + keyH / 4);
 		}
@@ -1613,7 +1613,7 @@ public class i extends GameCanvas {
 								._aIIV(gridOffsetX
 										+ rowKey
 										* keyW
-										- (m_bjg.m_gaImage[m_bjg.m_eI]
+										- (m_bjg.frames[m_bjg.frameIndex]
 												.getWidth() - g
 												.getFont()
 												.stringWidth(
@@ -1637,24 +1637,24 @@ public class i extends GameCanvas {
 			}
 		}
 
-		SpinFun.m_gi.m_bdj.m_aaag[6
+		SpinFun.m_gi.m_bdj.bodyParts[6
 				]._aIIV(gridOffsetX + m_ctaI[0]
 				* keyW + keyW / 4, m_ahaI[1] + gridOffsetY
 				+ m_ctaI[1] * keyH
 				+ keyH / 4);
-		SpinFun.m_gi.m_bdj.m_aaag[6
+		SpinFun.m_gi.m_bdj.bodyParts[6
 				]._aGraphicsV(g);
-		m_c1I = SpinFun.m_gi.m_bdj.m_aaag[6
+		m_c1I = SpinFun.m_gi.m_bdj.bodyParts[6
 				].m_cI
-				+ SpinFun.m_gi.m_bdj.m_aaag[6
+				+ SpinFun.m_gi.m_bdj.bodyParts[6
 						].m_aI - 3;
-		m_c2I = SpinFun.m_gi.m_bdj.m_aaag[6
+		m_c2I = SpinFun.m_gi.m_bdj.bodyParts[6
 				].m_dI
-				+ SpinFun.m_gi.m_bdj.m_aaag[6
+				+ SpinFun.m_gi.m_bdj.bodyParts[6
 						].m_bI - 1;
 
 		SpinFun.m_gi.m_bdj._bIV(-5);
-		SpinFun.m_gi.m_bdj._dGraphicsV(g);
+		SpinFun.m_gi.m_bdj.drawProjectiles(g);
 
 		g loadSprite = m_btag[SpinFun.m_gi.m_a9m.m_eI];
 		g.setColor(0x00F5F5EA);
@@ -1737,25 +1737,25 @@ public class i extends GameCanvas {
 		g.setClip(m_ahaI[0], m_ahaI[1], m_ahaI[2], m_ahaI[3]);
 		g.setFont(SpinFun._cvFont());
 
-		for (int i = 0; i < n.m_baString.length; i++) {
-			g.drawString((i + 1) + ". " + n.m_baString[i], m_ahaI[0]
+		for (int i = 0; i < n.names.length; i++) {
+			g.drawString((i + 1) + ". " + n.names[i], m_ahaI[0]
 					+ m_bjg.m_aI + 5, m_ahaI[1]
 					+ m_chI + i
 					* (g.getFont().getHeight() + 10),
 					0);
 			g.drawString(
-					"" + n.m_caString[i],
+					"" + n.scores[i],
 					m_ahaI[0]
 							+ m_ahaI[2]
 							- g.getFont().stringWidth(
-									"" + n.m_caString[i]), m_ahaI[1] + m_chI
+									"" + n.scores[i]), m_ahaI[1] + m_chI
 							+ i * (g.getFont().getHeight() + 10), 0);
 
-			m_bjg._aIV(n.m_daI[i]);
+			m_bjg._aIV(n.types[i]);
 			m_bjg._aIIV(m_ahaI[0], m_ahaI[1]
 					+ m_chI + i
 					* (g.getFont().getHeight() + 10)
-					- (m_bkaI[n.m_daI[i]] - g.getFont().getHeight()) / 2 + 4);
+					- (m_bkaI[n.types[i]] - g.getFont().getHeight()) / 2 + 4);
 			m_bjg._aGraphicsV(g);
 		}
 		g.setClip(0, 0, SpinFun.m_aI, SpinFun.m_bI);
@@ -1965,7 +1965,7 @@ public class i extends GameCanvas {
 	private void drawBackground(Graphics g) {
 		g.setColor(245, 245, 234);
 		g.fillRect(0, 0, f.m_bI, f.m_cI);
-		g.drawImage(SpinFun.m_he.m_dImage, 0, 0, Graphics.TOP | Graphics.LEFT);
+		g.drawImage(SpinFun.splash.treeBag, 0, 0, Graphics.TOP | Graphics.LEFT);
 	}
 
 	public void paint(Graphics g) {
@@ -1977,7 +1977,7 @@ public class i extends GameCanvas {
 
 		if (m_a6I == screenMain || m_a6I == screenExit) {
 			g.setFont(SpinFun._cvFont());
-			m.m_adI = 0;
+			m.cameraX = 0;
 			g.setClip(0, 0, f.m_bI, f.m_cI + 10);
 			g.translate(0, -10);
 			m_a9m._aGraphicsV(g);
@@ -2069,7 +2069,7 @@ public class i extends GameCanvas {
 			} else {
 				m_bpg._aIV(1);
 			}
-			if (m_bpg.m_eI == 1) {
+			if (m_bpg.frameIndex == 1) {
 				m_bpg.m_cI -= 18;
 				m_bpg.m_dI += 6;
 			}
@@ -2137,15 +2137,15 @@ public class i extends GameCanvas {
 			int bobPhase = (m_bgI >> 6) % 36;
 
 			if (!m_c5Z) {
-				m_bdj._aIIV(m.m_adI, 106
-						+ m.m_aeI + m_clI, bobPhase);
+				m_bdj._aIIV(m.cameraX, 106
+						+ m.cameraY + m_clI, bobPhase);
 			}
 			if (bobPhase > 20 || m_a6I > screenPlay) {
 				m_bdj._aGraphicsV(g);
 			}
 			if (!m_c5Z) {
-				m_beg._aIIV(0 + m_ckI + m.m_adI, 106
-						+ m.m_aeI + m_clI);
+				m_beg._aIIV(0 + m_ckI + m.cameraX, 106
+						+ m.cameraY + m_clI);
 				m_beg._aIV(bobPhase % m_beg.m_fI);
 			}
 			m_beg._aGraphicsV(g);
@@ -2159,10 +2159,10 @@ public class i extends GameCanvas {
 			} else {
 				m_bpg._aIV(1);
 			}
-			m_bpg._aIIV(49 + m_ckI + m.m_adI, m_beg.m_dI
+			m_bpg._aIIV(49 + m_ckI + m.cameraX, m_beg.m_dI
 					+ m_beg.m_bI - m_bpg.m_bI);
 
-			if (m_bpg.m_eI == 1) {
+			if (m_bpg.frameIndex == 1) {
 				m_bpg.m_cI -= 18;
 				m_bpg.m_dI += 6;
 			}
@@ -2253,7 +2253,7 @@ public class i extends GameCanvas {
 	}
 	
 	private void paintCongratulations(Graphics g, int theObstacle) {
-		m_a9m._gvV();
+		m_a9m.moveLines();
 		m_chI = 0;
 		drawBackground(g);
 

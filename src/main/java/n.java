@@ -1,13 +1,13 @@
 import javax.microedition.rms.RecordStore;
 
-public class HighScores{
+public class n{
 	public String saveName = "SpinFunS40.L";
 	public static String names[] = {"Flippy", "Lifty", "Shifty", "Flaky", "Sniffles", "Petunia", "Nutty", "The Mole", "Pop", "Splendid"};
 	public static String scores[] = {"10000", "9000", "8000", "7000", "6000", "5000", "4000", "3000", "2000", "1000"};
 	public static int[] types = {0, 1, 2, 0, 1, 2, 0, 1, 2, 0};
 
 
-	public HighScores(){
+	public n(){
 		load();
 	}
 
@@ -53,7 +53,7 @@ public class HighScores{
 		}
 	}
 
-	public boolean save(){
+	public boolean _avZ(){
 		int a, b;
 		int temp;
 		RecordStore rs;
@@ -122,13 +122,13 @@ public class HighScores{
 		}
 	}
 
-	public boolean qualifies(int score){
+	public boolean _aIZ(int score){
 		if(score >= Integer.parseInt(scores[scores.length-1])) //At least the last score.
 			return true;
 		return false;
 	}
 
-	public void add(String name, int score, int type){
+	public void _aStringIV(String name, int score, int type){
 		int a;
 		int b;
 		String temp;

@@ -7,13 +7,13 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public class Level {
+public class m {
 
     public boolean ready = false;
     public int[] sparkles = new int[15];
     public int[] skyColors = new int[]{13234886, 13038307, 16773583};
     public int[] groundColors = new int[]{11920766, 15574753, 15844502};
-    public int levelIndex = 0;
+    public int m_eI = 0;
     public int[] pairValues = new int[]{2, 2};
     public static final int FIRST_TYPE = 0, ACORN = 0, ARROW = 1, BEEHIVE = 2, BOLT = 3, BOTTLES = 4, BRICK = 5, CROC = 6,
             FENCE = 7, LEVELER = 8, MIXER = 9, SMALL_ROCK = 10, SPIKEBALL = 11, TALISMAN = 12, TIRE = 13, TRAP = 14;
@@ -24,13 +24,13 @@ public class Level {
     public boolean collided = false;
     public int spareA, spareB;
     public static int cameraX, cameraY;
-    public g grassSprite, cloudSprite, tuftSprite, animalSprites[], bushSprite, magicSprite;
+    public g grassSprite, cloudSprite, tuftSprite, m_aiag[], bushSprite, magicSprite;
     public g boltSprite, tireSprite, brickSprite, spikeballSprite, trapSprite, acornSprite, beehiveSprite, crocSprite,
             fenceSprite, mixHeadSprite, levelerSprite, arrowSprite, talismanSprite, bottlesSprite, smallRockSprite,
-            branchSprite, lakeTopSprite, lakeBottomSprite, mixSprite, duckieSprite;
-    public g objectSprites[], bloodSprites[];
+            branchSprite, lakeTopSprite, lakeBottomSprite, m_a3g, duckieSprite;
+    public g m_a5ag[], bloodSprites[];
     public int spareValues[], currentPuff[];
-    public int horizonY = SpinFun.m_bI / 2;
+    public int m_a9I = SpinFun.m_bI / 2;
     public int cloudX[] = new int[40], cloudY[] = new int[cloudX.length], tuftX[] = new int[20], tuftY[] = new int[tuftX.length],
             bushX[] = new int[tuftX.length], bushY[] = new int[bushX.length], frontTuftX[] = new int[20], frontTuftY[] = new int[tuftX.length];
     public int animals[][] = new int[28][4];
@@ -39,10 +39,10 @@ public class Level {
     public boolean loadItems = true;
     public Vector lines = new Vector();
 
-    public Level() {
+    public m() {
         //Initialize Arrays
-        animalSprites = new g[4];
-        objectSprites = new g[15];
+        m_aiag = new g[4];
+        m_a5ag = new g[15];
         bloodSprites = new g[15];
 
         //Initialize Sprites
@@ -64,7 +64,7 @@ public class Level {
         smallRockSprite = f._aStringg("smallrock.kspr");
 
 
-        mixSprite = f._aStringg("mix.kspr");
+        m_a3g = f._aStringg("mix.kspr");
         branchSprite = f._aStringg("branch.kspr");
         lakeBottomSprite = f._aStringg("lakebot.kspr");
         lakeTopSprite = f._aStringg("laketop.kspr");
@@ -73,21 +73,21 @@ public class Level {
         magicSprite = f._aStringg("Effect_Magic01.kspr");
 
         //Sprites indexed by object type
-        objectSprites[0] = acornSprite;
-        objectSprites[1] = arrowSprite;
-        objectSprites[2] = beehiveSprite;
-        objectSprites[3] = boltSprite;
-        objectSprites[5] = brickSprite;
-        objectSprites[4] = bottlesSprite;
-        objectSprites[6] = crocSprite;
-        objectSprites[7] = fenceSprite;
-        objectSprites[8] = levelerSprite;
-        objectSprites[9] = mixHeadSprite;
-        objectSprites[10] = smallRockSprite;
-        objectSprites[11] = spikeballSprite;
-        objectSprites[12] = talismanSprite;
-        objectSprites[13] = tireSprite;
-        objectSprites[14] = trapSprite;
+        m_a5ag[0] = acornSprite;
+        m_a5ag[1] = arrowSprite;
+        m_a5ag[2] = beehiveSprite;
+        m_a5ag[3] = boltSprite;
+        m_a5ag[5] = brickSprite;
+        m_a5ag[4] = bottlesSprite;
+        m_a5ag[6] = crocSprite;
+        m_a5ag[7] = fenceSprite;
+        m_a5ag[8] = levelerSprite;
+        m_a5ag[9] = mixHeadSprite;
+        m_a5ag[10] = smallRockSprite;
+        m_a5ag[11] = spikeballSprite;
+        m_a5ag[12] = talismanSprite;
+        m_a5ag[13] = tireSprite;
+        m_a5ag[14] = trapSprite;
 
         bloodSprites[3] = f._aStringg("boltblod.kspr");
         bloodSprites[5] = f._aStringg("brickblod.kspr");
@@ -95,29 +95,29 @@ public class Level {
 
         grassSprite = new g();
         cloudSprite = new g();
-        cloudSprite.m_gaImage = new Image[1];
+        cloudSprite.frames = new Image[1];
         tuftSprite = new g();
         bushSprite = new g();
 
-        for (int index = 0; index < animalSprites.length; index++) {
-            animalSprites[index] = new g();
+        for (int index = 0; index < m_aiag.length; index++) {
+            m_aiag[index] = new g();
         }
         initSparkles();
     }
 
-    public void resetLevel(boolean onlyUnlocked) {
+    public void _aZV(boolean onlyUnlocked) {
         SpinFun.m_pRandom = new Random(21345L);
-        SpinFun.m_gi.m_bdj.m_hVector = null;
-        SpinFun.m_gi.m_bdj.m_hVector = new Vector();
+        SpinFun.m_gi.m_bdj.projectiles = null;
+        SpinFun.m_gi.m_bdj.projectiles = new Vector();
         SpinFun.m_gi.m_bdj.m_jI = 0;
-        SpinFun.m_gi.m_bdj.m_awI = -1;
-        SpinFun.m_gi.m_bdj.m_adI = 0;
-        SpinFun.m_gi.m_bdj.m_dZ = false;
+        SpinFun.m_gi.m_bdj.stateFrame = -1;
+        SpinFun.m_gi.m_bdj.level = 0;
+        SpinFun.m_gi.m_bdj.attackDone = false;
         SpinFun.m_gi.m_bdj.m_kZ = false;
-        SpinFun.m_gi.m_bdj.m_lI = -1;
+        SpinFun.m_gi.m_bdj.targetIndex = -1;
         SpinFun.m_gi.m_bdj.m_nZ = false;
-        SpinFun.m_gi.m_bdj.m_bI = -1;
-        SpinFun.m_gi.m_bdj.m_cI = -1;
+        SpinFun.m_gi.m_bdj.hitFrameB = -1;
+        SpinFun.m_gi.m_bdj.hitFrameC = -1;
 
         System.gc();
         if (lines.size() == 0) {
@@ -128,21 +128,21 @@ public class Level {
         }
         puffs = null;
         puffs = new Vector();
-        for (int index = 0; index < SpinFun.m_gi.m_bdj.m_hVector.size(); index++) {
-            SpinFun.m_gi.m_bdj.m_hVector.removeElementAt(index);
+        for (int index = 0; index < SpinFun.m_gi.m_bdj.projectiles.size(); index++) {
+            SpinFun.m_gi.m_bdj.projectiles.removeElementAt(index);
         }
         for (int index = 0; index < cloudX.length; index++) {
             cloudX[index] = (SpinFun.m_pRandom.nextInt() % 4000) / 2;
-            cloudY[index] = (horizonY - Math.abs(SpinFun.m_pRandom.nextInt()) % 50) - 27;
+            cloudY[index] = (m_a9I - Math.abs(SpinFun.m_pRandom.nextInt()) % 50) - 27;
         }
         for (int index = 0; index < tuftX.length; index++) {
             tuftX[index] = (SpinFun.m_pRandom.nextInt() % 4000) / 2;
-            tuftY[index] = horizonY + Math.abs(SpinFun.m_pRandom.nextInt()) % 20 + 15;
+            tuftY[index] = m_a9I + Math.abs(SpinFun.m_pRandom.nextInt()) % 20 + 15;
             bushX[index] = (SpinFun.m_pRandom.nextInt() % 4000) / 2;
-            bushY[index] = horizonY + Math.abs(SpinFun.m_pRandom.nextInt()) % 20 + 15;
+            bushY[index] = m_a9I + Math.abs(SpinFun.m_pRandom.nextInt()) % 20 + 15;
         }
         if (loadItems) {
-            f._aahV(objects, "lvl" + (levelIndex + 1) + ".lvl.items");
+            f._aahV(objects, "lvl" + (m_eI + 1) + ".lvl.items");
         }
 
         // the last slots are reserved for spawned arrows and random objects
@@ -150,7 +150,7 @@ public class Level {
         for (int index = 0; index < placedLength; index++) {
             if (objects[index] != null) {
 
-                objects[index].m_bI = horizonY;
+                objects[index].m_bI = m_a9I;
 
                 switch (objects[index].m_kI) {
 
@@ -177,7 +177,7 @@ public class Level {
                         objects[index].m_mI = brickSprite.m_bI;
                         break;
                     case CROC:
-                        objects[index].m_lI = crocSprite.m_gaImage[1].getWidth();
+                        objects[index].m_lI = crocSprite.frames[1].getWidth();
                         objects[index].m_mI = crocSprite.m_bI / 3;
                         break;
                     case FENCE:
@@ -191,7 +191,7 @@ public class Level {
                     case MIXER:
                         objects[index].m_lI = mixHeadSprite.m_aI;
                         objects[index].m_mI = mixHeadSprite.m_bI;
-                        objects[index].m_bI -= mixSprite.m_bI;
+                        objects[index].m_bI -= m_a3g.m_bI;
                         break;
                     case SMALL_ROCK:
                         objects[index].m_lI = smallRockSprite.m_aI;
@@ -288,7 +288,7 @@ public class Level {
         for (int index = 0; index < animals.length; index++) {
             animals[index][0] = (position - 2000) / 2;
             animals[index][2] = Math.abs(SpinFun.m_pRandom.nextInt()) % 4;
-            animals[index][1] = (horizonY + Math.abs(SpinFun.m_pRandom.nextInt()) % 10) - animalSprites[animals[index][2]].m_bI + 7;
+            animals[index][1] = (m_a9I + Math.abs(SpinFun.m_pRandom.nextInt()) % 10) - m_aiag[animals[index][2]].m_bI + 7;
             if (animals[index][1] % 2 == 0) {
                 animals[index][3] = 0;
             } else {
@@ -299,7 +299,7 @@ public class Level {
 
         for (int index = 0; index < frontTuftX.length; index++) {
             frontTuftX[index] = (SpinFun.m_pRandom.nextInt() % 4000) / 2;
-            frontTuftY[index] = ((horizonY + 30) + Math.abs(SpinFun.m_pRandom.nextInt()) % 40) - tuftSprite.m_bI;
+            frontTuftY[index] = ((m_a9I + 30) + Math.abs(SpinFun.m_pRandom.nextInt()) % 40) - tuftSprite.m_bI;
             while (isNearObject(frontTuftX[index])) {
                 frontTuftX[index] += 20;
             }
@@ -319,10 +319,10 @@ public class Level {
         return false;
     }
 
-    public void update() {
+    public void _avV() {
 
         // animate sparkles
-        if (SpinFun.m_gi.m_bdj.m_anI % 3 == 0) {
+        if (SpinFun.m_gi.m_bdj.frame % 3 == 0) {
             advanceSparkles();
         }
 
@@ -336,24 +336,24 @@ public class Level {
         puffs.trimToSize();
     }
 
-    public void paint(Graphics g) {
+    public void _aGraphicsV(Graphics g) {
 
 
-        g.setColor(groundColors[levelIndex]);
-        g.fillRect(0, horizonY + cameraY + 3, SpinFun.m_aI, SpinFun.m_bI - horizonY + 7);
-        g.setColor(skyColors[levelIndex]);
-        g.fillRect(0, 0, SpinFun.m_aI, horizonY + cameraY + 3);
+        g.setColor(groundColors[m_eI]);
+        g.fillRect(0, m_a9I + cameraY + 3, SpinFun.m_aI, SpinFun.m_bI - m_a9I + 7);
+        g.setColor(skyColors[m_eI]);
+        g.fillRect(0, 0, SpinFun.m_aI, m_a9I + cameraY + 3);
 
         int scrollX = (cameraX >> 2) % grassSprite.m_aI;
         for (int x = -grassSprite.m_aI; x < SpinFun.m_aI + grassSprite.m_aI; x += grassSprite.m_aI) {
-            grassSprite._aIIV(scrollX + x, (horizonY - (grassSprite.m_bI >> 1)) + cameraY);
+            grassSprite._aIIV(scrollX + x, (m_a9I - (grassSprite.m_bI >> 1)) + cameraY);
             grassSprite._aGraphicsV(g);
         }
 
         //Draw Clouds in the background;
         int cloud = 0;
         for (cloud = 0; cloud < cloudX.length; cloud++) {
-            if (!SpinFun.m_gi.m_c5Z && SpinFun.m_gi.m_bdj.m_anI % 2 == 0) {
+            if (!SpinFun.m_gi.m_c5Z && SpinFun.m_gi.m_bdj.frame % 2 == 0) {
                 cloudX[cloud]++;
             }
             if (cloudX[cloud] > 5000) {
@@ -369,9 +369,9 @@ public class Level {
         // draw animals
         for (int animal = 1; animal < animals.length; animal++) {
             if (isNearPlayer(animals[animal][0] + (cameraX >> 1))) {
-                animalSprites[animals[animal][2]]._aIV(0);
-                animalSprites[animals[animal][2]]._aIIV(animals[animal][0] + (cameraX >> 1), animals[animal][1] + cameraY);
-                animalSprites[animals[animal][2]]._aGraphicsV(g);
+                m_aiag[animals[animal][2]]._aIV(0);
+                m_aiag[animals[animal][2]]._aIIV(animals[animal][0] + (cameraX >> 1), animals[animal][1] + cameraY);
+                m_aiag[animals[animal][2]]._aGraphicsV(g);
             }
         }
         for (int tuft = 0; tuft < tuftX.length; tuft++) {
@@ -393,11 +393,11 @@ public class Level {
         for (int puff = 0; puff < puffs.size(); puff++) {
             currentPuff = (int[]) puffs.elementAt(puff);
             if (!SpinFun.m_gi.m_c5Z) {
-                if (currentPuff[1] < horizonY + 20) {
+                if (currentPuff[1] < m_a9I + 20) {
                     currentPuff[1] += 2;
                 } else if (currentPuff[2] < currentPuff[3]) {
                     currentPuff[2]++;
-                    if (SpinFun.m_gi.m_bdj.m_anI % 2 == 0) {
+                    if (SpinFun.m_gi.m_bdj.frame % 2 == 0) {
                         currentPuff[0]--;
                     }
                 }
@@ -502,10 +502,10 @@ public class Level {
             }
             if (objects[index].m_kI == MIXER) {
                 mixHeadSprite._aIIV(objects[index].m_aI + cameraX, objects[index].m_bI + cameraY);
-                mixHeadSprite._aIV(SpinFun.m_gi.m_bdj.m_anI % mixHeadSprite.m_fI);
+                mixHeadSprite._aIV(SpinFun.m_gi.m_bdj.frame % mixHeadSprite.m_fI);
                 mixHeadSprite._aGraphicsV(g);
-                mixSprite._aIIV((mixHeadSprite.m_cI - mixSprite.m_aI) + 4, (mixHeadSprite.m_dI + mixHeadSprite.m_bI) - 4);
-                mixSprite._aGraphicsV(g);
+                m_a3g._aIIV((mixHeadSprite.m_cI - m_a3g.m_aI) + 4, (mixHeadSprite.m_dI + mixHeadSprite.m_bI) - 4);
+                m_a3g._aGraphicsV(g);
             }
             if (objects[index].m_kI == FENCE) {
                 fenceSprite._aIIV(objects[index].m_aI + cameraX, objects[index].m_bI + cameraY);
@@ -518,7 +518,7 @@ public class Level {
                 duckieSprite._aGraphicsV(g);
                 int rise = 45 - Math.abs(((objects[index].m_aI + cameraX) + (objects[index].m_lI / 2)) - SpinFun.m_gi.m_bdj.m_dI);
                 objects[index].m_bI = (objects[index].m_iI - (rise / 2)) + 10;
-                crocSprite._aIIV((objects[index].m_aI + cameraX) + (crocSprite.m_gaImage[0].getWidth() / 2), (objects[index].m_iI - (rise / 2)) + cameraY);
+                crocSprite._aIIV((objects[index].m_aI + cameraX) + (crocSprite.frames[0].getWidth() / 2), (objects[index].m_iI - (rise / 2)) + cameraY);
                 crocSprite._aIV(0);
                 if (rise > 8 && rise < 40 && !objects[index].m_oZ) {
                     crocSprite._aIV(1);
@@ -534,7 +534,7 @@ public class Level {
                     }
                 }
                 crocSprite._aGraphicsV(g);
-                g.setColor(groundColors[levelIndex]);
+                g.setColor(groundColors[m_eI]);
                 g.fillRect(lakeTopSprite.m_cI, lakeTopSprite.m_dI + lakeTopSprite.m_bI, lakeTopSprite.m_aI, 40);
                 lakeBottomSprite._aIIV(lakeTopSprite.m_cI, objects[index].m_iI + cameraY + lakeTopSprite.m_bI);
                 lakeBottomSprite._aGraphicsV(g);
@@ -597,7 +597,7 @@ public class Level {
     public void paintBeehive(int index, Graphics g) {
         //A hit hive carried by the player follows the player, other hit hives keep moving.
         if (objects[index].m_oZ) {
-            if (index == SpinFun.m_gi.m_bdj.m_lI) {
+            if (index == SpinFun.m_gi.m_bdj.targetIndex) {
                 objects[index].m_aI = ((SpinFun.m_gi.m_bdj.m_dI - (beehiveSprite.m_aI / 2)) - cameraX);
                 objects[index].m_bI = ((SpinFun.m_gi.m_bdj.m_eI - (beehiveSprite.m_bI / 2)) - cameraY);
             } else if (objects[index].m_vZ) {
@@ -622,13 +622,13 @@ public class Level {
         paintLines(g, beehiveSprite.m_cI, beehiveSprite.m_dI);
     }
 
-    public void paintOverlay(Graphics g) {
+    public void _bGraphicsV(Graphics g) {
     }
 
 
     public boolean checkCollisions() {
 
-        if (((k) SpinFun.m_gi.m_bdj).m_sI == 0 || ((k) SpinFun.m_gi.m_bdj).m_rI == 0 || SpinFun.m_gi.m_bdj.m_dZ) {
+        if (((k) SpinFun.m_gi.m_bdj).velX == 0 || ((k) SpinFun.m_gi.m_bdj).velY == 0 || SpinFun.m_gi.m_bdj.attackDone) {
             return false;
         }
 
@@ -637,20 +637,20 @@ public class Level {
             boolean keepCarrying = false;
 
             if (objects[index] != null && isWithin(objects[index].m_aI + cameraX, 100)) {
-                int dx = Math.abs(SpinFun.m_gi.m_bdj.m_fI - (objects[index].m_aI + (objects[index].m_lI / 2)));
-                int dy = Math.abs((objects[index].m_mI / 2) + objects[index].m_bI - (((k) SpinFun.m_gi.m_bdj).m_gI - (SpinFun.m_gi.m_bdj.m_arag[SpinFun.m_gi.m_bdj.m_adI].m_bI / 2)));
-                int reach = SpinFun.m_gi.m_bdj.m_ash.m_rI + objects[index].m_rI;
+                int dx = Math.abs(SpinFun.m_gi.m_bdj.posX - (objects[index].m_aI + (objects[index].m_lI / 2)));
+                int dy = Math.abs((objects[index].m_mI / 2) + objects[index].m_bI - (((k) SpinFun.m_gi.m_bdj).posY - (SpinFun.m_gi.m_bdj.flySprites[SpinFun.m_gi.m_bdj.level].m_bI / 2)));
+                int reach = SpinFun.m_gi.m_bdj.aim.m_rI + objects[index].m_rI;
                 int dist = distanceSquared(dx, dy);
                 if (dist < reach * reach) {
                     // hitting something else releases the carried hive
-                    if (SpinFun.m_gi.m_bdj.m_kZ && index != SpinFun.m_gi.m_bdj.m_lI) {
-                        objects[SpinFun.m_gi.m_bdj.m_lI].m_uI = ((k) SpinFun.m_gi.m_bdj).m_lI;
-                        objects[SpinFun.m_gi.m_bdj.m_lI].m_qI = ((k) SpinFun.m_gi.m_bdj).m_sI / 2;
-                        objects[SpinFun.m_gi.m_bdj.m_lI].m_pI = 250 + Math.abs(((k) SpinFun.m_gi.m_bdj).m_rI);
+                    if (SpinFun.m_gi.m_bdj.m_kZ && index != SpinFun.m_gi.m_bdj.targetIndex) {
+                        objects[SpinFun.m_gi.m_bdj.targetIndex].m_uI = ((k) SpinFun.m_gi.m_bdj).m_lI;
+                        objects[SpinFun.m_gi.m_bdj.targetIndex].acceleration = ((k) SpinFun.m_gi.m_bdj).velX / 2;
+                        objects[SpinFun.m_gi.m_bdj.targetIndex].velocity = 250 + Math.abs(((k) SpinFun.m_gi.m_bdj).velY);
                         SpinFun.m_gi.m_bdj.m_kZ = false;
-                        SpinFun.m_gi.m_bdj.m_lI = -1;
+                        SpinFun.m_gi.m_bdj.targetIndex = -1;
                     }
-                    if (!SpinFun.m_gi.m_bdj.m_aeZ) {
+                    if (!SpinFun.m_gi.m_bdj.pendingFlag) {
                         switch (objects[index].m_kI) {
                             case ACORN:
                                 if (!objects[index].m_oZ) {
@@ -659,10 +659,10 @@ public class Level {
                                     f._aIIV(200, 100);
                                     objects[index].m_oZ = true;
                                     objects[index].m_uI = ((k) SpinFun.m_gi.m_bdj).m_lI;
-                                    objects[index].m_qI = ((k) SpinFun.m_gi.m_bdj).m_sI / 2;
-                                    objects[index].m_pI = 250 + Math.abs(((k) SpinFun.m_gi.m_bdj).m_rI);
+                                    objects[index].acceleration = ((k) SpinFun.m_gi.m_bdj).velX / 2;
+                                    objects[index].velocity = 250 + Math.abs(((k) SpinFun.m_gi.m_bdj).velY);
                                     SpinFun.m_gi.m_bdj._cIV(1);
-                                    j.m_sI -= ((k) SpinFun.m_gi.m_bdj).m_sI / 2;
+                                    SpinFun.m_gi.m_bdj.velX -= ((k) SpinFun.m_gi.m_bdj).velX / 2;
                                     SpinFun.m_gi.m_bdj.m_oI -= ((k) SpinFun.m_gi.m_bdj).m_oI / 2;
                                     break;
                                 }
@@ -683,16 +683,16 @@ public class Level {
                                     f._aIIV(200, 100);
                                     SpinFun.sound_class._bIZ(2);
                                     SpinFun.m_gi.m_bdj.m_kZ = true;
-                                    SpinFun.m_gi.m_bdj.m_lI = index;
+                                    SpinFun.m_gi.m_bdj.targetIndex = index;
                                     objects[index].m_oZ = true;
-                                    j.m_sI -= ((k) SpinFun.m_gi.m_bdj).m_sI / 2;
+                                    SpinFun.m_gi.m_bdj.velX -= ((k) SpinFun.m_gi.m_bdj).velX / 2;
                                     SpinFun.m_gi.m_bdj.m_oI -= ((k) SpinFun.m_gi.m_bdj).m_oI / 2;
                                     SpinFun.m_gi.m_bdj._cIV(HIT_VALUES[objects[index].m_kI]);
                                     objects[index].m_vZ = true;
                                     penalize();
                                     break;
                                 }
-                                if (index == SpinFun.m_gi.m_bdj.m_lI) {
+                                if (index == SpinFun.m_gi.m_bdj.targetIndex) {
                                     keepCarrying = true;
                                 }
                                 break;
@@ -740,16 +740,16 @@ public class Level {
                                 }
                                 break;
                             case FENCE:
-                                if (!objects[index].m_oZ && SpinFun.m_gi.m_bdj.m_anI - SpinFun.m_gi.m_bdj.m_bI > 50) {
-                                    SpinFun.m_gi.m_bdj.m_bI = SpinFun.m_gi.m_bdj.m_anI;
+                                if (!objects[index].m_oZ && SpinFun.m_gi.m_bdj.frame - SpinFun.m_gi.m_bdj.hitFrameB > 50) {
+                                    SpinFun.m_gi.m_bdj.hitFrameB = SpinFun.m_gi.m_bdj.frame;
                                     f._aIIV(200, 100);
                                     objects[index].m_oZ = true;
-                                    SpinFun.m_gi.m_bdj.m_eZ = true;
-                                    SpinFun.m_gi.m_bdj.m_gI = index;
+                                    SpinFun.m_gi.m_bdj.stunned = true;
+                                    SpinFun.m_gi.m_bdj.slot = index;
                                     SpinFun.m_gi.m_bdj._cIV(HIT_VALUES[objects[index].m_kI]);
                                     penalize();
                                 }
-                                if (SpinFun.m_gi.m_bdj.m_anI % 4 == 0 && SpinFun.m_gi.m_bdj.m_eZ) {
+                                if (SpinFun.m_gi.m_bdj.frame % 4 == 0 && SpinFun.m_gi.m_bdj.stunned) {
                                     penalize();
                                     SpinFun.sound_class._bIZ(8);
                                 }
@@ -764,17 +764,17 @@ public class Level {
                                 break;
                             case MIXER:
                                 if (dist < reach * reach >> 1) {
-                                    if (!objects[index].m_oZ && SpinFun.m_gi.m_bdj.m_anI - SpinFun.m_gi.m_bdj.m_cI > 50) {
+                                    if (!objects[index].m_oZ && SpinFun.m_gi.m_bdj.frame - SpinFun.m_gi.m_bdj.hitFrameC > 50) {
                                         SpinFun.sound_class._bIZ(3);
-                                        SpinFun.m_gi.m_bdj.m_cI = SpinFun.m_gi.m_bdj.m_anI;
+                                        SpinFun.m_gi.m_bdj.hitFrameC = SpinFun.m_gi.m_bdj.frame;
                                         f._aIIV(200, 100);
                                         objects[index].m_oZ = true;
-                                        SpinFun.m_gi.m_bdj.m_fZ = true;
-                                        SpinFun.m_gi.m_bdj.m_gI = index;
+                                        SpinFun.m_gi.m_bdj.stunnedAlt = true;
+                                        SpinFun.m_gi.m_bdj.slot = index;
                                         SpinFun.m_gi.m_bdj._cIV(HIT_VALUES[objects[index].m_kI]);
                                         penalize();
                                     }
-                                    if (SpinFun.m_gi.m_bdj.m_anI % 4 == 0) {
+                                    if (SpinFun.m_gi.m_bdj.frame % 4 == 0) {
                                         penalize();
                                     }
                                 }
@@ -816,7 +816,7 @@ public class Level {
                                 launchFrom(index);
                                 break;
                             case TRAP:
-                                if (!objects[index].m_tZ) {
+                                if (!objects[index].settled) {
                                     if (!objects[index].m_oZ) {
                                         SpinFun.m_gi.m_bdj._cIV(HIT_VALUES[objects[index].m_kI]);
                                         SpinFun.sound_class._bIZ(0);
@@ -827,7 +827,7 @@ public class Level {
                                         SpinFun.m_gi.m_bdj._cIV(HIT_VALUES[objects[index].m_kI]);
                                     }
                                     penalize();
-                                } else if (objects[index].m_tZ) {
+                                } else if (objects[index].settled) {
                                     SpinFun.sound_class._bIZ(1);
                                     SpinFun.m_gi.m_bdj._cIV(HIT_VALUES[objects[index].m_kI]);
                                     chooseReaction(index, false);
@@ -838,8 +838,8 @@ public class Level {
                                 break;
                         }
 
-                        if (SpinFun.m_gi.m_bdj.m_avZ) {
-                            switch (SpinFun.m_gi.m_bdj.m_adI) {
+                        if (SpinFun.m_gi.m_bdj.levelChanged) {
+                            switch (SpinFun.m_gi.m_bdj.level) {
                                 case 1:
                                     SpinFun.m_gi.m_bdj._bIV(5);
                                     SpinFun.m_gi.m_bdj._bIV(6);
@@ -869,12 +869,12 @@ public class Level {
                                     SpinFun.m_gi.m_bdj._bIV(5);
                                     break;
                             }
-                            SpinFun.m_gi.m_bdj.m_avZ = false;
+                            SpinFun.m_gi.m_bdj.levelChanged = false;
                         }
 
                         SpinFun.m_gi.m_bdj.m_nZ = true;
                         if (!keepCarrying) {
-                            SpinFun.m_gi.m_bdj.m_afI = SpinFun.m_gi.m_bdj.m_anI;
+                            SpinFun.m_gi.m_bdj.lastCheckFrame = SpinFun.m_gi.m_bdj.frame;
                             return true;
                         }
                     }
@@ -897,11 +897,11 @@ public class Level {
             objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow] = new h();
             objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow].m_kI = 1;
             if (((k) SpinFun.m_gi.m_bdj).m_lI == 1) {
-                objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow].m_aI = SpinFun.m_gi.m_bdj.m_fI - (150 - arrow * 10) + (SpinFun.m_pRandom.nextInt() % 5);
-                objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow].m_bI = (((k) SpinFun.m_gi.m_bdj).m_gI - 75) + (SpinFun.m_pRandom.nextInt() % 10);
+                objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow].m_aI = SpinFun.m_gi.m_bdj.posX - (150 - arrow * 10) + (SpinFun.m_pRandom.nextInt() % 5);
+                objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow].m_bI = (((k) SpinFun.m_gi.m_bdj).posY - 75) + (SpinFun.m_pRandom.nextInt() % 10);
             } else {
-                objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow].m_aI = SpinFun.m_gi.m_bdj.m_fI + (150 - arrow * 10) + (SpinFun.m_pRandom.nextInt() % 5);
-                objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow].m_bI = (((k) SpinFun.m_gi.m_bdj).m_gI - 75) + (SpinFun.m_pRandom.nextInt() % 10);
+                objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow].m_aI = SpinFun.m_gi.m_bdj.posX + (150 - arrow * 10) + (SpinFun.m_pRandom.nextInt() % 5);
+                objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow].m_bI = (((k) SpinFun.m_gi.m_bdj).posY - 75) + (SpinFun.m_pRandom.nextInt() % 10);
             }
             objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow].m_rI = arrowSprite.m_aI / 2;
             objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow].m_uI = ((k) SpinFun.m_gi.m_bdj).m_lI;
@@ -911,14 +911,14 @@ public class Level {
     }
 
     private void castAt(int index) {
-        j.m_sI = 0;
+        SpinFun.m_gi.m_bdj.velX = 0;
         SpinFun.m_gi.m_bdj.m_aI = 11;
         addPuff();
         addPuff();
         SpinFun.m_gi.m_bdj.m_nZ = true;
-        SpinFun.m_gi.m_bdj.m_aI = index;
-        SpinFun.m_gi.m_bdj.m_aeZ = true;
-        SpinFun.m_gi.m_bdj.m_afI = SpinFun.m_gi.m_bdj.m_anI;
+        SpinFun.m_gi.m_bdj.hitFrameA = index;
+        SpinFun.m_gi.m_bdj.pendingFlag = true;
+        SpinFun.m_gi.m_bdj.lastCheckFrame = SpinFun.m_gi.m_bdj.frame;
     }
 
     public void launchFrom(int index) {
@@ -926,13 +926,13 @@ public class Level {
         if (max < 20) {
             max = 20;
         }
-        SpinFun.m_gi.m_bdj._aIIIV(SpinFun.m_gi.m_bdj.m_fI, ((k) SpinFun.m_gi.m_bdj).m_gI, max, ((k) SpinFun.m_gi.m_bdj).m_pI);
+        SpinFun.m_gi.m_bdj._aIIIV(SpinFun.m_gi.m_bdj.posX, ((k) SpinFun.m_gi.m_bdj).posY, max, ((k) SpinFun.m_gi.m_bdj).spin);
         if (objects[index].m_kI == TRAP && !objects[index].m_oZ) {
             objects[index].m_oZ = true;
         }
         SpinFun.m_gi.m_bdj.m_nZ = true;
-        SpinFun.m_gi.m_bdj.m_aeZ = true;
-        SpinFun.m_gi.m_bdj.m_afI = SpinFun.m_gi.m_bdj.m_anI;
+        SpinFun.m_gi.m_bdj.pendingFlag = true;
+        SpinFun.m_gi.m_bdj.lastCheckFrame = SpinFun.m_gi.m_bdj.frame;
     }
 
     private void chooseReaction(int index, boolean force) {
@@ -942,12 +942,12 @@ public class Level {
         if ((objects[index].m_kI == ACORN || objects[index].m_kI == BEEHIVE) && !force) {
             shootSoft();
         } else if (((k) SpinFun.m_gi.m_bdj).m_lI == -1) {
-            if (SpinFun.m_gi.m_bdj.m_dI + (objectSprites[objects[index].m_kI].m_aI / 4) < (objects[index].m_aI + cameraX) + (objects[index].m_lI / 2)) {
+            if (SpinFun.m_gi.m_bdj.m_dI + (m_a5ag[objects[index].m_kI].m_aI / 4) < (objects[index].m_aI + cameraX) + (objects[index].m_lI / 2)) {
                 SpinFun.m_gi.m_bdj.m_lI *= -1;
             } else {
                 shootSoft();
             }
-        } else if (SpinFun.m_gi.m_bdj.m_dI - (objectSprites[objects[index].m_kI].m_aI / 4) > (objects[index].m_aI + cameraX) + (objects[index].m_lI / 2)) {
+        } else if (SpinFun.m_gi.m_bdj.m_dI - (m_a5ag[objects[index].m_kI].m_aI / 4) > (objects[index].m_aI + cameraX) + (objects[index].m_lI / 2)) {
             SpinFun.m_gi.m_bdj.m_lI *= -1;
         } else {
             shootSoft();
@@ -958,7 +958,7 @@ public class Level {
         if (((k) SpinFun.m_gi.m_bdj).m_oI <= 15) {
             return;
         }
-        SpinFun.m_gi.m_bdj._aIIIV(SpinFun.m_gi.m_bdj.m_fI, ((k) SpinFun.m_gi.m_bdj).m_gI, ((k) SpinFun.m_gi.m_bdj).m_oI - (((k) SpinFun.m_gi.m_bdj).m_oI / 4), ((k) SpinFun.m_gi.m_bdj).m_pI);
+        SpinFun.m_gi.m_bdj._aIIIV(SpinFun.m_gi.m_bdj.posX, ((k) SpinFun.m_gi.m_bdj).posY, ((k) SpinFun.m_gi.m_bdj).m_oI - (((k) SpinFun.m_gi.m_bdj).m_oI / 4), ((k) SpinFun.m_gi.m_bdj).spin);
     }
 
     private void penalize() {
@@ -971,8 +971,8 @@ public class Level {
 
     public void addPuff() {
         int[] puff = new int[4];
-        puff[0] = SpinFun.m_gi.m_bdj.m_fI;
-        puff[1] = ((k) SpinFun.m_gi.m_bdj).m_gI - (SpinFun.m_gi.m_bdj.m_ash.m_lI / 2);
+        puff[0] = SpinFun.m_gi.m_bdj.posX;
+        puff[1] = ((k) SpinFun.m_gi.m_bdj).posY - (SpinFun.m_gi.m_bdj.aim.m_lI / 2);
         puff[2] = 10;
         puff[3] = 15 + (Math.abs(SpinFun.m_pRandom.nextInt()) % 10);
         puffs.addElement(puff);
@@ -1084,13 +1084,13 @@ public class Level {
         objects[(objects.length - SpinFun.m_vI) + i].m_kI = 0;
         objects[(objects.length - SpinFun.m_vI) + i].m_lI = acornSprite.m_aI;
         objects[(objects.length - SpinFun.m_vI) + i].m_mI = acornSprite.m_bI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_aI = SpinFun.m_gi.m_bdj.m_fI + (SpinFun.m_pRandom.nextInt() % (((1 + ((k) SpinFun.m_gi.m_bdj).m_sI) >> 8) * 100));
+        objects[(objects.length - SpinFun.m_vI) + i].m_aI = SpinFun.m_gi.m_bdj.posX + (SpinFun.m_pRandom.nextInt() % (((1 + ((k) SpinFun.m_gi.m_bdj).velX) >> 8) * 100));
         objects[(objects.length - SpinFun.m_vI) + i].m_bI = -acornSprite.m_bI;
         objects[(objects.length - SpinFun.m_vI) + i].m_oZ = false;
         objects[(objects.length - SpinFun.m_vI) + i].m_eZ = true;
         objects[(objects.length - SpinFun.m_vI) + i].m_dZ = false;
-        objects[(objects.length - SpinFun.m_vI) + i].m_qI = ((k) SpinFun.m_gi.m_bdj).m_sI + ((SpinFun.m_pRandom.nextInt() % (((k) SpinFun.m_gi.m_bdj).m_sI / 2)) + 1);
-        objects[(objects.length - SpinFun.m_vI) + i].m_pI = ((k) SpinFun.m_gi.m_bdj).m_rI + ((SpinFun.m_pRandom.nextInt() % (((k) SpinFun.m_gi.m_bdj).m_rI / 2)) + 1);
+        objects[(objects.length - SpinFun.m_vI) + i].acceleration = ((k) SpinFun.m_gi.m_bdj).velX + ((SpinFun.m_pRandom.nextInt() % (((k) SpinFun.m_gi.m_bdj).velX / 2)) + 1);
+        objects[(objects.length - SpinFun.m_vI) + i].velocity = ((k) SpinFun.m_gi.m_bdj).velY + ((SpinFun.m_pRandom.nextInt() % (((k) SpinFun.m_gi.m_bdj).velY / 2)) + 1);
         objects[(objects.length - SpinFun.m_vI) + i].m_uI = ((k) SpinFun.m_gi.m_bdj).m_lI;
         objects[(objects.length - SpinFun.m_vI) + i].m_hI = objects[(objects.length - SpinFun.m_vI) + i].m_aI;
         objects[(objects.length - SpinFun.m_vI) + i].m_iI = objects[(objects.length - SpinFun.m_vI) + i].m_bI;
@@ -1102,14 +1102,14 @@ public class Level {
         objects[(objects.length - SpinFun.m_vI) + i].m_kI = 2;
         objects[(objects.length - SpinFun.m_vI) + i].m_lI = beehiveSprite.m_aI;
         objects[(objects.length - SpinFun.m_vI) + i].m_mI = beehiveSprite.m_bI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_aI = SpinFun.m_gi.m_bdj.m_fI + (SpinFun.m_pRandom.nextInt() % (((1 + ((k) SpinFun.m_gi.m_bdj).m_sI) >> 8) * 100));
+        objects[(objects.length - SpinFun.m_vI) + i].m_aI = SpinFun.m_gi.m_bdj.posX + (SpinFun.m_pRandom.nextInt() % (((1 + ((k) SpinFun.m_gi.m_bdj).velX) >> 8) * 100));
         objects[(objects.length - SpinFun.m_vI) + i].m_bI = -beehiveSprite.m_bI;
         objects[(objects.length - SpinFun.m_vI) + i].m_oZ = false;
         objects[(objects.length - SpinFun.m_vI) + i].m_eZ = true;
         objects[(objects.length - SpinFun.m_vI) + i].m_cZ = true;
         objects[(objects.length - SpinFun.m_vI) + i].m_dZ = false;
-        objects[(objects.length - SpinFun.m_vI) + i].m_qI = ((k) SpinFun.m_gi.m_bdj).m_sI + ((SpinFun.m_pRandom.nextInt() % (((k) SpinFun.m_gi.m_bdj).m_sI / 2)) + 1);
-        objects[(objects.length - SpinFun.m_vI) + i].m_pI = ((k) SpinFun.m_gi.m_bdj).m_rI + ((SpinFun.m_pRandom.nextInt() % (((k) SpinFun.m_gi.m_bdj).m_rI / 2)) + 1);
+        objects[(objects.length - SpinFun.m_vI) + i].acceleration = ((k) SpinFun.m_gi.m_bdj).velX + ((SpinFun.m_pRandom.nextInt() % (((k) SpinFun.m_gi.m_bdj).velX / 2)) + 1);
+        objects[(objects.length - SpinFun.m_vI) + i].velocity = ((k) SpinFun.m_gi.m_bdj).velY + ((SpinFun.m_pRandom.nextInt() % (((k) SpinFun.m_gi.m_bdj).velY / 2)) + 1);
         objects[(objects.length - SpinFun.m_vI) + i].m_uI = ((k) SpinFun.m_gi.m_bdj).m_lI;
         objects[(objects.length - SpinFun.m_vI) + i].m_hI = objects[(objects.length - SpinFun.m_vI) + i].m_aI;
         objects[(objects.length - SpinFun.m_vI) + i].m_iI = objects[(objects.length - SpinFun.m_vI) + i].m_bI;
@@ -1121,13 +1121,13 @@ public class Level {
         objects[(objects.length - SpinFun.m_vI) + i].m_kI = 10;
         objects[(objects.length - SpinFun.m_vI) + i].m_lI = smallRockSprite.m_aI;
         objects[(objects.length - SpinFun.m_vI) + i].m_mI = smallRockSprite.m_bI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_aI = SpinFun.m_gi.m_bdj.m_fI + (SpinFun.m_pRandom.nextInt() % (((1 + ((k) SpinFun.m_gi.m_bdj).m_sI) >> 8) * 100));
+        objects[(objects.length - SpinFun.m_vI) + i].m_aI = SpinFun.m_gi.m_bdj.posX + (SpinFun.m_pRandom.nextInt() % (((1 + ((k) SpinFun.m_gi.m_bdj).velX) >> 8) * 100));
         objects[(objects.length - SpinFun.m_vI) + i].m_bI = -smallRockSprite.m_bI;
         objects[(objects.length - SpinFun.m_vI) + i].m_eZ = true;
         objects[(objects.length - SpinFun.m_vI) + i].m_cZ = true;
         objects[(objects.length - SpinFun.m_vI) + i].m_dZ = false;
-        objects[(objects.length - SpinFun.m_vI) + i].m_qI = ((k) SpinFun.m_gi.m_bdj).m_sI + ((SpinFun.m_pRandom.nextInt() % (((k) SpinFun.m_gi.m_bdj).m_sI / 2)) + 1);
-        objects[(objects.length - SpinFun.m_vI) + i].m_pI = ((k) SpinFun.m_gi.m_bdj).m_rI + ((SpinFun.m_pRandom.nextInt() % (((k) SpinFun.m_gi.m_bdj).m_rI / 2)) + 1);
+        objects[(objects.length - SpinFun.m_vI) + i].acceleration = ((k) SpinFun.m_gi.m_bdj).velX + ((SpinFun.m_pRandom.nextInt() % (((k) SpinFun.m_gi.m_bdj).velX / 2)) + 1);
+        objects[(objects.length - SpinFun.m_vI) + i].velocity = ((k) SpinFun.m_gi.m_bdj).velY + ((SpinFun.m_pRandom.nextInt() % (((k) SpinFun.m_gi.m_bdj).velY / 2)) + 1);
         objects[(objects.length - SpinFun.m_vI) + i].m_uI = ((k) SpinFun.m_gi.m_bdj).m_lI;
         objects[(objects.length - SpinFun.m_vI) + i].m_hI = objects[(objects.length - SpinFun.m_vI) + i].m_aI;
         objects[(objects.length - SpinFun.m_vI) + i].m_iI = objects[(objects.length - SpinFun.m_vI) + i].m_bI;
@@ -1139,13 +1139,13 @@ public class Level {
         objects[(objects.length - SpinFun.m_vI) + i].m_kI = 3;
         objects[(objects.length - SpinFun.m_vI) + i].m_lI = boltSprite.m_aI;
         objects[(objects.length - SpinFun.m_vI) + i].m_mI = boltSprite.m_bI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_aI = SpinFun.m_gi.m_bdj.m_fI + (SpinFun.m_pRandom.nextInt() % (((1 + ((k) SpinFun.m_gi.m_bdj).m_sI) >> 8) * 100));
+        objects[(objects.length - SpinFun.m_vI) + i].m_aI = SpinFun.m_gi.m_bdj.posX + (SpinFun.m_pRandom.nextInt() % (((1 + ((k) SpinFun.m_gi.m_bdj).velX) >> 8) * 100));
         objects[(objects.length - SpinFun.m_vI) + i].m_bI = -boltSprite.m_bI;
         objects[(objects.length - SpinFun.m_vI) + i].m_eZ = true;
         objects[(objects.length - SpinFun.m_vI) + i].m_cZ = true;
         objects[(objects.length - SpinFun.m_vI) + i].m_dZ = false;
-        objects[(objects.length - SpinFun.m_vI) + i].m_qI = ((k) SpinFun.m_gi.m_bdj).m_sI + ((SpinFun.m_pRandom.nextInt() % (((k) SpinFun.m_gi.m_bdj).m_sI / 2)) + 1);
-        objects[(objects.length - SpinFun.m_vI) + i].m_pI = ((k) SpinFun.m_gi.m_bdj).m_rI + ((SpinFun.m_pRandom.nextInt() % (((k) SpinFun.m_gi.m_bdj).m_rI / 2)) + 1);
+        objects[(objects.length - SpinFun.m_vI) + i].acceleration = ((k) SpinFun.m_gi.m_bdj).velX + ((SpinFun.m_pRandom.nextInt() % (((k) SpinFun.m_gi.m_bdj).velX / 2)) + 1);
+        objects[(objects.length - SpinFun.m_vI) + i].velocity = ((k) SpinFun.m_gi.m_bdj).velY + ((SpinFun.m_pRandom.nextInt() % (((k) SpinFun.m_gi.m_bdj).velY / 2)) + 1);
         objects[(objects.length - SpinFun.m_vI) + i].m_uI = ((k) SpinFun.m_gi.m_bdj).m_lI;
         objects[(objects.length - SpinFun.m_vI) + i].m_hI = objects[(objects.length - SpinFun.m_vI) + i].m_aI;
         objects[(objects.length - SpinFun.m_vI) + i].m_iI = objects[(objects.length - SpinFun.m_vI) + i].m_bI;
@@ -1158,13 +1158,13 @@ public class Level {
         objects[(objects.length - SpinFun.m_vI) + i].m_kI = 14;
         objects[(objects.length - SpinFun.m_vI) + i].m_lI = trapSprite.m_aI;
         objects[(objects.length - SpinFun.m_vI) + i].m_mI = trapSprite.m_bI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_aI = SpinFun.m_gi.m_bdj.m_fI + (SpinFun.m_pRandom.nextInt() % (((1 + ((k) SpinFun.m_gi.m_bdj).m_sI) >> 8) * 100));
+        objects[(objects.length - SpinFun.m_vI) + i].m_aI = SpinFun.m_gi.m_bdj.posX + (SpinFun.m_pRandom.nextInt() % (((1 + ((k) SpinFun.m_gi.m_bdj).velX) >> 8) * 100));
         objects[(objects.length - SpinFun.m_vI) + i].m_bI = -trapSprite.m_bI;
         objects[(objects.length - SpinFun.m_vI) + i].m_eZ = true;
         objects[(objects.length - SpinFun.m_vI) + i].m_cZ = true;
         objects[(objects.length - SpinFun.m_vI) + i].m_dZ = false;
-        objects[(objects.length - SpinFun.m_vI) + i].m_qI = ((k) SpinFun.m_gi.m_bdj).m_sI + ((SpinFun.m_pRandom.nextInt() % (((k) SpinFun.m_gi.m_bdj).m_sI / 2)) + 1);
-        objects[(objects.length - SpinFun.m_vI) + i].m_pI = ((k) SpinFun.m_gi.m_bdj).m_rI + ((SpinFun.m_pRandom.nextInt() % (((k) SpinFun.m_gi.m_bdj).m_rI / 2)) + 1);
+        objects[(objects.length - SpinFun.m_vI) + i].acceleration = ((k) SpinFun.m_gi.m_bdj).velX + ((SpinFun.m_pRandom.nextInt() % (((k) SpinFun.m_gi.m_bdj).velX / 2)) + 1);
+        objects[(objects.length - SpinFun.m_vI) + i].velocity = ((k) SpinFun.m_gi.m_bdj).velY + ((SpinFun.m_pRandom.nextInt() % (((k) SpinFun.m_gi.m_bdj).velY / 2)) + 1);
         objects[(objects.length - SpinFun.m_vI) + i].m_uI = ((k) SpinFun.m_gi.m_bdj).m_lI;
         objects[(objects.length - SpinFun.m_vI) + i].m_hI = objects[(objects.length - SpinFun.m_vI) + i].m_aI;
         objects[(objects.length - SpinFun.m_vI) + i].m_iI = objects[(objects.length - SpinFun.m_vI) + i].m_bI;

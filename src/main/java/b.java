@@ -1,7 +1,7 @@
 import java.io.DataInputStream;
 import java.util.Vector;
 
-public class Language {
+public class b {
     public static Vector keys = new Vector();
     public static Vector values = new Vector();
     
@@ -74,7 +74,7 @@ public class Language {
         
     }
     
-    public static String getString(String identifier) {
+    public static String _aStringString(String identifier) {
         
         int size = keys.size();
         for (int i = 0; i < size; i++) {
@@ -93,7 +93,7 @@ public class Language {
     }
     
     public static int getInt(String identifier) {
-        String str = getString(identifier);
+        String str = _aStringString(identifier);
         try {
             int a = Integer.parseInt(str);
             return a;

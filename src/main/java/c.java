@@ -2,7 +2,7 @@ import java.util.Vector;
 
 import javax.microedition.rms.RecordStore;
 
-public class RecordStorage {
+public class c {
     public static String storeName = "SpinFun_S60-T";
     public static Vector names = new Vector();
     public static Vector values = new Vector();
@@ -45,7 +45,7 @@ public class RecordStorage {
         return false;
     }
     
-    public static void save() {
+    public static void _cvV() {
         try {
             RecordStore store = RecordStore.openRecordStore(storeName, true);
             
@@ -94,7 +94,7 @@ public class RecordStorage {
         }
     }
     
-    public static int getInt(String name) {
+    public static int _cStringI(String name) {
         byte[] data = find(name);
         if (data != null) {
             int d1 = data[0] >= 0 ? data[0] : 256 + data[0];
@@ -120,7 +120,7 @@ public class RecordStorage {
         put(name,data.getBytes());
     }
     
-    public static void putInt(String name, int data) {
+    public static void _aStringvV(String name, int data) {
         int d1 = (data >> 24) & 0xFF;
         int d2 = (data >> 16) & 0xFF;
         int d3 = (data >> 8) & 0xFF;

@@ -6,7 +6,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public class Child extends k {
+public class j extends k {
     public int hitFrameA;
     public int hitFrameB;
     public int hitFrameC;
@@ -14,13 +14,13 @@ public class Child extends k {
     public Vector projectiles;
     public boolean stunned;
     public boolean stunnedAlt;
-    public int scoreRaw;
-    public boolean showTarget;
+    public int m_jI;
+    public boolean m_kZ;
     public int targetIndex;
     public g[] bodyParts;
     public int[][] debris;
     public boolean pendingFlag;
-    public g bodySprite;
+    public g m_aqg;
     public g pukeSprite;
     public h aim;
     public boolean levelChanged;
@@ -62,7 +62,7 @@ public class Child extends k {
     public final int limitA = 7;
     public final int limitB = 8;
 
-    public Child(String spriteName, int[] offsetsParam) {
+    public j(String spriteName, int[] offsetsParam) {
         this.hitFrameA = -1;
         this.hitFrameB = -1;
         this.hitFrameC = -1;
@@ -71,8 +71,8 @@ public class Child extends k {
         this.stunnedAlt = false;
         this.slot = -1;
         this.projectiles = new Vector();
-        this.scoreRaw = 0;
-        this.showTarget = false;
+        this.m_jI = 0;
+        this.m_kZ = false;
         this.targetIndex = -1;
         this.bodyParts = new g[9];
         debris = new int[6][4];
@@ -87,7 +87,7 @@ public class Child extends k {
         name = spriteName;
         offsets = offsetsParam;
 
-        bodySprite = f._aStringg(spriteName + ".kspr");
+        m_aqg = f._aStringg(spriteName + ".kspr");
         headSprite = f._aStringg(spriteName + "_head.kspr");
         pukeSprite = f._aStringg("puke.kspr");
 
@@ -96,14 +96,14 @@ public class Child extends k {
         flySprites[2] = f._aStringvl(name + "_fly3.psp", SpinFun.m_cI);
         flySprites[3] = f._aStringvl(name + "_fly4.psp", SpinFun.m_cI);
 
-        portrait = SpinFun.m_he.m_qImage;
+        portrait = SpinFun.splash.powerBar;
 
         int portraitX = SpinFun.m_aI / 2 - portrait.getWidth() / 2 - headSprite.m_aI / 3;
         int portraitY = 15;
         barPosition = new int[]{portraitX, portraitY};
     }
 
-    public void setPersonality(String childName) {
+    public void _aStringV(String childName) {
         for (int i = 0; i < 6; i++) {
             bodyParts[i] = SpinFun.m_gi.m_rag[i];
         }
@@ -122,7 +122,7 @@ public class Child extends k {
     }
 
     public void _aIIIV(int targetX, int targetY, int slotIndex, int maxVelocity) {
-        if (!m_uZ) {
+        if (!launched) {
             int seed = SpinFun.m_acRandom.nextInt();
             if (SpinFun.m_gi.m_a6I == 104) {
                 SpinFun.m_pRandom.setSeed(SpinFun.m_tI);
@@ -167,9 +167,9 @@ public class Child extends k {
         state = newState;
     }
 
-    public void placeBody(int baseX, int baseY, int mode) {
-        bodySprite._aIIV(baseX + SpinFun.m_gi.m_ckI + offsets[mode * 2], baseY + offsets[mode * 2 + 1]);
-        bodySprite._aIV(mode / 4);
+    public void _aIIV(int baseX, int baseY, int mode) {
+        m_aqg._aIIV(baseX + SpinFun.m_gi.m_ckI + offsets[mode * 2], baseY + offsets[mode * 2 + 1]);
+        m_aqg._aIV(mode / 4);
     }
 
     public void _avV() {
@@ -183,32 +183,32 @@ public class Child extends k {
                 f._aIIV(200, 100);
                 return;
             }
-            SpinFun.m_gi.m_a9m._aIV(slot);
-            SpinFun.m_gi.m_a9m.m_bjah[slot].m_oZ = false;
+            SpinFun.m_gi.m_a9m.launchFrom(slot);
+            SpinFun.m_gi.m_a9m.objects[slot].m_oZ = false;
             stunned = false;
             stunnedAlt = false;
         }
-        if (frame - lastCheckFrame > 20 || !SpinFun.m_gi.m_a9m.m_aaZ) {
+        if (frame - lastCheckFrame > 20 || !SpinFun.m_gi.m_a9m.collided) {
             pendingFlag = false;
             if (frame - lastCheckFrame > 20) {
                 lastCheckFrame += 20;
             }
         }
         super._avV();
-        aim.m_aI = m_fI;
-        aim.m_bI = m_gI - flySprites[level].m_bI;
-        m_dI = m_fI + m.m_adI;
-        m_eI = m_gI - flySprites[level].m_bI / 2 + m.m_aeI;
-        if (m_aI != -1 || m_sI == 0) {
+        aim.m_aI = posX;
+        aim.m_bI = posY - flySprites[level].m_bI;
+        m_dI = posX + m.cameraX;
+        m_eI = posY - flySprites[level].m_bI / 2 + m.cameraY;
+        if (m_aI != -1 || velX == 0) {
             if (frame % 25 == 0) {
                 switch (m_aI) {
                     case 11:
                         if (m_cI < 3) {
                             m_oI = 50;
-                            spawnProjectile(-1);
-                            spawnProjectile(-1);
-                            spawnProjectile(-1);
-                            spawnProjectile(-1);
+                            _bIV(-1);
+                            _bIV(-1);
+                            _bIV(-1);
+                            _bIV(-1);
                             m_cI++;
                         } else if (state != 3 && state != 4 && state != 5 && state != 6) {
                             for (int l = 0; l < debris.length; l++) {
@@ -221,13 +221,13 @@ public class Child extends k {
                             SpinFun.sound_class._bIZ(6);
                             f._aIIV(200, 100);
                             this.stateFrame = frame;
-                            SpinFun.m_gi.m_a9m.m_bjah[hitFrameA] = null;
+                            SpinFun.m_gi.m_a9m.objects[hitFrameA] = null;
                         }
                         break;
                 }
             }
 
-            if (m_nZ && m_sI == 0 && m_rI == 0 && m_aI == -1) {
+            if (m_nZ && velX == 0 && velY == 0 && m_aI == -1) {
                 attackDone = true;
             }
         }
@@ -239,7 +239,7 @@ public class Child extends k {
         int boostLevel;
 
         if (state == 1) {
-            bodySprite._aGraphicsV(graphics);
+            m_aqg._aGraphicsV(graphics);
 
             if (SpinFun.m_gi.m_a6I != 11) {
                 boostLevel = SpinFun.m_gi.m_bfI;
@@ -273,9 +273,9 @@ public class Child extends k {
                 }
 
                 if (boostLevel > 380) {
-                    spawnProjectile(-2);
-                    spawnProjectile(-3);
-                    spawnProjectile(-4);
+                    _bIV(-2);
+                    _bIV(-3);
+                    _bIV(-4);
                 }
 
                 if (headFrame != 0) {
@@ -291,12 +291,12 @@ public class Child extends k {
                 drawProjectiles(graphics);
             }
         } else if (state == 2) {
-            flySprites[level]._aIIV(m_fI + m.m_adI - flySprites[level].m_aI / 2, m_gI - flySprites[level].m_bI);
+            flySprites[level]._aIIV(posX + m.cameraX - flySprites[level].m_aI / 2, posY - flySprites[level].m_bI);
 
-            if (!m_nZ && m_sI != 0) {
+            if (!m_nZ && velX != 0) {
                 m_qI = 0;
                 flySprites[level]._aIV(m_qI);
-            } else if (m_sI != 0 && !SpinFun.m_gi.m_c5Z) {
+            } else if (velX != 0 && !SpinFun.m_gi.m_c5Z) {
                 boostLevel = m_oI / (SpinFun.m_cI * 3);
 
                 if (boostLevel == 0 && frame % 2 == 0) {
@@ -304,13 +304,13 @@ public class Child extends k {
                 }
 
                 boostLevel *= m_lI;
-                flySprites[level]._aIV((flySprites[level]._bvI() + SpinFun.m_cI + boostLevel) % SpinFun.m_cI);
+                flySprites[level]._aIV((flySprites[level].getFrameIndex() + SpinFun.m_cI + boostLevel) % SpinFun.m_cI);
             }
 
             flySprites[level]._aGraphicsV(graphics);
 
-            if (showTarget) {
-                SpinFun.m_gi.m_a9m._aIGraphicsV(targetIndex, graphics);
+            if (m_kZ) {
+                SpinFun.m_gi.m_a9m.paintBeehive(targetIndex, graphics);
             }
 
             drawProjectiles(graphics);
@@ -393,7 +393,7 @@ public class Child extends k {
         }
 
         if (SpinFun.m_gi.m_a6I - 101 > 0 && SpinFun.m_gi.m_a6I != 104 && !SpinFun.m_gi.m_c7Z) {
-            boostLevel = (scoreRaw >> 8) * 10;
+            boostLevel = (m_jI >> 8) * 10;
             drawNumber(graphics, "" + boostLevel, SpinFun.m_aI / 2 - SpinFun.m_gi.m_bng._cvI() * 5 / 2, 6);
         }
     }
@@ -512,12 +512,12 @@ public class Child extends k {
             }
 
             if (projectile[4] != -1 && projectile[4] != -2 && projectile[4] != -3 && projectile[4] != -4 && projectile[4] != -5 && SpinFun.m_gi.m_a6I != 201) {
-                bodyParts[projectile[4]]._aIIV(projectile[0] + m.m_adI, projectile[1] + m.m_aeI - bodyParts[projectile[4]].m_bI);
+                bodyParts[projectile[4]]._aIIV(projectile[0] + m.cameraX, projectile[1] + m.cameraY - bodyParts[projectile[4]].m_bI);
                 bodyParts[projectile[4]]._aGraphicsV(graphics);
             } else if (projectile[4] != -2 && projectile[4] != -3 && projectile[4] != -4 && projectile[4] != -5) {
                 if (SpinFun.m_gi.m_a6I != 201) {
                     graphics.setColor(13239043);
-                    graphics.fillArc(projectile[0] + m.m_adI, projectile[1] + m.m_aeI, projectile[8], projectile[8] >> 1, 0, 360);
+                    graphics.fillArc(projectile[0] + m.cameraX, projectile[1] + m.cameraY, projectile[8], projectile[8] >> 1, 0, 360);
                 }
             } else if (projectile[4] != -5 && SpinFun.m_gi.m_a6I != 201) {
                 pukeSprite._aIIV(projectile[0], projectile[1]);
@@ -542,7 +542,7 @@ public class Child extends k {
 
     public void drawScore(Graphics graphics) {
         graphics.setColor(0, 0, 0);
-        int i = (scoreRaw >> 8) * 10;
+        int i = (m_jI >> 8) * 10;
         graphics.drawString("Score: " + i, 2, 2, 0);
     }
 
@@ -559,10 +559,10 @@ public class Child extends k {
         graphics.setClip(0, 0, SpinFun.m_aI, SpinFun.m_bI);
     }
 
-    public void spawnProjectile(int type) {
+    public void _bIV(int type) {
         int[] projectileData = new int[10];
-        projectileData[0] = m_fI;
-        projectileData[1] = m_gI - aim.m_mI;
+        projectileData[0] = posX;
+        projectileData[1] = posY - aim.m_mI;
 
         if (projectileData[1] > SpinFun.m_gi.m_a9m.m_a9I + 30) {
             projectileData[1] = SpinFun.m_gi.m_a9m.m_a9I + 30;
@@ -615,10 +615,10 @@ public class Child extends k {
         _dvV();
     }
 
-    public void addScore(int amount) {
+    public void _cIV(int amount) {
         int oldLevel = level;
-        scoreRaw += (m_sI + m_rI) * amount * 2;
-        int score = scoreRaw >> 8;
+        m_jI += (velX + velY) * amount * 2;
+        int score = m_jI >> 8;
 
         if (score > 150) {
             level = 1;

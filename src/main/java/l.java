@@ -4,11 +4,11 @@ import com.nokia.mid.ui.DirectUtils;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public class RotatedFrameImage extends FrameImage{
-	public RotatedFrameImage(){
+public class l extends g{
+	public l(){
 	}
 
-	public void paint(Graphics g){
+	public void _aGraphicsV(Graphics g){
 		if(isVisible() == false)
 			return;
 
@@ -16,21 +16,21 @@ public class RotatedFrameImage extends FrameImage{
 			DirectGraphics dg = DirectUtils.getDirectGraphics(g);
 
 			if(getFrameIndex() < SpinFun.m_cI/4)
-				g.drawImage(frames[getFrameIndex()%(SpinFun.m_cI/4)], x, y, Graphics.LEFT | Graphics.TOP);
+				g.drawImage(frames[getFrameIndex()%(SpinFun.m_cI/4)], m_cI, m_dI, Graphics.LEFT | Graphics.TOP);
 			else if(getFrameIndex() >= SpinFun.m_cI/4 && getFrameIndex() < (SpinFun.m_cI/4)*2)
-				dg.drawImage(frames[getFrameIndex()%(SpinFun.m_cI/4)], x, y, 0, DirectGraphics.ROTATE_90);
+				dg.drawImage(frames[getFrameIndex()%(SpinFun.m_cI/4)], m_cI, m_dI, 0, DirectGraphics.ROTATE_90);
 			else if(getFrameIndex() >= (SpinFun.m_cI/4)*2 && getFrameIndex() < (SpinFun.m_cI/4)*3){
-				dg.drawImage(frames[getFrameIndex()%(SpinFun.m_cI/4)], x, y, 0, DirectGraphics.ROTATE_180);
+				dg.drawImage(frames[getFrameIndex()%(SpinFun.m_cI/4)], m_cI, m_dI, 0, DirectGraphics.ROTATE_180);
 			}
 			else if(getFrameIndex() >= (SpinFun.m_cI/4)*3 && getFrameIndex() < (SpinFun.m_cI/4)*4){
-				dg.drawImage(frames[getFrameIndex()%(SpinFun.m_cI/4)], x, y, 0, DirectGraphics.ROTATE_270);
+				dg.drawImage(frames[getFrameIndex()%(SpinFun.m_cI/4)], m_cI, m_dI, 0, DirectGraphics.ROTATE_270);
 			}
 		}
 		else
-			g.drawImage(frames[getFrameIndex()%(SpinFun.m_cI/4)], x, y, Graphics.LEFT | Graphics.TOP);
+			g.drawImage(frames[getFrameIndex()%(SpinFun.m_cI/4)], m_cI, m_dI, Graphics.LEFT | Graphics.TOP);
 	}
 
-	public RotatedFrameImage(byte[] bytes, byte[] ents, int resizeX, int resizeY, int frameCount){
+	public l(byte[] bytes, byte[] ents, int resizeX, int resizeY, int frameCount){
 		int width1;
 		int count;
 		int a;
@@ -42,22 +42,22 @@ public class RotatedFrameImage extends FrameImage{
 
 		//Get the maximum width needed for rotation.
 		width1 = (int)f._aJJ(resizeX*resizeX + resizeY*resizeY);
-		pivotX = width1/2;
-		pivotY = width1/2;
-		this.frameCount = count;
+		m_aI = width1/2;
+		m_bI = width1/2;
+		this.m_fI = count;
 		frames = new Image[count];
 
 		for(a=0; a<count; a++){
-			if(SpinFun.m_he != null && SpinFun.m_he.m_lZ){
+			if(SpinFun.splash != null && SpinFun.splash.running){
 				try{
-					SpinFun.m_he.m_sI++;
-					SpinFun.m_he.repaint();
+					SpinFun.splash.barValue++;
+					SpinFun.splash.repaint();
 					Thread.yield();
 					SpinFun._avV();
 				}catch(Exception e){}
 			}
 			buffer = rotateFrame(a, frameCount, resizeX, resizeY, width1, bytes);
-			frames[a] = f._aIIaBaBImage(width1/2, width1/2, buffer, ents, true, width1, width1);
+			frames[a] = f.buildImage(width1/2, width1/2, buffer, ents, true, width1, width1);
 			buffer = null;
 		}
 

@@ -1,0 +1,10 @@
+package com.nokia.mid.ui;
+
+import javax.microedition.lcdui.Graphics;
+
+/** Stand-in for the Nokia UI API, which no registry serves: hands out a DirectGraphics over a MIDP Graphics. */
+public class DirectUtils {
+    public static DirectGraphics getDirectGraphics(Graphics g) {
+        return new DirectGraphics(g);
+    }
+}
