@@ -72,7 +72,7 @@ public class SpinFun extends MIDlet implements Runnable {
 
     public static int stage = 0;
 
-    public static boolean m_abZ;
+    public static volatile boolean m_abZ;
 
     public SpinFun() {
         f.m_aSpinFun = this;
