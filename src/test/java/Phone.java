@@ -1,0 +1,184 @@
+import java.awt.image.BufferedImage;
+import java.io.InputStream;
+import java.lang.reflect.Array;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.midlet.MIDlet;
+
+import org.microemu.DisplayComponent;
+import org.microemu.EmulatorContext;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Common;
+import org.microemu.app.ui.noui.NoUiDisplayComponent;
+import org.microemu.app.util.DeviceEntry;
+import org.microemu.device.DeviceDisplay;
+import org.microemu.device.FontManager;
+import org.microemu.device.InputMethod;
+import org.microemu.device.j2se.J2SEDevice;
+import org.microemu.device.j2se.J2SEDeviceDisplay;
+import org.microemu.device.j2se.J2SEFontManager;
+import org.microemu.device.j2se.J2SEInputMethod;
+import org.microemu.device.j2se.J2SEMutableImage;
+
+/**
+ * Test helper: SpinFun started from its JAD and classes in MicroEmulator's headless host, in this JVM,
+ * so that resources and record stores work as in play. The game's classes live in the MIDlet class
+ * loader, so they are reached by name: a path such as "m_gi.m_bdj.m_jI" starts at SpinFun's statics.
+ */
+public class Phone {
+    public static final int KEY_STAR = Canvas.KEY_STAR, KEY_POUND = Canvas.KEY_POUND;
+
+    private static final EmulatorContext CONTEXT = new EmulatorContext() {
+        private final DisplayComponent displayComponent = new NoUiDisplayComponent();
+        private final InputMethod inputMethod = new J2SEInputMethod();
+        private final DeviceDisplay deviceDisplay = new J2SEDeviceDisplay(this);
+        private final FontManager fontManager = new J2SEFontManager();
+
+        public DisplayComponent getDisplayComponent() { return displayComponent; }
+        public InputMethod getDeviceInputMethod() { return inputMethod; }
+        public DeviceDisplay getDeviceDisplay() { return deviceDisplay; }
+        public FontManager getDeviceFontManager() { return fontManager; }
+        public InputStream getResourceAsStream(String name) {
+            return MIDletBridge.getCurrentMIDlet().getClass().getResourceAsStream(name);
+        }
+        public boolean platformRequest(String url) { return false; }
+    };
+    private static Common common;
+
+    public final MIDlet midlet;
+
+    private Phone(MIDlet midlet) {
+        this.midlet = midlet;
+    }
+
+    /** Starts SpinFun (again) and waits for its main menu; record stores live as long as this JVM. */
+    public static Phone start() throws Exception {
+        MIDlet before = MIDletBridge.getCurrentMIDlet();
+        List<String> params = new ArrayList<String>(Arrays.asList("--rms", "memory", "--resizableDevice", "132", "176",
+                "--appclasspath", "target/classes", "SpinFun", "--propertiesjad", "target/spinfun.jad"));
+        if (common == null) {
+            common = new Common(CONTEXT);
+            common.initParams(params, new DeviceEntry("Default device", null, "org/microemu/device/default/device.xml",
+                    true, false), J2SEDevice.class);
+        }
+        common.initMIDlet(true);
+        Phone phone = new Phone(MIDletBridge.getCurrentMIDlet());
+        if (phone.midlet == before) {
+            throw new IllegalStateException("SpinFun did not start");
+        }
+        long end = System.currentTimeMillis() + 60000;
+        while (phone.get("m_gi") == null || phone.integer("m_gi.m_a7I") < 3) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no main menu after a minute");
+            }
+            Thread.sleep(100);
+        }
+        return phone;
+    }
+
+    public Class<?> type(String name) throws ClassNotFoundException {
+        return midlet.getClass().getClassLoader().loadClass(name);
+    }
+
+    /** Reads a dotted path of fields (array elements as [n]) from an object or, for a String root, SpinFun. */
+    public Object get(String path) throws Exception {
+        return walk(midlet.getClass(), null, path);
+    }
+
+    public Object get(Object from, String path) throws Exception {
+        return walk(from.getClass(), from, path);
+    }
+
+    public int integer(String path) throws Exception {
+        return ((Number) get(path)).intValue();
+    }
+
+    public boolean flag(String path) throws Exception {
+        return (Boolean) get(path);
+    }
+
+    public void set(String path, Object value) throws Exception {
+        int dot = path.lastIndexOf('.');
+        Object owner = dot < 0 ? null : get(path.substring(0, dot));
+        Class<?> type = owner == null ? midlet.getClass() : owner.getClass();
+        field(type, path.substring(dot + 1)).set(owner, value);
+    }
+
+    /** Calls a method by name and argument count on the object at a path ("" for SpinFun, a class name for statics). */
+    public Object call(Object target, String method, Object... args) throws Exception {
+        Class<?> type = target instanceof Class ? (Class<?>) target : target.getClass();
+        for (Class<?> c = type; c != null; c = c.getSuperclass()) {
+            for (Method m : c.getDeclaredMethods()) {
+                if (m.getName().equals(method) && m.getParameterTypes().length == args.length) {
+                    m.setAccessible(true);
+                    return m.invoke(target instanceof Class ? null : target, args);
+                }
+            }
+        }
+        throw new NoSuchMethodException(method);
+    }
+
+    /** A key press and release on the game canvas, then time for the game loop to act on it. */
+    public void press(int... keys) throws Exception {
+        Object game = get("m_gi");
+        for (int key : keys) {
+            call(game, "keyPressed", key);
+            call(game, "keyReleased", key);
+            Thread.sleep(150);
+        }
+    }
+
+    public void waitFor(String path, Object value, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (true) {
+            Object now = null;
+            try {
+                now = get(path);
+            } catch (NullPointerException notYet) {
+            }
+            if (value.equals(now)) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError(path + " is " + now + ", not " + value + " after " + millis + " ms");
+            }
+            Thread.sleep(50);
+        }
+    }
+
+    /** What the phone's screen shows now. */
+    public BufferedImage screen() {
+        return (BufferedImage) ((J2SEMutableImage) CONTEXT.getDisplayComponent().getDisplayImage()).getImage();
+    }
+
+    private static Object walk(Class<?> type, Object at, String path) throws Exception {
+        for (String part : path.split("\\.")) {
+            String name = part.replaceAll("\\[.*", "");
+            at = field(at == null ? type : at.getClass(), name).get(at);
+            for (String index : part.replaceAll("^[^\\[]*", "").replace("]", "").split("\\[")) {
+                if (!index.isEmpty()) {
+                    at = Array.get(at, Integer.parseInt(index));
+                }
+            }
+            type = at == null ? null : at.getClass();
+        }
+        return at;
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        for (Class<?> c = type; c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f;
+            } catch (NoSuchFieldException next) {
+            }
+        }
+        throw new NoSuchFieldException(type.getName() + "." + name);
+    }
+}
