@@ -31,7 +31,10 @@ import org.microemu.device.j2se.J2SEMutableImage;
  * loader, so they are reached by name: a path such as "m_gi.m_bdj.m_jI" starts at SpinFun's statics.
  */
 public class Phone {
-    public static final int KEY_STAR = Canvas.KEY_STAR, KEY_POUND = Canvas.KEY_POUND;
+    public static final int UP = '2', DOWN = '8', LEFT = '4', RIGHT = '6', FIRE = '5', BACK = Canvas.KEY_POUND;
+    public static final int MAIN = 11, INSTRUCTIONS = 13, ABOUT = 14, EXIT = 15, OBSTACLES = 17, CHARACTER = 18,
+            HIGHSCORES = 19, OPTIONS = 20, PLAY = 101, FLYING = 102, ROUND_OVER = 103, REPLAY = 104, NAME_ENTRY = 201,
+            HIGHSCORE_NOTICE = 202, UNLOCKED = -401;
 
     private static final EmulatorContext CONTEXT = new EmulatorContext() {
         private final DisplayComponent displayComponent = new NoUiDisplayComponent();
@@ -56,8 +59,16 @@ public class Phone {
         this.midlet = midlet;
     }
 
-    /** Starts SpinFun (again) and waits for its main menu; record stores live as long as this JVM. */
+    /** Starts SpinFun with empty record stores and waits for its main menu. */
     public static Phone start() throws Exception {
+        if (common != null) {
+            MIDletBridge.getRecordStoreManager().deleteStores();
+        }
+        return restart();
+    }
+
+    /** Starts SpinFun again, with the record stores the last run left, and waits for its main menu. */
+    public static Phone restart() throws Exception {
         MIDlet before = MIDletBridge.getCurrentMIDlet();
         List<String> params = new ArrayList<String>(Arrays.asList("--rms", "memory", "--resizableDevice", "132", "176",
                 "--appclasspath", "target/classes", "SpinFun", "--propertiesjad", "target/spinfun.jad"));
@@ -81,17 +92,31 @@ public class Phone {
         return phone;
     }
 
+    /** Leaves by the game's own exit screen, so that its loop ends, and waits for the MIDlet to end. */
+    public void quit() throws Exception {
+        set("m_gi.m_c5Z", false);
+        set("m_gi.m_a6I", EXIT);
+        long end = System.currentTimeMillis() + 10000;
+        while (MIDletBridge.getCurrentMIDlet() == midlet && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+    }
+
+    public int screenId() throws Exception {
+        return integer("m_gi.m_a6I");
+    }
+
     public Class<?> type(String name) throws ClassNotFoundException {
         return midlet.getClass().getClassLoader().loadClass(name);
     }
 
-    /** Reads a dotted path of fields (array elements as [n]) from an object or, for a String root, SpinFun. */
+    /** Reads a dotted path of fields (array elements as [n]) from SpinFun's statics, an object or a class. */
     public Object get(String path) throws Exception {
         return walk(midlet.getClass(), null, path);
     }
 
     public Object get(Object from, String path) throws Exception {
-        return walk(from.getClass(), from, path);
+        return from instanceof Class ? walk((Class<?>) from, null, path) : walk(from.getClass(), from, path);
     }
 
     public int integer(String path) throws Exception {
@@ -129,7 +154,7 @@ public class Phone {
         for (int key : keys) {
             call(game, "keyPressed", key);
             call(game, "keyReleased", key);
-            Thread.sleep(150);
+            Thread.sleep(250);
         }
     }
 

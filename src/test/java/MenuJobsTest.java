@@ -1,0 +1,150 @@
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.image.BufferedImage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** Jobs 1-4, 6 and 7: the start and the screens the main menu opens. */
+public class MenuJobsTest {
+    private Phone phone;
+
+    @Before
+    public void start() throws Exception {
+        phone = Phone.start();
+    }
+
+    @After
+    public void quit() throws Exception {
+        phone.quit();
+    }
+
+    private void open(int entry) throws Exception {
+        for (int i = 0; i < entry; i++) {
+            phone.press(Phone.RIGHT);
+        }
+        phone.press(Phone.FIRE);
+    }
+
+    private String text() throws Exception {
+        StringBuilder all = new StringBuilder();
+        for (Object line : (Object[]) phone.get("m_gi.m_ceaStringBuffer")) {
+            all.append(line);
+        }
+        return all.toString();
+    }
+
+    /** Holds a key down through a few rounds of the game loop, as the scrolling reads the held state. */
+    private void hold(int key) throws Exception {
+        Object game = phone.get("m_gi");
+        phone.call(game, "keyPressed", key);
+        Thread.sleep(600);
+        phone.call(game, "keyReleased", key);
+    }
+
+    @Test
+    public void startLoadsStringsSettingsSplashSpritesAndLevelThenShowsTheMenu() throws Exception {
+        assertEquals(Phone.MAIN, phone.screenId());
+        assertEquals("Start", phone.call(phone.type("b"), "_aStringString", "MenuStart"));
+        assertEquals(0, phone.call(phone.type("c"), "_cStringI", "sound"));
+        assertEquals(1, phone.call(phone.type("c"), "_cStringI", "obstacle3"));
+        assertArrayEquals(new boolean[] {true, true}, (boolean[]) phone.get("m_zaZ"));
+        assertNull("the three splash images were shown and let go", phone.get("splash.splash3"));
+        assertTrue("the loading bar moved", phone.integer("splash.barValue") > 0);
+        assertFalse(phone.flag("splash.running"));
+        assertNotNull(phone.get("m_gi.m_a9m.grassSprite.frames[0]"));
+        assertTrue(((Object[]) phone.get("m_gi.m_a9m.objects")).length > 26);
+        assertEquals(phone.get("m_gi"), phone.call(javax.microedition.lcdui.Display.getDisplay(phone.midlet), "getCurrent"));
+        BufferedImage screen = phone.screen();
+        assertEquals(132, screen.getWidth());
+        assertEquals(176, screen.getHeight());
+    }
+
+    @Test
+    public void mainMenuTurnsThroughItsSevenEntriesAndOpensTheOneShown() throws Exception {
+        String[] entries = (String[]) phone.get("m_gi.m_ccaString");
+        assertEquals(7, entries.length);
+        int spinBefore = phone.integer("m_gi.m_bgI");
+        for (int i = 1; i <= 7; i++) {
+            phone.press(Phone.RIGHT);
+            assertEquals(i % 7, phone.integer("m_gi.m_cdI"));
+        }
+        assertTrue("the tool spins with the sign", phone.integer("m_gi.m_bgI") > spinBefore);
+        phone.press(Phone.LEFT);
+        assertEquals("Exit", entries[phone.integer("m_gi.m_cdI")]);
+        phone.press(Phone.RIGHT, Phone.RIGHT, Phone.FIRE);
+        assertEquals(Phone.INSTRUCTIONS, phone.screenId());
+    }
+
+    @Test
+    public void instructionsWrapScrollAndGoBack() throws Exception {
+        open(1);
+        assertEquals(Phone.INSTRUCTIONS, phone.screenId());
+        assertTrue(text().startsWith("Pick Giggles, Cuddles or Toothy."));
+        int width = ((int[]) phone.get("m_gi.m_ahaI"))[2];
+        javax.microedition.lcdui.Font font = (javax.microedition.lcdui.Font) phone.call(phone.type("SpinFun"), "_cvFont");
+        for (Object line : (Object[]) phone.get("m_gi.m_ceaStringBuffer")) {
+            assertTrue(line + " is too wide", font.stringWidth(line.toString()) <= width);
+        }
+        boolean[] arrows = (boolean[]) phone.get("m_gi.m_bwaZ");
+        assertFalse("nothing above yet", arrows[0]);
+        assertTrue("more text below", arrows[1]);
+        hold(Phone.DOWN);
+        int scrolled = phone.integer("m_gi.m_chI");
+        assertTrue(scrolled < 0);
+        assertTrue("text above now", arrows[0]);
+        hold(Phone.UP);
+        assertTrue(phone.integer("m_gi.m_chI") > scrolled);
+        phone.press(Phone.BACK);
+        assertEquals(Phone.MAIN, phone.screenId());
+    }
+
+    @Test
+    public void aboutEndsWithTheDescriptorsVersion() throws Exception {
+        open(4);
+        assertEquals(Phone.ABOUT, phone.screenId());
+        assertTrue(text(), text().trim().endsWith("Version 1.0.0"));
+        hold(Phone.DOWN);
+        assertTrue(phone.integer("m_gi.m_chI") < 0);
+        phone.press(Phone.BACK);
+        assertEquals(Phone.MAIN, phone.screenId());
+    }
+
+    @Test
+    public void obstaclesAreListedByHitValueWithTheirLocks() throws Exception {
+        open(3);
+        assertEquals(Phone.OBSTACLES, phone.screenId());
+        int[] values = (int[]) phone.get("m_gi.m_c8aI");
+        int[] order = (int[]) phone.get("m_gi.m_c9aI");
+        assertEquals(15, order.length);
+        for (int i = 1; i < order.length; i++) {
+            assertTrue(values[i - 1] >= values[i]);
+        }
+        assertEquals("the talisman is worth most", 12, order[0]);
+        assertEquals("croc is locked at first", 0, phone.call(phone.type("c"), "_cStringI", "obstacle6"));
+        int frames = phone.integer("m_gi.m_a7I");
+        hold(Phone.DOWN);
+        assertTrue(phone.integer("m_gi.m_chI") < 0);
+        assertTrue("the list keeps painting", phone.integer("m_gi.m_a7I") > frames);
+        phone.press(Phone.BACK);
+        assertEquals(Phone.MAIN, phone.screenId());
+    }
+
+    @Test
+    public void highScoresShowTheTableAndScroll() throws Exception {
+        open(5);
+        assertEquals(Phone.HIGHSCORES, phone.screenId());
+        assertEquals("Flippy", ((String[]) phone.get(phone.type("n"), "names"))[0]);
+        assertEquals("10000", ((String[]) phone.get(phone.type("n"), "scores"))[0]);
+        hold(Phone.DOWN);
+        assertTrue(phone.integer("m_gi.m_chI") < 0);
+        phone.press(Phone.BACK);
+        assertEquals(Phone.MAIN, phone.screenId());
+    }
+}

@@ -1,0 +1,201 @@
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Vector;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** Jobs 8-13: choosing a character, a round of play and what follows it. */
+public class PlayJobsTest {
+    private Phone phone;
+
+    @Before
+    public void start() throws Exception {
+        phone = Phone.start();
+    }
+
+    @After
+    public void quit() throws Exception {
+        phone.quit();
+    }
+
+    /** From the main menu to the spinning tool with Giggles, the character already loaded. */
+    private void play() throws Exception {
+        phone.press(Phone.FIRE, Phone.FIRE);
+        assertEquals(Phone.PLAY, phone.screenId());
+    }
+
+    private void launch(int spins) throws Exception {
+        for (int i = 0; i < spins; i++) {
+            phone.press(Phone.LEFT);
+        }
+        phone.press(Phone.FIRE);
+    }
+
+    private int roundOver() throws Exception {
+        long end = System.currentTimeMillis() + 120000;
+        while (phone.screenId() == Phone.FLYING || phone.screenId() == Phone.REPLAY || phone.screenId() == Phone.PLAY) {
+            assertTrue("the round never ended", System.currentTimeMillis() < end);
+            Thread.sleep(100);
+        }
+        return phone.screenId();
+    }
+
+    private int score() throws Exception {
+        return (phone.integer("m_gi.m_bdj.m_jI") >> 8) * 10;
+    }
+
+    /** No round qualifies for the high-score table. */
+    private void fullTable() throws Exception {
+        String[] scores = (String[]) phone.get(phone.type("n"), "scores");
+        scores[scores.length - 1] = "99999";
+    }
+
+    @Test
+    public void choosingAnotherCharacterLoadsItsBackgroundBehindALoadingBar() throws Exception {
+        phone.press(Phone.FIRE);
+        assertEquals(Phone.CHARACTER, phone.screenId());
+        phone.press(Phone.BACK);
+        assertEquals(Phone.MAIN, phone.screenId());
+        phone.press(Phone.FIRE, Phone.UP);
+        assertEquals("up from Giggles wraps to Toothy", 2, phone.integer("m_gi.m_akI"));
+        phone.press(Phone.UP);
+        assertEquals("Cuddles", 1, phone.integer("m_gi.m_akI"));
+        Object grass = phone.get("m_gi.m_a9m.grassSprite.frames[0]");
+        Thread choose = new Thread() {
+            public void run() {
+                try {
+                    phone.press(Phone.FIRE);
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        };
+        choose.start();
+        boolean loadingShown = false;
+        while (choose.isAlive()) {
+            loadingShown |= phone.screenId() == 301;
+            Thread.sleep(10);
+        }
+        assertTrue("Cuddles' loading screen", loadingShown);
+        assertEquals(Phone.PLAY, phone.screenId());
+        assertEquals("the bar filled", phone.integer("m_gi.m_cwI"), phone.integer("m_gi.m_cxI"));
+        assertSame(phone.get("m_gi.m_baj"), phone.get("m_gi.m_bdj"));
+        assertEquals(1, phone.integer("m_gi.m_a9m.m_eI"));
+        assertTrue("a new background", grass != phone.get("m_gi.m_a9m.grassSprite.frames[0]"));
+    }
+
+    @Test
+    public void aRoundSpinsLaunchesFliesScoresAndStops() throws Exception {
+        play();
+        launch(10);
+        assertTrue("the boost bar filled", phone.integer("m_gi.m_bfI") > 100);
+        assertEquals(Phone.FLYING, phone.screenId());
+        Thread.sleep(300);
+        Object child = phone.get("m_gi.m_bdj");
+        int x = (Integer) phone.get(child, "posX");
+        assertTrue("it flew", x != 0);
+        assertTrue("the camera follows", Math.abs((Integer) phone.get(phone.type("m"), "cameraX") + x - 66) < 40);
+        roundOver();
+        assertEquals(0, phone.get(child, "velX"));
+        assertTrue(phone.flag("m_gi.m_bdj.m_nZ"));
+        assertTrue(phone.flag("m_gi.m_bdj.attackDone"));
+        assertTrue("the score counted", score() > 0);
+        assertFalse("blood, body parts and puke flew", ((Vector<?>) phone.get(child, "projectiles")).isEmpty());
+    }
+
+    @Test
+    public void afterTheRoundRetryReplayAndEnd() throws Exception {
+        fullTable();
+        play();
+        launch(8);
+        assertEquals(Phone.ROUND_OVER, roundOver());
+        assertEquals(0, phone.integer("m_gi.m_c4I"));
+        assertArrayEquals(new String[] {"Retry", "Replay", "End"}, ((String[][]) phone.get("m_gi.m_jaaString"))[0]);
+        phone.press(Phone.FIRE);
+        assertEquals(Phone.PLAY, phone.screenId());
+        assertEquals(0, score());
+        launch(6);
+        assertEquals(Phone.ROUND_OVER, roundOver());
+        int seed = phone.integer("m_tI"), x = phone.integer("m_gi.m_bdj.posX"), score = score();
+        phone.press(Phone.DOWN, Phone.FIRE);
+        assertEquals(Phone.REPLAY, phone.screenId());
+        assertEquals(Phone.ROUND_OVER, roundOver());
+        assertEquals("the same seed", seed, phone.integer("m_tI"));
+        assertEquals("the same flight", x, phone.integer("m_gi.m_bdj.posX"));
+        assertEquals(score, score());
+        phone.press(Phone.DOWN, Phone.DOWN, Phone.FIRE);
+        assertEquals(Phone.MAIN, phone.screenId());
+    }
+
+    @Test
+    public void pauseStopsTheGameAndOffersBackRetryExit() throws Exception {
+        play();
+        launch(10);
+        phone.press(Phone.BACK);
+        assertTrue(phone.flag("m_gi.m_c5Z"));
+        assertArrayEquals(new String[] {"Back", "Retry", "Exit"}, ((String[][]) phone.get("m_gi.m_jaaString"))[1]);
+        int x = phone.integer("m_gi.m_bdj.posX");
+        Thread.sleep(400);
+        assertEquals("nothing moves", x, phone.integer("m_gi.m_bdj.posX"));
+        phone.press(Phone.FIRE);
+        assertFalse(phone.flag("m_gi.m_c5Z"));
+        Thread.sleep(200);
+        assertTrue("it flies on", x != phone.integer("m_gi.m_bdj.posX"));
+        phone.call(phone.get("m_gi"), "hideNotify");
+        assertTrue("hiding the MIDlet pauses it", phone.flag("m_gi.m_c5Z"));
+        phone.press(Phone.DOWN, Phone.FIRE);
+        assertEquals("Retry", Phone.PLAY, phone.screenId());
+        assertEquals(0, phone.integer("m_gi.m_bdj.posX"));
+        phone.press(Phone.BACK, Phone.DOWN, Phone.DOWN, Phone.FIRE);
+        assertEquals(Phone.MAIN, phone.screenId());
+    }
+
+    @Test
+    public void aHighScoreTakesANameOfUpToFourLettersIntoTheSavedTable() throws Exception {
+        play();
+        phone.set("m_gi.m_bdj.m_jI", 400 << 8);
+        launch(0);
+        assertEquals(Phone.HIGHSCORE_NOTICE, roundOver());
+        int score = score();
+        phone.press(Phone.FIRE);
+        assertEquals(Phone.NAME_ENTRY, phone.screenId());
+        phone.press(Phone.FIRE, Phone.RIGHT, Phone.FIRE, Phone.DOWN, Phone.FIRE, Phone.LEFT, Phone.FIRE, Phone.FIRE);
+        assertEquals("four letters at most", "ABIH", phone.get("m_gi.m_c0String"));
+        phone.press(Phone.DOWN, Phone.DOWN, Phone.RIGHT, Phone.RIGHT, Phone.RIGHT, Phone.RIGHT, Phone.RIGHT, Phone.FIRE);
+        assertEquals("the arrow deletes", "ABI", phone.get("m_gi.m_c0String"));
+        phone.press(Phone.RIGHT, Phone.FIRE);
+        String[] names = (String[]) phone.get(phone.type("n"), "names");
+        String[] scores = (String[]) phone.get(phone.type("n"), "scores");
+        int place = java.util.Arrays.asList(names).indexOf("ABI");
+        assertEquals(String.valueOf(score), scores[place]);
+        assertTrue(Integer.parseInt(scores[place - 1]) >= score && Integer.parseInt(scores[place + 1]) <= score);
+        names[place] = "gone";
+        phone.type("n").newInstance();
+        assertEquals("saved to the record store", "ABI", names[place]);
+    }
+
+    @Test
+    public void aHighEnoughScoreUnlocksAnObstacleThatThenTakesPart() throws Exception {
+        fullTable();
+        play();
+        phone.set("m_gi.m_bdj.m_jI", 1100 << 8);
+        launch(0);
+        assertEquals(Phone.UNLOCKED, roundOver());
+        assertEquals("the croc", 6, phone.integer("m_gi.m_kI"));
+        assertEquals(1, phone.call(phone.type("c"), "_cStringI", "obstacle6"));
+        phone.press(Phone.FIRE);
+        assertEquals(Phone.ROUND_OVER, phone.screenId());
+        phone.press(Phone.FIRE);
+        boolean croc = false;
+        for (Object obstacle : (Object[]) phone.get("m_gi.m_a9m.objects")) {
+            croc |= obstacle != null && (Integer) phone.get(obstacle, "m_kI") == 6;
+        }
+        assertTrue("crocs in the level now", croc);
+    }
+}
