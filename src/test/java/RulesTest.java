@@ -1,0 +1,224 @@
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Array;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Image;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The rules the jobs rest on, run inside a started SpinFun that waits on its high-score screen. */
+public class RulesTest {
+    private static Phone phone;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        phone = Phone.start();
+        phone.press(Phone.RIGHT, Phone.RIGHT, Phone.RIGHT, Phone.RIGHT, Phone.RIGHT, Phone.FIRE);
+        assertEquals("a screen whose loop leaves the level alone", Phone.HIGHSCORES, phone.screenId());
+    }
+
+    @AfterClass
+    public static void quit() throws Exception {
+        phone.quit();
+    }
+
+    private static Object call(String type, String method, Object... args) throws Exception {
+        return phone.call(phone.type(type), method, args);
+    }
+
+    @Test
+    public void recordStorageKeepsIntsBehindACheckByte() throws Exception {
+        call("c", "_aStringvV", "Obstacle5", -123456);
+        assertEquals("names ignore case", -123456, call("c", "_cStringI", "obstacle5"));
+        call("c", "_cvV");
+        ((Vector<?>) phone.get(phone.type("c"), "names")).clear();
+        ((Vector<?>) phone.get(phone.type("c"), "values")).clear();
+        assertTrue((Boolean) call("c", "load"));
+        assertEquals(-123456, call("c", "_cStringI", "obstacle5"));
+        byte[] stored = (byte[]) call("c", "find", "obstacle5");
+        stored[3]++;
+        assertEquals("a damaged value reads as 0", 0, call("c", "_cStringI", "obstacle5"));
+        assertEquals("a missing one too", 0, call("c", "_cStringI", "nothing"));
+    }
+
+    @Test
+    public void highScoresQualifySortAndSurviveASaveAndLoad() throws Exception {
+        Object table = phone.get("m_en");
+        String[] names = (String[]) phone.get(phone.type("n"), "names");
+        String[] scores = (String[]) phone.get(phone.type("n"), "scores");
+        int[] types = (int[]) phone.get(phone.type("n"), "types");
+        assertFalse((Boolean) phone.call(table, "_aIZ", 999));
+        assertTrue("the last score is enough", (Boolean) phone.call(table, "_aIZ", 1000));
+        phone.call(table, "_aStringIV", "ZED", 8500, 1);
+        assertArrayEquals(new String[] {"Flippy", "Lifty", "ZED", "Shifty"}, java.util.Arrays.copyOf(names, 4));
+        assertEquals("8500", scores[2]);
+        assertEquals(1, types[2]);
+        assertEquals("Splendid drops out", "Pop", names[9]);
+        assertTrue((Boolean) phone.call(table, "_avZ"));
+        names[2] = "gone";
+        scores[2] = "1";
+        phone.type("n").newInstance();
+        assertEquals("ZED", names[2]);
+        assertEquals("8500", scores[2]);
+        assertEquals(10, names.length);
+    }
+
+    @Test
+    public void languageTurnsEscapesIntoLineBreaksAndFallsBackToTheKey() throws Exception {
+        assertEquals("High scores", call("b", "_aStringString", "MenuHighscore"));
+        String instructions = (String) call("b", "_aStringString", "MenuInstructionsText");
+        assertTrue(instructions.contains("launch it.\nIt flies"));
+        assertFalse(instructions.contains("\\"));
+        assertEquals("NoSuchKey", call("b", "_aStringString", "NoSuchKey"));
+    }
+
+    @Test
+    public void bouncerAreasHoldTheirTopLeftEdgeButNotTheirBottomRight() throws Exception {
+        Class<?> h = phone.type("h");
+        Object area = h.getConstructor(int.class, int.class, int.class, int.class).newInstance(10, 20, 5, 4);
+        assertTrue((Boolean) phone.call(area, "containsPoint", 10, 20));
+        assertTrue((Boolean) phone.call(area, "containsPoint", 14, 23));
+        assertFalse((Boolean) phone.call(area, "containsPoint", 15, 20));
+        assertFalse((Boolean) phone.call(area, "containsPoint", 10, 24));
+        assertFalse((Boolean) phone.call(area, "containsPoint", 9, 21));
+        assertTrue((Boolean) phone.call(area, "intersects", h.getConstructor(int.class, int.class, int.class, int.class).newInstance(14, 23, 3, 3)));
+        assertFalse("touching is not overlapping", (Boolean) phone.call(area, "intersects", h.getConstructor(int.class, int.class, int.class, int.class).newInstance(15, 20, 3, 3)));
+    }
+
+    @Test
+    public void spinnerLaunchesBouncesLowerAndLands() throws Exception {
+        Object spinner = phone.type("k").newInstance();
+        phone.call(spinner, "_aIIIV", 40, 118, 5, 0);
+        assertEquals("a weak launch gets power 10", 10, phone.get(spinner, "m_oI"));
+        assertEquals(((10 + 5) << 8) >> 4, phone.get(spinner, "velX"));
+        assertEquals((30 << 8) >> 5, phone.get(spinner, "velY"));
+        assertEquals("kept for the replay", 5, phone.integer("m_qI"));
+        assertArrayEquals(new int[] {40, 118}, (int[]) phone.get("m_raI"));
+
+        spinner = phone.type("k").newInstance();
+        phone.call(spinner, "_aIIIV", 40, 118, 90, 0);
+        int ground = phone.integer("m_gi.m_a9m.m_a9I") + 30, highest = 118;
+        for (int i = 0; i < 20000 && (Integer) phone.get(spinner, "velX") != 0; i++) {
+            phone.call(spinner, "_avV");
+            highest = Math.min(highest, (Integer) phone.get(spinner, "posY"));
+        }
+        assertEquals("it stops", 0, phone.get(spinner, "velX"));
+        assertTrue((Boolean) phone.get(spinner, "m_nZ"));
+        assertEquals(ground, phone.get(spinner, "posY"));
+        assertTrue("it rose", highest < 100);
+        assertTrue("it flew left", (Integer) phone.get(spinner, "posX") < 0);
+        assertTrue("each bounce takes a third of the power", (Integer) phone.get(spinner, "m_oI") < 20);
+
+        spinner = phone.type("k").newInstance();
+        phone.type("k").getField("m_bI").set(spinner, 5);
+        phone.call(spinner, "_aIIIV", 40, 118, 90, 0);
+        assertEquals("a late release flies right", -1, phone.get(spinner, "m_lI"));
+    }
+
+    /** The character meets one obstacle of a kind, head on, fast, with power to spare. */
+    private Object meet(int kind) throws Exception {
+        Object level = phone.get("m_gi.m_a9m");
+        Object child = phone.get("m_gi.m_bdj");
+        phone.call(child, "_bvV");
+        Object[] objects = (Object[]) Array.newInstance(phone.type("h"), 1 + 6 + 20);
+        Object obstacle = phone.type("h").newInstance();
+        objects[0] = obstacle;
+        int[][] fields = {{'k', kind}, {'a', 200}, {'b', 100}, {'l', 20}, {'m', 20}, {'r', 10}, {'h', 200}, {'i', 100}, {'u', 1}};
+        for (int[] f : fields) {
+            phone.type("h").getField("m_" + (char) f[0] + "I").set(obstacle, f[1]);
+        }
+        phone.type("m").getField("objects").set(level, objects);
+        phone.type("m").getField("cameraX").set(null, 0);
+        Object[][] state = {{"m_dI", 200}, {"posX", 210}, {"posY", 110 + phone.integer("m_gi.m_bdj.flySprites[0].m_bI") / 2},
+                {"velX", 2000}, {"velY", 2000}, {"m_oI", 100}, {"m_lI", 1}, {"frame", 100}, {"hitFrameB", 0}, {"hitFrameC", 0},
+                {"pendingFlag", false}, {"attackDone", false}, {"m_jI", 0}, {"m_kZ", false}, {"targetIndex", -1}};
+        for (Object[] s : state) {
+            phone.set("m_gi.m_bdj." + s[0], s[1]);
+        }
+        phone.set("m_gi.m_bdj.aim.m_rI", 6);
+        ((Vector<?>) phone.get(child, "projectiles")).clear();
+        assertTrue("kind " + kind + " is met", (Boolean) phone.call(level, "checkCollisions"));
+        return obstacle;
+    }
+
+    private Object obstacle(String field) throws Exception {
+        return phone.get("m_gi.m_a9m.objects[0]." + field);
+    }
+
+    @Test
+    public void eachObstacleKindReactsToTheCharacter() throws Exception {
+        for (int kind : new int[] {3, 4, 5, 10}) {
+            meet(kind);
+            assertTrue("kind " + kind + " is hit", (Boolean) obstacle("m_oZ"));
+            assertTrue(phone.integer("m_gi.m_bdj.m_jI") > 0);
+            assertFalse("it bleeds", ((Vector<?>) phone.get("m_gi.m_bdj.projectiles")).isEmpty());
+        }
+        meet(0);
+        assertTrue("the acorn is knocked away", (Boolean) obstacle("m_oZ"));
+        assertEquals(1000, obstacle("acceleration"));
+
+        meet(2);
+        assertTrue("the beehive is carried", phone.flag("m_gi.m_bdj.m_kZ"));
+        assertEquals(0, phone.integer("m_gi.m_bdj.targetIndex"));
+
+        meet(7);
+        assertTrue("the fence holds it", phone.flag("m_gi.m_bdj.stunned"));
+        assertEquals(0, phone.integer("m_gi.m_bdj.slot"));
+        meet(9);
+        assertTrue("the mixer holds it", phone.flag("m_gi.m_bdj.stunnedAlt"));
+
+        for (int kind : new int[] {6, 13, 14}) {
+            meet(kind);
+            assertTrue("kind " + kind + " throws it", phone.flag("m_gi.m_bdj.pendingFlag"));
+            assertTrue(phone.integer("m_gi.m_bdj.velX") != 2000);
+        }
+        assertTrue("the trap snaps", (Boolean) obstacle("m_oZ"));
+
+        meet(12);
+        assertEquals("the talisman turns it", -1, phone.integer("m_gi.m_bdj.m_lI"));
+        assertTrue(phone.integer("m_gi.m_bdj.m_oI") >= 200);
+        assertNotNull("and rains objects", phone.get("m_gi.m_a9m.objects[26]"));
+
+        meet(8);
+        assertEquals("the leveler turns", -1, obstacle("m_uI"));
+        for (int arrow = 1; arrow <= 6; arrow++) {
+            assertEquals("and shoots", 1, phone.get("m_gi.m_a9m.objects[" + arrow + "].m_kI"));
+        }
+
+        meet(11);
+        assertEquals("the spikeball sticks", 11, phone.integer("m_gi.m_bdj.m_aI"));
+        assertEquals(0, phone.integer("m_gi.m_bdj.velX"));
+        Object child = phone.get("m_gi.m_bdj");
+        for (int i = 0; i < 100; i++) {
+            phone.call(child, "_avV");
+        }
+        assertEquals("and blows it up", 3, phone.integer("m_gi.m_bdj.state"));
+        assertNull(phone.get("m_gi.m_a9m.objects[0]"));
+    }
+
+    @Test
+    public void buildImageMakesADecodableIndexedImage() throws Exception {
+        byte[] palette = {0, 0, 0, (byte) 200, 10, 20};
+        Image image = (Image) call("f", "buildImage", 3, 2, new byte[] {0, 1, 1, 1, 0, 1}, palette, true, 3, 2);
+        assertEquals(3, image.getWidth());
+        assertEquals(2, image.getHeight());
+        int[] argb = new int[6];
+        image.getRGB(argb, 0, 3, 0, 0, 3, 2);
+        assertEquals("index 0 is see-through", 0, argb[0] >>> 24);
+        assertEquals(0xFFC80A14, argb[1]);
+        assertEquals(0xFFC80A14, argb[3]);
+
+        Image half = (Image) call("f", "buildImage", 2, 1, new byte[] {1, 0, 0, 0, 0, 0, 0, 0}, palette, true, 4, 2);
+        half.getRGB(argb, 0, 2, 0, 0, 2, 1);
+        assertEquals("scaled down by sampling", 0xFFC80A14, argb[0]);
+        assertEquals(0, argb[1] >>> 24);
+    }
+}
