@@ -7,24 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /** Jobs 1-4, 6 and 7: the start and the screens the main menu opens. */
-public class MenuJobsTest {
-    private Phone phone;
-
-    @Before
-    public void start() throws Exception {
-        phone = Phone.start();
-    }
-
-    @After
-    public void quit() throws Exception {
-        phone.quit();
-    }
-
+public class MenuJobsTest extends GameFixture {
     private void open(int entry) throws Exception {
         for (int i = 0; i < entry; i++) {
             phone.press(Phone.RIGHT);
@@ -46,6 +32,13 @@ public class MenuJobsTest {
         phone.call(game, "keyPressed", key);
         Thread.sleep(600);
         phone.call(game, "keyReleased", key);
+    }
+
+    private void scrollDownAndGoBack() throws Exception {
+        hold(Phone.DOWN);
+        assertTrue("scrolled", phone.integer("m_gi.m_chI") < 0);
+        phone.press(Phone.BACK);
+        assertEquals(Phone.MAIN, phone.screenId());
     }
 
     @Test
@@ -110,10 +103,7 @@ public class MenuJobsTest {
         open(4);
         assertEquals(Phone.ABOUT, phone.screenId());
         assertTrue(text(), text().trim().endsWith("Version 1.0.0"));
-        hold(Phone.DOWN);
-        assertTrue(phone.integer("m_gi.m_chI") < 0);
-        phone.press(Phone.BACK);
-        assertEquals(Phone.MAIN, phone.screenId());
+        scrollDownAndGoBack();
     }
 
     @Test
@@ -129,11 +119,9 @@ public class MenuJobsTest {
         assertEquals("the talisman is worth most", 12, order[0]);
         assertEquals("croc is locked at first", 0, phone.call(phone.type("c"), "_cStringI", "obstacle6"));
         int frames = phone.integer("m_gi.m_a7I");
-        hold(Phone.DOWN);
-        assertTrue(phone.integer("m_gi.m_chI") < 0);
+        Thread.sleep(300);
         assertTrue("the list keeps painting", phone.integer("m_gi.m_a7I") > frames);
-        phone.press(Phone.BACK);
-        assertEquals(Phone.MAIN, phone.screenId());
+        scrollDownAndGoBack();
     }
 
     @Test
@@ -142,9 +130,6 @@ public class MenuJobsTest {
         assertEquals(Phone.HIGHSCORES, phone.screenId());
         assertEquals("Flippy", ((String[]) phone.get(phone.type("n"), "names"))[0]);
         assertEquals("10000", ((String[]) phone.get(phone.type("n"), "scores"))[0]);
-        hold(Phone.DOWN);
-        assertTrue(phone.integer("m_gi.m_chI") < 0);
-        phone.press(Phone.BACK);
-        assertEquals(Phone.MAIN, phone.screenId());
+        scrollDownAndGoBack();
     }
 }

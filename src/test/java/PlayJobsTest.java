@@ -6,24 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Vector;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /** Jobs 8-13: choosing a character, a round of play and what follows it. */
-public class PlayJobsTest {
-    private Phone phone;
-
-    @Before
-    public void start() throws Exception {
-        phone = Phone.start();
-    }
-
-    @After
-    public void quit() throws Exception {
-        phone.quit();
-    }
-
+public class PlayJobsTest extends GameFixture {
     /** From the main menu to the spinning tool with Giggles, the character already loaded. */
     private void play() throws Exception {
         phone.press(Phone.FIRE, Phone.FIRE);
