@@ -125,11 +125,18 @@ public class MenuJobsTest extends GameFixture {
     }
 
     @Test
-    public void highScoresShowTheTableAndScroll() throws Exception {
+    public void highScoresAreReadFromTheirRecordStoreAtStartAndScroll() throws Exception {
+        phone.call(phone.get("m_en"), "_aStringIV", "ZED", 9500, 2);
+        phone.call(phone.get("m_en"), "_avZ");
+        phone.quit();
+        phone = Phone.restart();
         open(5);
         assertEquals(Phone.HIGHSCORES, phone.screenId());
-        assertEquals("Flippy", ((String[]) phone.get(phone.type("n"), "names"))[0]);
-        assertEquals("10000", ((String[]) phone.get(phone.type("n"), "scores"))[0]);
+        String[] names = (String[]) phone.get(phone.type("n"), "names");
+        assertEquals("Flippy", names[0]);
+        assertEquals("ZED", names[1]);
+        assertEquals("9500", ((String[]) phone.get(phone.type("n"), "scores"))[1]);
+        assertEquals(2, ((int[]) phone.get(phone.type("n"), "types"))[1]);
         scrollDownAndGoBack();
     }
 }
