@@ -167,11 +167,11 @@ public class SpinFun extends MIDlet implements Runnable {
         return Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
     }
 
-    public static Font _cvFont() {
+    public static Font _dvFont() {
         return Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);
     }
 
-    public static Font _dvFont() {
+    public static Font _cvFont() {
         return Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     }
 }
