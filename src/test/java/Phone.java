@@ -134,7 +134,7 @@ public class Phone {
         field(type, path.substring(dot + 1)).set(owner, value);
     }
 
-    /** Calls a method by name and argument count on the object at a path ("" for SpinFun, a class name for statics). */
+    /** Calls a method by name and argument count on an object, or a static one on a class. */
     public Object call(Object target, String method, Object... args) throws Exception {
         Class<?> type = target instanceof Class ? (Class<?>) target : target.getClass();
         for (Class<?> c = type; c != null; c = c.getSuperclass()) {
@@ -155,24 +155,6 @@ public class Phone {
             call(game, "keyPressed", key);
             call(game, "keyReleased", key);
             Thread.sleep(250);
-        }
-    }
-
-    public void waitFor(String path, Object value, long millis) throws Exception {
-        long end = System.currentTimeMillis() + millis;
-        while (true) {
-            Object now = null;
-            try {
-                now = get(path);
-            } catch (NullPointerException notYet) {
-            }
-            if (value.equals(now)) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError(path + " is " + now + ", not " + value + " after " + millis + " ms");
-            }
-            Thread.sleep(50);
         }
     }
 
