@@ -25,8 +25,9 @@ public class c {
             return false;
         }
         
+        RecordStore store = null;
         try {
-            RecordStore store = RecordStore.openRecordStore(storeName, true);
+            store = RecordStore.openRecordStore(storeName, true);
             
             int numVars = store.getNumRecords();
             
@@ -40,18 +41,21 @@ public class c {
             store.closeRecordStore();
             
             return true;
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            try { store.closeRecordStore(); } catch (Exception e2) {}
+        }
         
         return false;
     }
     
     public static void _cvV() {
+        RecordStore store = null;
         try {
-            RecordStore store = RecordStore.openRecordStore(storeName, true);
+            store = RecordStore.openRecordStore(storeName, true);
             
-            int numVars = store.getNumRecords();
+            int numVars = store.getNumRecords() / 2;
             
-            for(int i = 0; i < numVars / 2; i++) {
+            for(int i = 0; i < numVars; i++) {
                 byte[] nameBytes = ((String)names.elementAt(i)).getBytes();
                 byte[] dataBytes = (byte [])values.elementAt(i);
                 
@@ -69,6 +73,7 @@ public class c {
             
             store.closeRecordStore();
         } catch (Exception e) {
+            try { store.closeRecordStore(); } catch (Exception e2) {}
             System.out.println(e);
         }
     }
