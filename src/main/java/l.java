@@ -27,7 +27,7 @@ public class l extends g{
 			}
 		}
 		else
-			g.drawImage(frames[getFrameIndex()%(SpinFun.m_cI/4)], m_cI, m_dI, Graphics.LEFT | Graphics.TOP);
+			g.drawImage(frames[getFrameIndex()], m_cI, m_dI, Graphics.LEFT | Graphics.TOP);
 	}
 
 	public l(byte[] bytes, byte[] ents, int resizeX, int resizeY, int frameCount){
