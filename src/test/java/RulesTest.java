@@ -38,11 +38,13 @@ public class RulesTest {
     public void recordStorageKeepsIntsBehindACheckByte() throws Exception {
         call("c", "_aStringvV", "Obstacle5", -123456);
         assertEquals("names ignore case", -123456, call("c", "_cStringI", "obstacle5"));
+        call("c", "_aStringvV", "Added", 7);
         call("c", "_cvV");
         ((Vector<?>) phone.get(phone.type("c"), "names")).clear();
         ((Vector<?>) phone.get(phone.type("c"), "values")).clear();
         assertTrue((Boolean) call("c", "load"));
         assertEquals(-123456, call("c", "_cStringI", "obstacle5"));
+        assertEquals("a name new to the store is saved too", 7, call("c", "_cStringI", "added"));
         byte[] stored = (byte[]) call("c", "find", "obstacle5");
         stored[3]++;
         assertEquals("a damaged value reads as 0", 0, call("c", "_cStringI", "obstacle5"));
@@ -202,6 +204,26 @@ public class RulesTest {
         }
         assertEquals("and blows it up", 3, phone.integer("m_gi.m_bdj.state"));
         assertNull(phone.get("m_gi.m_a9m.objects[0]"));
+    }
+
+    @Test
+    public void withoutDeviceRotationEachFrameOfTheWholeCircleIsDrawn() throws Exception {
+        byte[] bar = new byte[16 * 4];
+        java.util.Arrays.fill(bar, (byte) 1);
+        phone.set("m_dZ", false);
+        try {
+            Object sprite = phone.type("l").getConstructor(byte[].class, byte[].class, int.class, int.class, int.class)
+                    .newInstance(bar, new byte[] {0, 0, 0, (byte) 200, 10, 20}, 16, 4, 16);
+            Image screen = Image.createImage(8, 8);
+            phone.call(sprite, "_aIV", 4);
+            phone.call(sprite, "_aGraphicsV", screen.getGraphics());
+            int[] argb = new int[8 * 8];
+            screen.getRGB(argb, 0, 8, 0, 0, 8, 8);
+            assertEquals("a quarter turn stands the bar upright", 0xFFC80A14, argb[4]);
+            assertEquals(0xFFFFFFFF, argb[4 * 8]);
+        } finally {
+            phone.set("m_dZ", true);
+        }
     }
 
     @Test
