@@ -56,7 +56,9 @@ public class SoundPlayer {
                 if (players[i] != null) {
                     players[i].realize();
                     players[i].prefetch();
-                    is.close();
+                    if (is != null) {
+                        is.close();
+                    }
                 }
             }
         } catch (Exception e) {
@@ -223,7 +225,7 @@ public class SoundPlayer {
     }
 
     public boolean playPitch(int index) {
-        if (c._cStringI("sound") == 0) {
+        if (c._cStringI("sound") == 1) {
             return false;
         }
 

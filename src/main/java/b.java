@@ -67,7 +67,7 @@ public class b {
                     }
                 }
             }
-            
+            din.close();
         } catch (Exception e) {
             System.out.println(e);
         }

@@ -348,7 +348,7 @@ public class f
           break;
       }
       while (n < buffer.length);
-      return true;
+      return n == buffer.length;
     }
     catch (Exception e)
     {
@@ -650,6 +650,7 @@ public class f
     {
 
     }
+    closeStream(dis);
   }
 
   public static void _aIIV(int value, int params)

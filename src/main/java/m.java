@@ -367,7 +367,7 @@ public class m {
         }
 
         // draw animals
-        for (int animal = 1; animal < animals.length; animal++) {
+        for (int animal = 0; animal < animals.length; animal++) {
             if (isNearPlayer(animals[animal][0] + (cameraX >> 1))) {
                 m_aiag[animals[animal][2]]._aIV(0);
                 m_aiag[animals[animal][2]]._aIIV(animals[animal][0] + (cameraX >> 1), animals[animal][1] + cameraY);

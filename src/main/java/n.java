@@ -24,6 +24,7 @@ public class n{
 		try{
 			nr = rs.getNumRecords();
 		}catch(Exception e){
+			try{ rs.closeRecordStore(); }catch(Exception e2){}
 			return false; //Nothing loaded.
 		}
 
@@ -41,6 +42,7 @@ public class n{
 					types[a] = data[13];
 				}
 			}catch(Exception e){
+				try{ rs.closeRecordStore(); }catch(Exception e2){}
 				return false;
 			}
 		}
@@ -94,6 +96,7 @@ public class n{
 		try{
 			nr = rs.getNumRecords();
 		}catch(Exception e){
+			try{ rs.closeRecordStore(); }catch(Exception e2){}
 			return false;
 		}
 
@@ -102,6 +105,7 @@ public class n{
 				for(a=0; a<data.length; a++)
 					rs.setRecord(a+1, data[a], 0, data[a].length);
 			}catch(Exception e){
+				try{ rs.closeRecordStore(); }catch(Exception e2){}
 				return false;
 			}
 		}
@@ -110,6 +114,7 @@ public class n{
 				for(a=0; a<data.length; a++)
 					rs.addRecord(data[a], 0, data[a].length);
 			}catch(Exception e){
+				try{ rs.closeRecordStore(); }catch(Exception e2){}
 				return false;
 			}
 		}
