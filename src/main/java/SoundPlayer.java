@@ -158,7 +158,7 @@ public class SoundPlayer {
 
     // Play specific sound
     public boolean play(int index) {
-        if (c._cStringI("sound") == 1) {
+        if (RecordStorage._cStringI("sound") == 1) {
             return false;
         }
 
@@ -185,7 +185,7 @@ public class SoundPlayer {
     public Player playingPlayer;
 
     public boolean _bIZ(int index) {
-        if (c._cStringI("sound") == 1) {
+        if (RecordStorage._cStringI("sound") == 1) {
             if (!SpinFun.m_zaZ[0]) {
                 return false;
             }
@@ -225,7 +225,7 @@ public class SoundPlayer {
     }
 
     public boolean playPitch(int index) {
-        if (c._cStringI("sound") == 1) {
+        if (RecordStorage._cStringI("sound") == 1) {
             return false;
         }
 

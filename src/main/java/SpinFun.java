@@ -13,9 +13,9 @@ public class SpinFun extends MIDlet implements Runnable {
     public static int m_cI = 16;
     public static boolean m_dZ = true;
 
-    public static n m_en = new n();
+    public static HighScores m_en = new HighScores();
     public static SoundPlayer sound_class;
-    public static i m_gi;
+    public static Game m_gi;
     public static SplashCanvas splash;
 
     // Universal key-definitions used in two or more places
@@ -75,34 +75,34 @@ public class SpinFun extends MIDlet implements Runnable {
     public static volatile boolean m_abZ;
 
     public SpinFun() {
-        f.m_aSpinFun = this;
+        ResourceLoader.m_aSpinFun = this;
 
-        b.load(); //Load the string-table
+        Language.load(); //Load the string-table
 
-        if (!c.load()) {
+        if (!RecordStorage.load()) {
             //Loading of a store failed, so we'll save some default values
-            c._aStringvV("sound", 0); //sound is enabled
-            c._aStringvV("vibra", 0); //vibra is enabled
+            RecordStorage._aStringvV("sound", 0); //sound is enabled
+            RecordStorage._aStringvV("vibra", 0); //vibra is enabled
 
-            for (int j = 0; j < m.HIT_VALUES.length; j++) {
+            for (int j = 0; j < Level.HIT_VALUES.length; j++) {
                 if (j == 3 || j == 5 || j == 11 || j == 13 || j == 4 || j == 10 || j == 14) {
-                    c._aStringvV("obstacle" + j, 1);
+                    RecordStorage._aStringvV("obstacle" + j, 1);
                 } else {
-                    c._aStringvV("obstacle" + j, 0);
+                    RecordStorage._aStringvV("obstacle" + j, 0);
                 }
             }
 
             m_zaZ[0] = true;
             m_zaZ[1] = true;
 
-            c._cvV();
+            RecordStorage._cvV();
         } else {
-            if (c._cStringI("sound") == 0) {
+            if (RecordStorage._cStringI("sound") == 0) {
                 m_zaZ[0] = true;
             } else {
                 m_zaZ[0] = false;
             }
-            if (c._cStringI("vibra") == 0) {
+            if (RecordStorage._cStringI("vibra") == 0) {
                 m_zaZ[1] = true;
             } else {
                 m_zaZ[1] = false;
@@ -137,11 +137,11 @@ public class SpinFun extends MIDlet implements Runnable {
         splash.runSplash();
 
         stage = -1;
-        f._aIV(0);
-        m_gi = new i();
+        ResourceLoader._aIV(0);
+        m_gi = new Game();
         //Do loading to build up menus, etc
         m_gi._bvV();
-        f._aIZV(3, false); //Build up the obstacles in game-space
+        ResourceLoader._aIZV(3, false); //Build up the obstacles in game-space
         splash.running = false; //tell splash to stop
         splash.finish();
 

@@ -59,8 +59,8 @@ public class SplashCanvas extends GameCanvas {
         barPos[0] = SpinFun.m_aI / 2 - powerBar.getWidth() / 2;
         barPos[1] = SpinFun.m_bI - 30;
         
-        for (int i = 0; i < f.m_iaaString.length; i++) {
-            barTotal += f.m_iaaString[i].length;
+        for (int i = 0; i < ResourceLoader.m_iaaString.length; i++) {
+            barTotal += ResourceLoader.m_iaaString[i].length;
         }
         barTotal += 3 * (4 * (SpinFun.m_cI / 4));
     }
@@ -150,8 +150,8 @@ public class SplashCanvas extends GameCanvas {
             
             if (splashing) {
                 g.setColor(255, 255, 255);
-                g.fillRect(0, 0, f.m_bI, f.m_cI);
-                g.drawImage(currentSplash, (f.m_bI - currentSplash.getWidth()) / 2, (f.m_cI - currentSplash.getHeight()) / 2, Graphics.TOP | Graphics.LEFT);
+                g.fillRect(0, 0, ResourceLoader.m_bI, ResourceLoader.m_cI);
+                g.drawImage(currentSplash, (ResourceLoader.m_bI - currentSplash.getWidth()) / 2, (ResourceLoader.m_cI - currentSplash.getHeight()) / 2, Graphics.TOP | Graphics.LEFT);
                 
                 if (fading) {
                     int opacity = 0;
@@ -183,7 +183,7 @@ public class SplashCanvas extends GameCanvas {
             }
             
             g.setColor(245, 245, 234);
-            g.fillRect(0, 0, f.m_bI, f.m_cI);
+            g.fillRect(0, 0, ResourceLoader.m_bI, ResourceLoader.m_cI);
             
             g.drawImage(treeBag, 0, 0, Graphics.TOP | Graphics.LEFT);
             g.drawImage(htfLogo, SpinFun.m_aI / 2 - htfLogo.getWidth() / 2, 30, Graphics.TOP | Graphics.LEFT);

@@ -44,9 +44,9 @@ public class MenuJobsTest extends GameFixture {
     @Test
     public void startLoadsStringsSettingsSplashSpritesAndLevelThenShowsTheMenu() throws Exception {
         assertEquals(Phone.MAIN, phone.screenId());
-        assertEquals("Start", phone.call(phone.type("b"), "_aStringString", "MenuStart"));
-        assertEquals(0, phone.call(phone.type("c"), "_cStringI", "sound"));
-        assertEquals(1, phone.call(phone.type("c"), "_cStringI", "obstacle3"));
+        assertEquals("Start", phone.call(phone.type("Language"), "_aStringString", "MenuStart"));
+        assertEquals(0, phone.call(phone.type("RecordStorage"), "_cStringI", "sound"));
+        assertEquals(1, phone.call(phone.type("RecordStorage"), "_cStringI", "obstacle3"));
         assertArrayEquals(new boolean[] {true, true}, (boolean[]) phone.get("m_zaZ"));
         assertNull("the three splash images were shown and let go", phone.get("splash.splash3"));
         assertTrue("the loading bar moved", phone.integer("splash.barValue") > 0);
@@ -117,7 +117,7 @@ public class MenuJobsTest extends GameFixture {
             assertTrue(values[i - 1] >= values[i]);
         }
         assertEquals("the talisman is worth most", 12, order[0]);
-        assertEquals("croc is locked at first", 0, phone.call(phone.type("c"), "_cStringI", "obstacle6"));
+        assertEquals("croc is locked at first", 0, phone.call(phone.type("RecordStorage"), "_cStringI", "obstacle6"));
         int frames = phone.integer("m_gi.m_a7I");
         Thread.sleep(300);
         assertTrue("the list keeps painting", phone.integer("m_gi.m_a7I") > frames);
@@ -132,11 +132,11 @@ public class MenuJobsTest extends GameFixture {
         phone = Phone.restart();
         open(5);
         assertEquals(Phone.HIGHSCORES, phone.screenId());
-        String[] names = (String[]) phone.get(phone.type("n"), "names");
+        String[] names = (String[]) phone.get(phone.type("HighScores"), "names");
         assertEquals("Flippy", names[0]);
         assertEquals("ZED", names[1]);
-        assertEquals("9500", ((String[]) phone.get(phone.type("n"), "scores"))[1]);
-        assertEquals(2, ((int[]) phone.get(phone.type("n"), "types"))[1]);
+        assertEquals("9500", ((String[]) phone.get(phone.type("HighScores"), "scores"))[1]);
+        assertEquals(2, ((int[]) phone.get(phone.type("HighScores"), "types"))[1]);
         scrollDownAndGoBack();
     }
 }

@@ -20,7 +20,7 @@ public class OptionsAndExitTest {
         assertArrayEquals(new boolean[] {false, false}, (boolean[]) phone.get("m_zaZ"));
         phone.press(Phone.BACK);
         assertEquals(Phone.MAIN, phone.screenId());
-        Class<?> store = phone.type("c");
+        Class<?> store = phone.type("RecordStorage");
         assertEquals(1, phone.call(store, "_cStringI", "sound"));
         assertEquals(1, phone.call(store, "_cStringI", "vibra"));
         assertEquals("sound obeys the option", false, phone.call(phone.get("sound_class"), "_bIZ", 5));
@@ -29,8 +29,8 @@ public class OptionsAndExitTest {
         phone = Phone.restart();
         assertArrayEquals(new boolean[] {false, false}, (boolean[]) phone.get("m_zaZ"));
         phone.press(Phone.RIGHT, Phone.RIGHT, Phone.FIRE, Phone.UP, Phone.FIRE, Phone.BACK);
-        assertEquals(0, phone.call(phone.type("c"), "_cStringI", "sound"));
-        assertEquals(1, phone.call(phone.type("c"), "_cStringI", "vibra"));
+        assertEquals(0, phone.call(phone.type("RecordStorage"), "_cStringI", "sound"));
+        assertEquals(1, phone.call(phone.type("RecordStorage"), "_cStringI", "vibra"));
         phone.quit();
     }
 

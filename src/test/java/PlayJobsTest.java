@@ -38,7 +38,7 @@ public class PlayJobsTest extends GameFixture {
 
     /** No round qualifies for the high-score table. */
     private void fullTable() throws Exception {
-        String[] scores = (String[]) phone.get(phone.type("n"), "scores");
+        String[] scores = (String[]) phone.get(phone.type("HighScores"), "scores");
         scores[scores.length - 1] = "99999";
     }
 
@@ -86,7 +86,7 @@ public class PlayJobsTest extends GameFixture {
         Object child = phone.get("m_gi.m_bdj");
         int x = (Integer) phone.get(child, "posX");
         assertTrue("it flew", x != 0);
-        assertTrue("the camera follows", Math.abs((Integer) phone.get(phone.type("m"), "cameraX") + x - 66) < 40);
+        assertTrue("the camera follows", Math.abs((Integer) phone.get(phone.type("Level"), "cameraX") + x - 66) < 40);
         roundOver();
         assertEquals(0, phone.get(child, "velX"));
         assertTrue(phone.flag("m_gi.m_bdj.m_nZ"));
@@ -156,13 +156,13 @@ public class PlayJobsTest extends GameFixture {
         phone.press(Phone.DOWN, Phone.DOWN, Phone.RIGHT, Phone.RIGHT, Phone.RIGHT, Phone.RIGHT, Phone.RIGHT, Phone.FIRE);
         assertEquals("the arrow deletes", "ABI", phone.get("m_gi.m_c0String"));
         phone.press(Phone.RIGHT, Phone.FIRE);
-        String[] names = (String[]) phone.get(phone.type("n"), "names");
-        String[] scores = (String[]) phone.get(phone.type("n"), "scores");
+        String[] names = (String[]) phone.get(phone.type("HighScores"), "names");
+        String[] scores = (String[]) phone.get(phone.type("HighScores"), "scores");
         int place = java.util.Arrays.asList(names).indexOf("ABI");
         assertEquals(String.valueOf(score), scores[place]);
         assertTrue(Integer.parseInt(scores[place - 1]) >= score && Integer.parseInt(scores[place + 1]) <= score);
         names[place] = "gone";
-        phone.type("n").newInstance();
+        phone.type("HighScores").newInstance();
         assertEquals("saved to the record store", "ABI", names[place]);
     }
 
@@ -174,7 +174,7 @@ public class PlayJobsTest extends GameFixture {
         launch(0);
         assertEquals(Phone.UNLOCKED, roundOver());
         assertEquals("the croc", 6, phone.integer("m_gi.m_kI"));
-        assertEquals(1, phone.call(phone.type("c"), "_cStringI", "obstacle6"));
+        assertEquals(1, phone.call(phone.type("RecordStorage"), "_cStringI", "obstacle6"));
         phone.press(Phone.FIRE);
         assertEquals(Phone.ROUND_OVER, phone.screenId());
         phone.press(Phone.FIRE);

@@ -36,27 +36,27 @@ public class RulesTest {
 
     @Test
     public void recordStorageKeepsIntsBehindACheckByte() throws Exception {
-        call("c", "_aStringvV", "Obstacle5", -123456);
-        assertEquals("names ignore case", -123456, call("c", "_cStringI", "obstacle5"));
-        call("c", "_aStringvV", "Added", 7);
-        call("c", "_cvV");
-        ((Vector<?>) phone.get(phone.type("c"), "names")).clear();
-        ((Vector<?>) phone.get(phone.type("c"), "values")).clear();
-        assertTrue((Boolean) call("c", "load"));
-        assertEquals(-123456, call("c", "_cStringI", "obstacle5"));
-        assertEquals("a name new to the store is saved too", 7, call("c", "_cStringI", "added"));
-        byte[] stored = (byte[]) call("c", "find", "obstacle5");
+        call("RecordStorage", "_aStringvV", "Obstacle5", -123456);
+        assertEquals("names ignore case", -123456, call("RecordStorage", "_cStringI", "obstacle5"));
+        call("RecordStorage", "_aStringvV", "Added", 7);
+        call("RecordStorage", "_cvV");
+        ((Vector<?>) phone.get(phone.type("RecordStorage"), "names")).clear();
+        ((Vector<?>) phone.get(phone.type("RecordStorage"), "values")).clear();
+        assertTrue((Boolean) call("RecordStorage", "load"));
+        assertEquals(-123456, call("RecordStorage", "_cStringI", "obstacle5"));
+        assertEquals("a name new to the store is saved too", 7, call("RecordStorage", "_cStringI", "added"));
+        byte[] stored = (byte[]) call("RecordStorage", "find", "obstacle5");
         stored[3]++;
-        assertEquals("a damaged value reads as 0", 0, call("c", "_cStringI", "obstacle5"));
-        assertEquals("a missing one too", 0, call("c", "_cStringI", "nothing"));
+        assertEquals("a damaged value reads as 0", 0, call("RecordStorage", "_cStringI", "obstacle5"));
+        assertEquals("a missing one too", 0, call("RecordStorage", "_cStringI", "nothing"));
     }
 
     @Test
     public void highScoresQualifySortAndSurviveASaveAndLoad() throws Exception {
         Object table = phone.get("m_en");
-        String[] names = (String[]) phone.get(phone.type("n"), "names");
-        String[] scores = (String[]) phone.get(phone.type("n"), "scores");
-        int[] types = (int[]) phone.get(phone.type("n"), "types");
+        String[] names = (String[]) phone.get(phone.type("HighScores"), "names");
+        String[] scores = (String[]) phone.get(phone.type("HighScores"), "scores");
+        int[] types = (int[]) phone.get(phone.type("HighScores"), "types");
         assertFalse((Boolean) phone.call(table, "_aIZ", 999));
         assertTrue("the last score is enough", (Boolean) phone.call(table, "_aIZ", 1000));
         phone.call(table, "_aStringIV", "ZED", 8500, 1);
@@ -67,7 +67,7 @@ public class RulesTest {
         assertTrue((Boolean) phone.call(table, "_avZ"));
         names[2] = "gone";
         scores[2] = "1";
-        phone.type("n").newInstance();
+        phone.type("HighScores").newInstance();
         assertEquals("ZED", names[2]);
         assertEquals("8500", scores[2]);
         assertEquals(10, names.length);
@@ -75,16 +75,16 @@ public class RulesTest {
 
     @Test
     public void languageTurnsEscapesIntoLineBreaksAndFallsBackToTheKey() throws Exception {
-        assertEquals("High scores", call("b", "_aStringString", "MenuHighscore"));
-        String instructions = (String) call("b", "_aStringString", "MenuInstructionsText");
+        assertEquals("High scores", call("Language", "_aStringString", "MenuHighscore"));
+        String instructions = (String) call("Language", "_aStringString", "MenuInstructionsText");
         assertTrue(instructions.contains("launch it.\nIt flies"));
         assertFalse(instructions.contains("\\"));
-        assertEquals("NoSuchKey", call("b", "_aStringString", "NoSuchKey"));
+        assertEquals("NoSuchKey", call("Language", "_aStringString", "NoSuchKey"));
     }
 
     @Test
     public void bouncerAreasHoldTheirTopLeftEdgeButNotTheirBottomRight() throws Exception {
-        Class<?> h = phone.type("h");
+        Class<?> h = phone.type("Bouncer");
         Object area = h.getConstructor(int.class, int.class, int.class, int.class).newInstance(10, 20, 5, 4);
         assertTrue((Boolean) phone.call(area, "containsPoint", 10, 20));
         assertTrue((Boolean) phone.call(area, "containsPoint", 14, 23));
@@ -97,7 +97,7 @@ public class RulesTest {
 
     @Test
     public void spinnerLaunchesBouncesLowerAndLands() throws Exception {
-        Object spinner = phone.type("k").newInstance();
+        Object spinner = phone.type("Spinner").newInstance();
         phone.call(spinner, "_aIIIV", 40, 118, 5, 0);
         assertEquals("a weak launch gets power 10", 10, phone.get(spinner, "m_oI"));
         assertEquals(((10 + 5) << 8) >> 4, phone.get(spinner, "velX"));
@@ -105,7 +105,7 @@ public class RulesTest {
         assertEquals("kept for the replay", 5, phone.integer("m_qI"));
         assertArrayEquals(new int[] {40, 118}, (int[]) phone.get("m_raI"));
 
-        spinner = phone.type("k").newInstance();
+        spinner = phone.type("Spinner").newInstance();
         phone.call(spinner, "_aIIIV", 40, 118, 90, 0);
         int ground = phone.integer("m_gi.m_a9m.m_a9I") + 30, highest = 118;
         for (int i = 0; i < 20000 && (Integer) phone.get(spinner, "velX") != 0; i++) {
@@ -119,8 +119,8 @@ public class RulesTest {
         assertTrue("it flew left", (Integer) phone.get(spinner, "posX") < 0);
         assertTrue("each bounce takes a third of the power", (Integer) phone.get(spinner, "m_oI") < 20);
 
-        spinner = phone.type("k").newInstance();
-        phone.type("k").getField("m_bI").set(spinner, 5);
+        spinner = phone.type("Spinner").newInstance();
+        phone.type("Spinner").getField("m_bI").set(spinner, 5);
         phone.call(spinner, "_aIIIV", 40, 118, 90, 0);
         assertEquals("a late release flies right", -1, phone.get(spinner, "m_lI"));
     }
@@ -130,15 +130,15 @@ public class RulesTest {
         Object level = phone.get("m_gi.m_a9m");
         Object child = phone.get("m_gi.m_bdj");
         phone.call(child, "_bvV");
-        Object[] objects = (Object[]) Array.newInstance(phone.type("h"), 1 + 6 + 20);
-        Object obstacle = phone.type("h").newInstance();
+        Object[] objects = (Object[]) Array.newInstance(phone.type("Bouncer"), 1 + 6 + 20);
+        Object obstacle = phone.type("Bouncer").newInstance();
         objects[0] = obstacle;
         int[][] fields = {{'k', kind}, {'a', 200}, {'b', 100}, {'l', 20}, {'m', 20}, {'r', 10}, {'h', 200}, {'i', 100}, {'u', 1}};
         for (int[] f : fields) {
-            phone.type("h").getField("m_" + (char) f[0] + "I").set(obstacle, f[1]);
+            phone.type("Bouncer").getField("m_" + (char) f[0] + "I").set(obstacle, f[1]);
         }
-        phone.type("m").getField("objects").set(level, objects);
-        phone.type("m").getField("cameraX").set(null, 0);
+        phone.type("Level").getField("objects").set(level, objects);
+        phone.type("Level").getField("cameraX").set(null, 0);
         Object[][] state = {{"m_dI", 200}, {"posX", 210}, {"posY", 110 + phone.integer("m_gi.m_bdj.flySprites[0].m_bI") / 2},
                 {"velX", 2000}, {"velY", 2000}, {"m_oI", 100}, {"m_lI", 1}, {"frame", 100}, {"hitFrameB", 0}, {"hitFrameC", 0},
                 {"pendingFlag", false}, {"attackDone", false}, {"m_jI", 0}, {"m_kZ", false}, {"targetIndex", -1}};
@@ -212,7 +212,7 @@ public class RulesTest {
         java.util.Arrays.fill(bar, (byte) 1);
         phone.set("m_dZ", false);
         try {
-            Object sprite = phone.type("l").getConstructor(byte[].class, byte[].class, int.class, int.class, int.class)
+            Object sprite = phone.type("RotatedFrameImage").getConstructor(byte[].class, byte[].class, int.class, int.class, int.class)
                     .newInstance(bar, new byte[] {0, 0, 0, (byte) 200, 10, 20}, 16, 4, 16);
             Image screen = Image.createImage(8, 8);
             phone.call(sprite, "_aIV", 4);
@@ -229,7 +229,7 @@ public class RulesTest {
     @Test
     public void buildImageMakesADecodableIndexedImage() throws Exception {
         byte[] palette = {0, 0, 0, (byte) 200, 10, 20};
-        Image image = (Image) call("f", "buildImage", 3, 2, new byte[] {0, 1, 1, 1, 0, 1}, palette, true, 3, 2);
+        Image image = (Image) call("ResourceLoader", "buildImage", 3, 2, new byte[] {0, 1, 1, 1, 0, 1}, palette, true, 3, 2);
         assertEquals(3, image.getWidth());
         assertEquals(2, image.getHeight());
         int[] argb = new int[6];
@@ -238,7 +238,7 @@ public class RulesTest {
         assertEquals(0xFFC80A14, argb[1]);
         assertEquals(0xFFC80A14, argb[3]);
 
-        Image half = (Image) call("f", "buildImage", 2, 1, new byte[] {1, 0, 0, 0, 0, 0, 0, 0}, palette, true, 4, 2);
+        Image half = (Image) call("ResourceLoader", "buildImage", 2, 1, new byte[] {1, 0, 0, 0, 0, 0, 0, 0}, palette, true, 4, 2);
         half.getRGB(argb, 0, 2, 0, 0, 2, 1);
         assertEquals("scaled down by sampling", 0xFFC80A14, argb[0]);
         assertEquals(0, argb[1] >>> 24);

@@ -1,7 +1,7 @@
 import java.io.DataInputStream;
 import java.util.Vector;
 
-public class b {
+public class Language {
     public static Vector keys = new Vector();
     public static Vector values = new Vector();
     

@@ -5,7 +5,7 @@ import java.io.InputStream;
 
 import javax.microedition.lcdui.Image;
 
-public class f
+public class ResourceLoader
 {
   public static SpinFun m_aSpinFun = null;
   public static int m_bI = 132;
@@ -14,7 +14,7 @@ public class f
   public static DataInputStream paletteStream = null;
 
 
-  public static g[] sprites;
+  public static FrameImage[] sprites;
   public static Image image = null;
   public static String[][] m_iaaString =
   {
@@ -80,14 +80,14 @@ public class f
     sprites = null;
     System.gc();
     currentNames = m_iaaString[whichSpriteSet];
-    sprites = new g[currentNames.length];
+    sprites = new FrameImage[currentNames.length];
     String fileName[] = {"/res/package0", "/res/lemmerSTD.dat", "/res/lemmerCud.dat", "/res/lemmerGig.dat", "/res/lemmerTot.dat"};
 
     try
     {
       InputStream is = "".getClass().getResourceAsStream(fileName[whichSpriteSet]);
       DataInputStream dis = new DataInputStream(is);
-      g n = null;
+      FrameImage n = null;
       byte tmp[] = new byte[8];
 
       int numSprites = currentNames.length;
@@ -118,7 +118,7 @@ public class f
           int numFrames = toUnsigned(tmp[2]);
           int wi = (toUnsigned(tmp[4]) << 8) + toUnsigned(tmp[5]);
           int hi = (toUnsigned(tmp[6]) << 8) + toUnsigned(tmp[7]);
-          n = new g();
+          n = new FrameImage();
           n.frames = new Image[numFrames];
           n.m_aI = wi;
           n.m_bI = hi;
@@ -149,7 +149,7 @@ public class f
 
   public static String[] currentNames;
 
-  public static g _aStringg(String name)
+  public static FrameImage _aStringg(String name)
   {
     int n = 0;
     while ( (n < currentNames.length) && (!name.equals(currentNames[n])))
@@ -161,7 +161,7 @@ public class f
     return null;
   }
 
-  public static l _aStringvl(String filename, int id)
+  public static RotatedFrameImage _aStringvl(String filename, int id)
   {
     byte[] nHeader = new byte[12];
     primaryStream = openStream(filename);
@@ -186,7 +186,7 @@ public class f
 
     closeStream(primaryStream);
 
-    return new l(bScreenData, bLemmerData, nWidth, nHeight, id);
+    return new RotatedFrameImage(bScreenData, bLemmerData, nWidth, nHeight, id);
   }
 
   public static void _aIZV(int whichBackground, boolean show)
@@ -619,22 +619,22 @@ public class f
     return adler & 0xffffffffL;
   }
 
-  public static void _aahV(h[] obstacles, String filename)
+  public static void _aahV(Bouncer[] obstacles, String filename)
   {
-    DataInputStream dis = f.openStream(filename);
+    DataInputStream dis = ResourceLoader.openStream(filename);
     try
     {
       if (dis != null)
       {
         int nNodes = dis.readShort();
         int n;
-        SpinFun.m_gi.m_a9m.objects = new h[nNodes + SpinFun.m_wI + SpinFun.m_vI];
+        SpinFun.m_gi.m_a9m.objects = new Bouncer[nNodes + SpinFun.m_wI + SpinFun.m_vI];
         for (n = 0; n < nNodes; n++)
         {
           int ID = dis.readByte() & 0xFF;
-          if (c._cStringI("obstacle" + ID) == 1)
+          if (RecordStorage._cStringI("obstacle" + ID) == 1)
           {
-            SpinFun.m_gi.m_a9m.objects[ n] = new h();
+            SpinFun.m_gi.m_a9m.objects[ n] = new Bouncer();
             SpinFun.m_gi.m_a9m.objects[ n].m_kI = ID;
             SpinFun.m_gi.m_a9m.objects[ n].m_aI = (dis.readShort() - 4000) / 2;
           }
@@ -656,7 +656,7 @@ public class f
   public static void _aIIV(int value, int params)
   {
 
-    if (c._cStringI("vibra") == 1)
+    if (RecordStorage._cStringI("vibra") == 1)
     {
       return;
     }

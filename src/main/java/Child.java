@@ -6,7 +6,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public class j extends k {
+public class Child extends Spinner {
     public int hitFrameA;
     public int hitFrameB;
     public int hitFrameC;
@@ -17,18 +17,18 @@ public class j extends k {
     public int m_jI;
     public boolean m_kZ;
     public int targetIndex;
-    public g[] bodyParts;
+    public FrameImage[] bodyParts;
     public int[][] debris;
     public boolean pendingFlag;
-    public g m_aqg;
-    public g pukeSprite;
-    public h aim;
+    public FrameImage m_aqg;
+    public FrameImage pukeSprite;
+    public Bouncer aim;
     public boolean levelChanged;
     public String name;
     public Image portrait;
     public int[] barPosition;
-    public g headSprite;
-    public g[] flySprites;
+    public FrameImage headSprite;
+    public FrameImage[] flySprites;
     public int[] offsets;
     // Current projectile record: 0 x, 1 y, 2 horizontal speed, 3 vertical speed, 4 type
     // (body part index or negative special type), 5 vertical direction, 6 facing, 7 initial
@@ -62,7 +62,7 @@ public class j extends k {
     public final int limitA = 7;
     public final int limitB = 8;
 
-    public j(String spriteName, int[] offsetsParam) {
+    public Child(String spriteName, int[] offsetsParam) {
         this.hitFrameA = -1;
         this.hitFrameB = -1;
         this.hitFrameC = -1;
@@ -74,27 +74,27 @@ public class j extends k {
         this.m_jI = 0;
         this.m_kZ = false;
         this.targetIndex = -1;
-        this.bodyParts = new g[9];
+        this.bodyParts = new FrameImage[9];
         debris = new int[6][4];
         level = 0;
         pendingFlag = false;
         this.lastCheckFrame = 0;
         state = 1;
-        flySprites = new g[4];
-        aim = new h();
+        flySprites = new FrameImage[4];
+        aim = new Bouncer();
         this.stateFrame = -1;
         this.barMax = 51;
         name = spriteName;
         offsets = offsetsParam;
 
-        m_aqg = f._aStringg(spriteName + ".kspr");
-        headSprite = f._aStringg(spriteName + "_head.kspr");
-        pukeSprite = f._aStringg("puke.kspr");
+        m_aqg = ResourceLoader._aStringg(spriteName + ".kspr");
+        headSprite = ResourceLoader._aStringg(spriteName + "_head.kspr");
+        pukeSprite = ResourceLoader._aStringg("puke.kspr");
 
-        flySprites[0] = f._aStringvl(name + "_fly.psp", SpinFun.m_cI);
-        flySprites[1] = f._aStringvl(name + "_fly2.psp", SpinFun.m_cI);
-        flySprites[2] = f._aStringvl(name + "_fly3.psp", SpinFun.m_cI);
-        flySprites[3] = f._aStringvl(name + "_fly4.psp", SpinFun.m_cI);
+        flySprites[0] = ResourceLoader._aStringvl(name + "_fly.psp", SpinFun.m_cI);
+        flySprites[1] = ResourceLoader._aStringvl(name + "_fly2.psp", SpinFun.m_cI);
+        flySprites[2] = ResourceLoader._aStringvl(name + "_fly3.psp", SpinFun.m_cI);
+        flySprites[3] = ResourceLoader._aStringvl(name + "_fly4.psp", SpinFun.m_cI);
 
         portrait = SpinFun.splash.powerBar;
 
@@ -108,17 +108,17 @@ public class j extends k {
             bodyParts[i] = SpinFun.m_gi.m_rag[i];
         }
         if (childName.equals("cuddles")) {
-            f._aIV(2);
+            ResourceLoader._aIV(2);
         }
         if (childName.equals("giggles")) {
-            f._aIV(3);
+            ResourceLoader._aIV(3);
         }
         if (childName.equals("toothy")) {
-            f._aIV(4);
+            ResourceLoader._aIV(4);
         }
-        bodyParts[6] = f._aStringg("arm.kspr");
-        bodyParts[7] = f._aStringg("ear.kspr");
-        bodyParts[8] = f._aStringg("leg.kspr");
+        bodyParts[6] = ResourceLoader._aStringg("arm.kspr");
+        bodyParts[7] = ResourceLoader._aStringg("ear.kspr");
+        bodyParts[8] = ResourceLoader._aStringg("leg.kspr");
     }
 
     public void _aIIIV(int targetX, int targetY, int slotIndex, int maxVelocity) {
@@ -134,25 +134,25 @@ public class j extends k {
                     SpinFun.m_uaZ[i] = false;
                 }
 
-                if (c._cStringI("obstacle6") == 1) {
+                if (RecordStorage._cStringI("obstacle6") == 1) {
                     SpinFun.m_uaZ[0] = true;
                 }
-                if (c._cStringI("obstacle0") == 1) {
+                if (RecordStorage._cStringI("obstacle0") == 1) {
                     SpinFun.m_uaZ[1] = true;
                 }
-                if (c._cStringI("obstacle7") == 1) {
+                if (RecordStorage._cStringI("obstacle7") == 1) {
                     SpinFun.m_uaZ[2] = true;
                 }
-                if (c._cStringI("obstacle2") == 1) {
+                if (RecordStorage._cStringI("obstacle2") == 1) {
                     SpinFun.m_uaZ[3] = true;
                 }
-                if (c._cStringI("obstacle9") == 1) {
+                if (RecordStorage._cStringI("obstacle9") == 1) {
                     SpinFun.m_uaZ[4] = true;
                 }
-                if (c._cStringI("obstacle8") == 1) {
+                if (RecordStorage._cStringI("obstacle8") == 1) {
                     SpinFun.m_uaZ[5] = true;
                 }
-                if (c._cStringI("obstacle12") == 1) {
+                if (RecordStorage._cStringI("obstacle12") == 1) {
                     SpinFun.m_uaZ[6] = true;
                 }
             }
@@ -176,11 +176,11 @@ public class j extends k {
         frame++;
         if (stunned || stunnedAlt) {
             if (SpinFun.m_gi.m_bdj.frame - SpinFun.m_gi.m_bdj.hitFrameB < 20) {
-                f._aIIV(200, 100);
+                ResourceLoader._aIIV(200, 100);
                 return;
             }
             if (SpinFun.m_gi.m_bdj.frame - SpinFun.m_gi.m_bdj.hitFrameC < 20) {
-                f._aIIV(200, 100);
+                ResourceLoader._aIIV(200, 100);
                 return;
             }
             SpinFun.m_gi.m_a9m.launchFrom(slot);
@@ -197,8 +197,8 @@ public class j extends k {
         super._avV();
         aim.m_aI = posX;
         aim.m_bI = posY - flySprites[level].m_bI;
-        m_dI = posX + m.cameraX;
-        m_eI = posY - flySprites[level].m_bI / 2 + m.cameraY;
+        m_dI = posX + Level.cameraX;
+        m_eI = posY - flySprites[level].m_bI / 2 + Level.cameraY;
         if (m_aI != -1 || velX == 0) {
             if (frame % 25 == 0) {
                 switch (m_aI) {
@@ -219,7 +219,7 @@ public class j extends k {
                             }
                             setState(3);
                             SpinFun.sound_class._bIZ(6);
-                            f._aIIV(200, 100);
+                            ResourceLoader._aIIV(200, 100);
                             this.stateFrame = frame;
                             SpinFun.m_gi.m_a9m.objects[hitFrameA] = null;
                         }
@@ -291,7 +291,7 @@ public class j extends k {
                 drawProjectiles(graphics);
             }
         } else if (state == 2) {
-            flySprites[level]._aIIV(posX + m.cameraX - flySprites[level].m_aI / 2, posY - flySprites[level].m_bI);
+            flySprites[level]._aIIV(posX + Level.cameraX - flySprites[level].m_aI / 2, posY - flySprites[level].m_bI);
 
             if (!m_nZ && velX != 0) {
                 m_qI = 0;
@@ -512,12 +512,12 @@ public class j extends k {
             }
 
             if (projectile[4] != -1 && projectile[4] != -2 && projectile[4] != -3 && projectile[4] != -4 && projectile[4] != -5 && SpinFun.m_gi.m_a6I != 201) {
-                bodyParts[projectile[4]]._aIIV(projectile[0] + m.cameraX, projectile[1] + m.cameraY - bodyParts[projectile[4]].m_bI);
+                bodyParts[projectile[4]]._aIIV(projectile[0] + Level.cameraX, projectile[1] + Level.cameraY - bodyParts[projectile[4]].m_bI);
                 bodyParts[projectile[4]]._aGraphicsV(graphics);
             } else if (projectile[4] != -2 && projectile[4] != -3 && projectile[4] != -4 && projectile[4] != -5) {
                 if (SpinFun.m_gi.m_a6I != 201) {
                     graphics.setColor(13239043);
-                    graphics.fillArc(projectile[0] + m.cameraX, projectile[1] + m.cameraY, projectile[8], projectile[8] >> 1, 0, 360);
+                    graphics.fillArc(projectile[0] + Level.cameraX, projectile[1] + Level.cameraY, projectile[8], projectile[8] >> 1, 0, 360);
                 }
             } else if (projectile[4] != -5 && SpinFun.m_gi.m_a6I != 201) {
                 pukeSprite._aIIV(projectile[0], projectile[1]);

@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Image;
 //* and current frame info.                        *
 //**************************************************
 
-public class g{
+public class FrameImage{
 	public Image frames[];          //All of the images
 	public int m_cI,m_dI;
 	public int frameIndex = 0;    //Current frame to be displayed
@@ -19,10 +19,10 @@ public class g{
 	public int m_bI;
 	public int m_fI;  //Total frames
 	public boolean visible = true;
-	public h bounds = new h(0, 0, 0, 0);
+	public Bouncer bounds = new Bouncer(0, 0, 0, 0);
 	public int extra = 0;
 
-	public g(){
+	public FrameImage(){
 		frames = new Image[1];
 		m_fI = 1;
 	}
@@ -56,7 +56,7 @@ public class g{
 		return m_fI;
 	}
 
-	public g(g i){
+	public FrameImage(FrameImage i){
 		frames = i.frames;
 		m_fI = i.m_fI;
 		m_aI = i.m_aI;

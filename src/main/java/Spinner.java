@@ -1,4 +1,4 @@
-public class k{
+public class Spinner{
 	public int m_aI = -1;
 	public int m_bI = 2;
 	public int m_cI = 0;
@@ -117,13 +117,13 @@ public class k{
 
 	private void updateTarget(){
 		if(posX == 0)
-			m.cameraX = -posX;
+			Level.cameraX = -posX;
 		else{
 			if(delay > 0)
 				delay--;
 
-			m.cameraX = -((posX)-SpinFun.m_aI/2); //The -((posX...)) centers on the spinner.
+			Level.cameraX = -((posX)-SpinFun.m_aI/2); //The -((posX...)) centers on the spinner.
 		}
-		m.cameraY = 0;
+		Level.cameraY = 0;
 	}
 }

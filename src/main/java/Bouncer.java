@@ -1,4 +1,4 @@
-public class h{
+public class Bouncer{
 	public int m_aI, m_bI;
 	public boolean m_cZ = false;
 	public boolean m_dZ = true;
@@ -19,20 +19,20 @@ public class h{
 	public int m_uI = -1;
 	public boolean m_vZ;
 
-	public h(){
+	public Bouncer(){
 		this(0, 0, 0, 0);
 	}
-	public h(h b){
+	public Bouncer(Bouncer b){
 		this(b.m_aI, b.m_bI, b.m_lI, b.m_mI);
 	}
-	public h(int x1, int y1, int width1, int height1){
+	public Bouncer(int x1, int y1, int width1, int height1){
 		m_aI = x1;
 		m_bI = y1;
 		m_lI = width1;
 		m_mI = height1;
 	}
 
-	public h(int width1, int height1){
+	public Bouncer(int width1, int height1){
 		this(0, 0, width1, height1);
 	}
 
@@ -48,7 +48,7 @@ public class h{
 		return true;
 	}
 
-	public boolean intersects(h b){
+	public boolean intersects(Bouncer b){
 		if(b.m_aI + b.m_lI <= m_aI || b.m_bI + b.m_mI <= m_bI || b.m_aI >= m_aI + m_lI || b.m_bI >= m_bI + m_mI)
 			return false;
 		return true;

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.GameCanvas;
 
-public class i extends GameCanvas {
+public class Game extends GameCanvas {
 
 	public final int m_lI = 0;
 	public final int m_mI = 1;
@@ -62,7 +62,7 @@ public class i extends GameCanvas {
 	// obstacle shown on the unlock screen
 	public int m_kI = -1;
 
-	public g m_rag[] = new g[6];
+	public FrameImage m_rag[] = new FrameImage[6];
 
 	// scroll keys held
 	public boolean m_sZ = false;
@@ -72,7 +72,7 @@ public class i extends GameCanvas {
 
 	public static final int m_adI = 0;
 
-	public g m_aeg;
+	public FrameImage m_aeg;
 
 	public Vector m_afVector = new Vector();
 	public Vector m_agVector = new Vector();
@@ -135,15 +135,15 @@ public class i extends GameCanvas {
 	public int m_a7I;
 	public int m_a8I;
 
-	public m m_a9m;
+	public Level m_a9m;
 
-	public j m_baj;
-	public j m_bbj;
-	public j m_bcj;
+	public Child m_baj;
+	public Child m_bbj;
+	public Child m_bcj;
 	// character in play
-	public j m_bdj;
+	public Child m_bdj;
 
-	public g m_beg;
+	public FrameImage m_beg;
 
 	// spin velocity and position
 	public int m_bfI;
@@ -151,31 +151,31 @@ public class i extends GameCanvas {
 
 	public Image m_bhImage;
 
-	public g m_biag[] = new g[3];
-	public g m_bjg;
+	public FrameImage m_biag[] = new FrameImage[3];
+	public FrameImage m_bjg;
 
-	public g m_blg;
+	public FrameImage m_blg;
 	public Image m_bmImage;
-	public g m_bng;
+	public FrameImage m_bng;
 
 	public Image m_boaImage[] = new Image[3];
 
-	public g m_bpg;
-	public g m_bqg;
-	public g m_brg;
-	public g m_bsg;
+	public FrameImage m_bpg;
+	public FrameImage m_bqg;
+	public FrameImage m_brg;
+	public FrameImage m_bsg;
 
-	public g m_btag[] = new g[3];
+	public FrameImage m_btag[] = new FrameImage[3];
 
-	public g m_bug;
-	public g m_bvg;
+	public FrameImage m_bug;
+	public FrameImage m_bvg;
 
 	// pressed menu arrow and when
 	public int m_bxI = 0;
 	public long m_byJ = 0L;
 
-	public g m_bzg;
-	public g m_b0g;
+	public FrameImage m_bzg;
+	public FrameImage m_b0g;
 
 	// toothy wobble
 	public int m_b1I;
@@ -184,7 +184,7 @@ public class i extends GameCanvas {
 	public long m_b4J;
 	public int m_b5I;
 
-	public g m_b6g;
+	public FrameImage m_b6g;
 
 	// giggles path cycle
 	public int m_b7I;
@@ -233,7 +233,7 @@ public class i extends GameCanvas {
 	// last loaded character
 	public int m_cyI = 0;
 
-	public g m_czg;
+	public FrameImage m_czg;
 
 	// entered highscore name
 	public String m_c0String = "";
@@ -323,7 +323,7 @@ public class i extends GameCanvas {
 		m_agVector.addElement(_note);
 	}
 
-	public i() {
+	public Game() {
 		super(false);
 
 		setFullScreenMode(true);
@@ -343,44 +343,44 @@ public class i extends GameCanvas {
 
 		m_jaaString = new String[2][2];
 		m_jaaString[m_iI] = new String[3];
-		m_jaaString[m_iI][2] = b._aStringString("PauseExit");
-		m_jaaString[m_iI][1] = b._aStringString("Retry");
-		m_jaaString[m_iI][0] = b._aStringString("PauseBack");
+		m_jaaString[m_iI][2] = Language._aStringString("PauseExit");
+		m_jaaString[m_iI][1] = Language._aStringString("Retry");
+		m_jaaString[m_iI][0] = Language._aStringString("PauseBack");
 		m_jaaString[m_hI] = new String[3];
-		m_jaaString[m_hI][0] = b._aStringString("Retry");
-		m_jaaString[m_hI][1] = b._aStringString("Replay");
-		m_jaaString[m_hI][2] = b._aStringString("End");
+		m_jaaString[m_hI][0] = Language._aStringString("Retry");
+		m_jaaString[m_hI][1] = Language._aStringString("Replay");
+		m_jaaString[m_hI][2] = Language._aStringString("End");
 
 		createSymbols();
 
 		m_bhImage = SpinFun.splash.logo;
 
-		m_bpg = f._aStringg("lumpy_spin.kspr");
-		m_beg = f._aStringg("spin_tool.kspr");
-		m_bvg = f._aStringg("menu_arrows.kspr");
-		m_bzg = f._aStringg("menu_sign.kspr");
-		m_b0g = f._aStringg("menu_toothy.kspr");
-		m_b6g = f._aStringg("menu_giggles.kspr");
-		m_bqg = f._aStringg("leaves.kspr");
-		m_bsg = f._aStringg("notes.kspr");
+		m_bpg = ResourceLoader._aStringg("lumpy_spin.kspr");
+		m_beg = ResourceLoader._aStringg("spin_tool.kspr");
+		m_bvg = ResourceLoader._aStringg("menu_arrows.kspr");
+		m_bzg = ResourceLoader._aStringg("menu_sign.kspr");
+		m_b0g = ResourceLoader._aStringg("menu_toothy.kspr");
+		m_b6g = ResourceLoader._aStringg("menu_giggles.kspr");
+		m_bqg = ResourceLoader._aStringg("leaves.kspr");
+		m_bsg = ResourceLoader._aStringg("notes.kspr");
 
-		m_btag[1] = f._aStringg("cuddles_load.kspr");
-		m_btag[0] = f._aStringg("giggles_load.kspr");
-		m_btag[2] = f._aStringg("toothy_load.kspr");
+		m_btag[1] = ResourceLoader._aStringg("cuddles_load.kspr");
+		m_btag[0] = ResourceLoader._aStringg("giggles_load.kspr");
+		m_btag[2] = ResourceLoader._aStringg("toothy_load.kspr");
 
-		m_bjg = f._aStringg("hs-icons.kspr");
+		m_bjg = ResourceLoader._aStringg("hs-icons.kspr");
 
-		m_brg = f._aStringg("fjeder.kspr");
+		m_brg = ResourceLoader._aStringg("fjeder.kspr");
 
 		m_cgI = m_bzg._cvI();
 		m_ccaString = new String[7];
-		m_ccaString[0] = b._aStringString("MenuStart");
-		m_ccaString[1] = b._aStringString("MenuInstructions");
-		m_ccaString[2] = b._aStringString("MenuOptions");
-		m_ccaString[3] = b._aStringString("MenuShowObs");
-		m_ccaString[4] = b._aStringString("MenuAbout");
-		m_ccaString[5] = b._aStringString("MenuHighscore");
-		m_ccaString[6] = b._aStringString("MenuExit");
+		m_ccaString[0] = Language._aStringString("MenuStart");
+		m_ccaString[1] = Language._aStringString("MenuInstructions");
+		m_ccaString[2] = Language._aStringString("MenuOptions");
+		m_ccaString[3] = Language._aStringString("MenuShowObs");
+		m_ccaString[4] = Language._aStringString("MenuAbout");
+		m_ccaString[5] = Language._aStringString("MenuHighscore");
+		m_ccaString[6] = Language._aStringString("MenuExit");
 
 		for (int i = 0; i < 3; i++) {
 			_avV();
@@ -474,32 +474,32 @@ public class i extends GameCanvas {
 			for (int i = 0; i < m_biag.length; i++) {
 				switch (i) {
 				case 0:
-					m_biag[i] = f._aStringg("gigglesL.kspr");
+					m_biag[i] = ResourceLoader._aStringg("gigglesL.kspr");
 					break;
 				case 1:
-					m_biag[i] = f._aStringg("cuddlesL.kspr");
+					m_biag[i] = ResourceLoader._aStringg("cuddlesL.kspr");
 					break;
 				case 2:
-					m_biag[i] = f._aStringg("toothyL.kspr");
+					m_biag[i] = ResourceLoader._aStringg("toothyL.kspr");
 					break;
 				}
 			}
-			m_blg = f._aStringg("scull.kspr");
-			m_bug = f._aStringg("lumpy.kspr");
-			m_aeg = f._aStringg("walkman.kspr");
+			m_blg = ResourceLoader._aStringg("scull.kspr");
+			m_bug = ResourceLoader._aStringg("lumpy.kspr");
+			m_aeg = ResourceLoader._aStringg("walkman.kspr");
 			m_boaImage[0] = Image.createImage("/res/shock1.png");
 			m_boaImage[1] = Image.createImage("/res/shock2.png");
 			m_boaImage[2] = Image.createImage("/res/shock3.png");
-			m_czg = f._aStringg("splat.kspr");
-			m_bng = f._aStringg("score.kspr");
+			m_czg = ResourceLoader._aStringg("splat.kspr");
+			m_bng = ResourceLoader._aStringg("score.kspr");
 			m_bmImage = Image.createImage("/res/arrow.png");
 		} catch (Exception e) {
 			System.out.println("couldn't load images");
 		}
 
-		m_baj = new j("cuddles", cuddlesChars);
-		m_bcj = new j("toothy", toothyChars);
-		m_bbj = new j("giggles", gigglesChars);
+		m_baj = new Child("cuddles", cuddlesChars);
+		m_bcj = new Child("toothy", toothyChars);
+		m_bbj = new Child("giggles", gigglesChars);
 
 		m_bdj = m_bbj;
 
@@ -521,14 +521,14 @@ public class i extends GameCanvas {
 	}
 
 	public void _bvV() {
-		m_a9m = new m();
-		f._aIV(1);
-		m_rag[0] = f._aStringg("brain.kspr");
-		m_rag[1] = f._aStringg("eye.kspr");
-		m_rag[2] = f._aStringg("gut.kspr");
-		m_rag[3] = f._aStringg("tooth1.kspr");
-		m_rag[4] = f._aStringg("tooth2.kspr");
-		m_rag[5] = f._aStringg("bone.kspr");
+		m_a9m = new Level();
+		ResourceLoader._aIV(1);
+		m_rag[0] = ResourceLoader._aStringg("brain.kspr");
+		m_rag[1] = ResourceLoader._aStringg("eye.kspr");
+		m_rag[2] = ResourceLoader._aStringg("gut.kspr");
+		m_rag[3] = ResourceLoader._aStringg("tooth1.kspr");
+		m_rag[4] = ResourceLoader._aStringg("tooth2.kspr");
+		m_rag[5] = ResourceLoader._aStringg("bone.kspr");
 
 		m_baj._aStringV("cuddles");
 		m_bbj._aStringV("giggles");
@@ -571,7 +571,7 @@ public class i extends GameCanvas {
 			m_a8I++;
 
 			if (m_a6I == screenExit) {
-				if (m_a7I > f.m_cI / 25) {
+				if (m_a7I > ResourceLoader.m_cI / 25) {
 					break;
 				}
 			}
@@ -793,18 +793,18 @@ public class i extends GameCanvas {
 			}
 			
 			if (SpinFun.InArray(keyCode, SpinFun.Key_fire)) {
-				if (m_ccaString[m_cdI].equals(b._aStringString("MenuExit"))) {
+				if (m_ccaString[m_cdI].equals(Language._aStringString("MenuExit"))) {
 					m_a6I = screenExit;
 					m_a7I = 0;
 					return;
 				}
-				if (m_ccaString[m_cdI].equals(b._aStringString("MenuStart"))) {
+				if (m_ccaString[m_cdI].equals(Language._aStringString("MenuStart"))) {
 					this.m_a6I = screenCharacter;
 					return;
 				}
-				if (m_ccaString[m_cdI].equals(b._aStringString("MenuInstructions"))) {
+				if (m_ccaString[m_cdI].equals(Language._aStringString("MenuInstructions"))) {
 
-					wrapText(b._aStringString("MenuInstructionsText"),
+					wrapText(Language._aStringString("MenuInstructionsText"),
 							SpinFun._cvFont(), m_aI);
 					m_uI = -(SpinFun._cvFont().getHeight() * m_cjI
 							- m_ahaI[3] + 30);
@@ -812,8 +812,8 @@ public class i extends GameCanvas {
 					m_chI = 0;
 					return;
 				}
-				if (m_ccaString[m_cdI].equals(b._aStringString("MenuAbout"))) {
-					String _about = b._aStringString("MenuAboutText") + " " + f.m_aSpinFun.getAppProperty("MIDlet-Version");
+				if (m_ccaString[m_cdI].equals(Language._aStringString("MenuAbout"))) {
+					String _about = Language._aStringString("MenuAboutText") + " " + ResourceLoader.m_aSpinFun.getAppProperty("MIDlet-Version");
 					wrapText(_about, SpinFun._cvFont(), m_aI);
 					m_uI = -(SpinFun._cvFont().getHeight() * m_cjI
 							- m_ahaI[3] + 30);
@@ -822,8 +822,8 @@ public class i extends GameCanvas {
 					return;
 				}
 
-				if (m_ccaString[m_cdI].equals(b._aStringString("MenuHighscore"))) {
-					m_uI = -(n.names.length * (SpinFun._cvFont()
+				if (m_ccaString[m_cdI].equals(Language._aStringString("MenuHighscore"))) {
+					m_uI = -(HighScores.names.length * (SpinFun._cvFont()
 							.getHeight() + 10))
 							+ m_ahaI[3] - 30;
 					this.m_a6I = screenHighscore;
@@ -831,7 +831,7 @@ public class i extends GameCanvas {
 					return;
 				}
 
-				if (m_ccaString[m_cdI].equals(b._aStringString("MenuOptions"))) {
+				if (m_ccaString[m_cdI].equals(Language._aStringString("MenuOptions"))) {
 					m_uI = 0;
 					this.m_a6I = screenOptions;
 					m_chI = 0;
@@ -842,7 +842,7 @@ public class i extends GameCanvas {
 					return;
 				}
 
-				if (m_ccaString[m_cdI].equals(b._aStringString("MenuShowObs"))) {
+				if (m_ccaString[m_cdI].equals(Language._aStringString("MenuShowObs"))) {
 					sortObstacleOrder();
 					m_chI = 0;
 					m_uI = 0;
@@ -931,21 +931,21 @@ public class i extends GameCanvas {
 					SpinFun.sound_class._bIZ(5);
 				}
 				if (m_csI == optionB && SpinFun.m_zaZ[optionB]) {
-					f._aIIV(200, 100);
+					ResourceLoader._aIIV(200, 100);
 				}
 			}
 			if (SpinFun.InArray(keyCode, SpinFun.Key_s2)) {
 				if (SpinFun.m_zaZ[optionA]) {
-					c._aStringvV("sound", 0);
+					RecordStorage._aStringvV("sound", 0);
 				} else {
-					c._aStringvV("sound", 1);
+					RecordStorage._aStringvV("sound", 1);
 				}
 				if (SpinFun.m_zaZ[optionB]) {
-					c._aStringvV("vibra", 0);
+					RecordStorage._aStringvV("vibra", 0);
 				} else {
-					c._aStringvV("vibra", 1);
+					RecordStorage._aStringvV("vibra", 1);
 				}
-				c._cvV();
+				RecordStorage._cvV();
 				m_a6I = screenMain;
 				return;
 			}
@@ -1027,21 +1027,21 @@ public class i extends GameCanvas {
 						m_a6I = screenLoadCuddles;
 						m_bdj = m_baj;
 						serviceRepaints();
-						f._aIZV(2, true);
+						ResourceLoader._aIZV(2, true);
 						m_a9m.m_eI = 1;
 					}
 					if (m_akI == 0) {
 						m_a6I = screenLoadGiggles;
 						m_bdj = m_bbj;
 						serviceRepaints();
-						f._aIZV(3, true);
+						ResourceLoader._aIZV(3, true);
 						m_a9m.m_eI = 0;
 					}
 					if (m_akI == 2) {
 						m_bdj = m_bcj;
 						m_a6I = screenLoadToothy;
 						serviceRepaints();
-						f._aIZV(1, true);
+						ResourceLoader._aIZV(1, true);
 						m_a9m.m_eI = 2;
 					}
 					m_cyI = m_akI;
@@ -1141,56 +1141,56 @@ public class i extends GameCanvas {
 
 	private boolean tryUnlock(int score) {
 		if (m_a9m.m_eI == 0) {
-			if (score > 10000 && c._cStringI("obstacle" + 6) == 0) {
-				c._aStringvV("obstacle" + 6, 1);
-				c._cvV();
+			if (score > 10000 && RecordStorage._cStringI("obstacle" + 6) == 0) {
+				RecordStorage._aStringvV("obstacle" + 6, 1);
+				RecordStorage._cvV();
 				m_kI = 6;
 				showUnlocked();
 				return true;
 			} else if (score > 15000
-					&& c._cStringI("obstacle" + 0) == 0) {
-				c._aStringvV("obstacle" + 0, 1);
-				c._cvV();
+					&& RecordStorage._cStringI("obstacle" + 0) == 0) {
+				RecordStorage._aStringvV("obstacle" + 0, 1);
+				RecordStorage._cvV();
 				m_kI = 0;
 				showUnlocked();
 				return true;
 			}
 		}
 		if (m_a9m.m_eI == 1) {
-			if (score > 10000 && c._cStringI("obstacle" + 7) == 0) {
-				c._aStringvV("obstacle" + 7, 1);
-				c._cvV();
+			if (score > 10000 && RecordStorage._cStringI("obstacle" + 7) == 0) {
+				RecordStorage._aStringvV("obstacle" + 7, 1);
+				RecordStorage._cvV();
 				m_kI = 7;
 				showUnlocked();
 				return true;
 			} else if (score > 15000
-					&& c._cStringI("obstacle" + 2) == 0) {
-				c._aStringvV("obstacle" + 2, 1);
-				c._cvV();
+					&& RecordStorage._cStringI("obstacle" + 2) == 0) {
+				RecordStorage._aStringvV("obstacle" + 2, 1);
+				RecordStorage._cvV();
 				m_kI = 2;
 				showUnlocked();
 				return true;
 			}
 		}
 		if (m_a9m.m_eI == 2) {
-			if (score > 15000 && c._cStringI("obstacle" + 9) == 0) {
-				c._aStringvV("obstacle" + 9, 1);
-				c._cvV();
+			if (score > 15000 && RecordStorage._cStringI("obstacle" + 9) == 0) {
+				RecordStorage._aStringvV("obstacle" + 9, 1);
+				RecordStorage._cvV();
 				m_kI = 9;
 				showUnlocked();
 				return true;
 			} else if (score > 20000
-					&& c._cStringI("obstacle" + 8) == 0) {
-				c._aStringvV("obstacle" + 8, 1);
-				c._cvV();
+					&& RecordStorage._cStringI("obstacle" + 8) == 0) {
+				RecordStorage._aStringvV("obstacle" + 8, 1);
+				RecordStorage._cvV();
 				m_kI = 8;
 				showUnlocked();
 				return true;
 			}
 		}
-		if (score > 35000 && c._cStringI("obstacle" + 12) == 0) {
-			c._aStringvV("obstacle" + 12, 1);
-			c._cvV();
+		if (score > 35000 && RecordStorage._cStringI("obstacle" + 12) == 0) {
+			RecordStorage._aStringvV("obstacle" + 12, 1);
+			RecordStorage._cvV();
 			m_kI = 12;
 			showUnlocked();
 			return true;
@@ -1202,7 +1202,7 @@ public class i extends GameCanvas {
 		m_a6I = screenUnlocked;
 		SpinFun.sound_class._bIZ(4);
 		m_c6Z = true;
-		wrapText(b._aStringString("Unlocked"), SpinFun._cvFont(), m_bI);
+		wrapText(Language._aStringString("Unlocked"), SpinFun._cvFont(), m_bI);
 	}
 
 	private void resetAfterUnlock() {
@@ -1278,7 +1278,7 @@ public class i extends GameCanvas {
 
 	public void _aGraphicsV(Graphics g) {
 		drawBackground(g);
-		_aGraphicsV(g, b._aStringString("MenuInstructions"));
+		_aGraphicsV(g, Language._aStringString("MenuInstructions"));
 		_iGraphicsV(g);
 		m_btag[1]._aIIV(-4, SpinFun.m_bI - m_btag[1].m_bI + 4);
 		m_btag[1]._aGraphicsV(g);
@@ -1291,7 +1291,7 @@ public class i extends GameCanvas {
 		drawBackground(g);
 		g.setColor(0x0073463D);
 		g.setFont(SpinFun._dvFont());
-		g.drawString(b._aStringString("MenuShowObs"), m_ajI, m_ajI, 0);
+		g.drawString(Language._aStringString("MenuShowObs"), m_ajI, m_ajI, 0);
 
 		g.setClip(m_ahaI[0], m_ahaI[1], m_ahaI[2], m_ahaI[3]);
 		int offSet = 0;
@@ -1345,17 +1345,17 @@ public class i extends GameCanvas {
 	}
 	
 	private void sortObstacleOrder() {
-		m_c8aI = new int[m.HIT_VALUES.length];
-		m_c9aI = new int[m.HIT_VALUES.length];
-		System.arraycopy(m.HIT_VALUES, 0, m_c8aI, 0, m_c8aI.length);
-		for (int i = 0; i < m.HIT_VALUES.length; i++) {
+		m_c8aI = new int[Level.HIT_VALUES.length];
+		m_c9aI = new int[Level.HIT_VALUES.length];
+		System.arraycopy(Level.HIT_VALUES, 0, m_c8aI, 0, m_c8aI.length);
+		for (int i = 0; i < Level.HIT_VALUES.length; i++) {
 			m_c9aI[i] = i;
 			if (m_c9aI[i] == 8) {
 				m_c9aI[i] = 1;
 			}
 		}
 		_aaIaIV(m_c8aI, m_c9aI);
-		for (int i = 0; i < m.HIT_VALUES.length; i++) {		
+		for (int i = 0; i < Level.HIT_VALUES.length; i++) {		
 			if (m_c9aI[i] == 1) {
 				m_c9aI[i] = 8;
 			}
@@ -1385,7 +1385,7 @@ public class i extends GameCanvas {
 					m_a9m.m_a5ag[theObstacle].m_dI
 							+ m_a9m.m_a5ag[theObstacle].m_bI
 							- m_a9m.lakeTopSprite.m_bI);
-			if (c._cStringI("obstacle" + theObstacle) == 1) {
+			if (RecordStorage._cStringI("obstacle" + theObstacle) == 1) {
 				m_a9m.lakeTopSprite._aGraphicsV(g);
 			}
 		}
@@ -1404,7 +1404,7 @@ public class i extends GameCanvas {
 		if (theObstacle == 9) {
 			m_a9m.m_a3g._aIIV(m_a9m.mixHeadSprite.m_cI - m_a9m.m_a3g.m_aI
 					+ 4, m_a9m.mixHeadSprite.m_dI + m_a9m.mixHeadSprite.m_bI - 4);
-			if (c._cStringI("obstacle" + theObstacle) == 1) {
+			if (RecordStorage._cStringI("obstacle" + theObstacle) == 1) {
 				m_a9m.m_a3g._aGraphicsV(g);
 			}
 		}
@@ -1428,7 +1428,7 @@ public class i extends GameCanvas {
 			SpinFun.m_gi.m_bqg._aGraphicsV(g);
 		}
 
-		if (c._cStringI("obstacle" + theObstacle) == 1) {
+		if (RecordStorage._cStringI("obstacle" + theObstacle) == 1) {
 			m_a9m.m_a5ag[theObstacle]._aGraphicsV(g);
 		}
 
@@ -1440,7 +1440,7 @@ public class i extends GameCanvas {
 			}
 		}
 
-		if (c._cStringI("obstacle" + theObstacle) == 1
+		if (RecordStorage._cStringI("obstacle" + theObstacle) == 1
 				&& theObstacle == 8) {
 			m_a9m.arrowSprite._aIIV(m_a9m.m_a5ag[theObstacle].m_cI + 5,
 					m_a9m.m_a5ag[theObstacle].m_dI + 5);
@@ -1455,11 +1455,11 @@ public class i extends GameCanvas {
 			m_a9m.arrowSprite._aGraphicsV(g);
 		}
 
-		if (theObstacle == 2 && c._cStringI("obstacle" + theObstacle) == 1) {
+		if (theObstacle == 2 && RecordStorage._cStringI("obstacle" + theObstacle) == 1) {
 			m_a9m.paintLines(g, m_a9m.m_a5ag[theObstacle].m_cI, m_a9m.m_a5ag[theObstacle].m_dI);
 		}
 		
-		if (c._cStringI("obstacle" + theObstacle) == 0) {
+		if (RecordStorage._cStringI("obstacle" + theObstacle) == 0) {
 			g.setColor(0x0073463D);
 			drawSymbols(g, m_a9m.m_a5ag[theObstacle].m_cI, m_a9m.m_a5ag[theObstacle].m_dI, m_a9m.m_a5ag[theObstacle].m_aI, m_a9m.m_a5ag[theObstacle].m_bI);
 		}
@@ -1473,16 +1473,16 @@ public class i extends GameCanvas {
 				- m_brg.m_aI - 4,
 				m_a9m.m_a5ag[theObstacle].m_bI + m_ahaI[1]
 						+ m_chI + offSet - 2);
-		if (m.HIT_FLAGS[theObstacle]) {
+		if (Level.HIT_FLAGS[theObstacle]) {
 			m_brg._aGraphicsV(g);
 		}
 
 		int toothSpacing = m_blg._cvI();
 		toothSpacing = toothSpacing / 2 + toothSpacing / 3;
 
-		int teethAmount = m.HIT_VALUES[theObstacle];
+		int teethAmount = Level.HIT_VALUES[theObstacle];
 		if (theObstacle == 8) {
-			teethAmount = m.HIT_VALUES[1];
+			teethAmount = Level.HIT_VALUES[1];
 		}
 		for (int i = 0; i < teethAmount; i++) {
 			m_blg._aIIV(i * toothSpacing + m_ahaI[0]
@@ -1558,7 +1558,7 @@ public class i extends GameCanvas {
 
 	public void _dGraphicsV(Graphics g) {
 		drawBackground(g);
-		_aGraphicsV(g, b._aStringString("MenuAbout"));
+		_aGraphicsV(g, Language._aStringString("MenuAbout"));
 		_iGraphicsV(g);
 		m_btag[0]._aIIV(-4, SpinFun.m_bI - m_btag[0].m_bI + 4);
 		m_btag[0]._aGraphicsV(g);
@@ -1571,10 +1571,10 @@ public class i extends GameCanvas {
 
 		g.setColor(0x0073463D);
 		g.setFont(SpinFun._dvFont());
-		g.drawString(b._aStringString("EnterHighscore"), SpinFun.m_aI
+		g.drawString(Language._aStringString("EnterHighscore"), SpinFun.m_aI
 				/ 2
 				- g.getFont().stringWidth(
-						b._aStringString("EnterHighscore")) / 2, m_ajI,
+						Language._aStringString("EnterHighscore")) / 2, m_ajI,
 				0);
 
 		g.setFont(SpinFun._cvFont());
@@ -1656,7 +1656,7 @@ public class i extends GameCanvas {
 		SpinFun.m_gi.m_bdj._bIV(-5);
 		SpinFun.m_gi.m_bdj.drawProjectiles(g);
 
-		g loadSprite = m_btag[SpinFun.m_gi.m_a9m.m_eI];
+		FrameImage loadSprite = m_btag[SpinFun.m_gi.m_a9m.m_eI];
 		g.setColor(0x00F5F5EA);
 		g.fillRect(0, loadSprite.m_dI + loadSprite.m_bI / 2
 				- g.getFont().getHeight() / 2 - 4, SpinFun.m_aI,
@@ -1732,30 +1732,30 @@ public class i extends GameCanvas {
 		drawBackground(g);
 		g.setColor(0x00922667);
 		g.setFont(SpinFun._dvFont());
-		g.drawString(b._aStringString("MenuHighscore"), m_ajI, m_ajI, 0);
+		g.drawString(Language._aStringString("MenuHighscore"), m_ajI, m_ajI, 0);
 
 		g.setClip(m_ahaI[0], m_ahaI[1], m_ahaI[2], m_ahaI[3]);
 		g.setFont(SpinFun._cvFont());
 
-		for (int i = 0; i < n.names.length; i++) {
-			g.drawString((i + 1) + ". " + n.names[i], m_ahaI[0]
+		for (int i = 0; i < HighScores.names.length; i++) {
+			g.drawString((i + 1) + ". " + HighScores.names[i], m_ahaI[0]
 					+ m_bjg.m_aI + 5, m_ahaI[1]
 					+ m_chI + i
 					* (g.getFont().getHeight() + 10),
 					0);
 			g.drawString(
-					"" + n.scores[i],
+					"" + HighScores.scores[i],
 					m_ahaI[0]
 							+ m_ahaI[2]
 							- g.getFont().stringWidth(
-									"" + n.scores[i]), m_ahaI[1] + m_chI
+									"" + HighScores.scores[i]), m_ahaI[1] + m_chI
 							+ i * (g.getFont().getHeight() + 10), 0);
 
-			m_bjg._aIV(n.types[i]);
+			m_bjg._aIV(HighScores.types[i]);
 			m_bjg._aIIV(m_ahaI[0], m_ahaI[1]
 					+ m_chI + i
 					* (g.getFont().getHeight() + 10)
-					- (m_bkaI[n.types[i]] - g.getFont().getHeight()) / 2 + 4);
+					- (m_bkaI[HighScores.types[i]] - g.getFont().getHeight()) / 2 + 4);
 			m_bjg._aGraphicsV(g);
 		}
 		g.setClip(0, 0, SpinFun.m_aI, SpinFun.m_bI);
@@ -1768,7 +1768,7 @@ public class i extends GameCanvas {
 
 	public void _iGraphicsV(Graphics g) {
 		_jGraphicsV(g);
-		_aGraphicsV(g, b._aStringString("Back"), m_gI);
+		_aGraphicsV(g, Language._aStringString("Back"), m_gI);
 	}
 
 	public void _jGraphicsV(Graphics g) {
@@ -1804,8 +1804,8 @@ public class i extends GameCanvas {
 	public void _kGraphicsV(Graphics g) {
 		g.setColor(0x00000000);
 		g.setFont(SpinFun._cvFont());
-		g.drawString(b._aStringString("Select"), SpinFun.m_aI / 2
-				- g.getFont().stringWidth(b._aStringString("Select")) / 2, SpinFun.m_bI
+		g.drawString(Language._aStringString("Select"), SpinFun.m_aI / 2
+				- g.getFont().stringWidth(Language._aStringString("Select")) / 2, SpinFun.m_bI
 				- g.getFont().getHeight(), 0);
 	}
 
@@ -1814,22 +1814,22 @@ public class i extends GameCanvas {
 		g.setColor(0x00235486);
 
 		g.setFont(SpinFun._dvFont());
-		g.drawString(b._aStringString("MenuOptions"), m_ajI, m_ajI, 0);
+		g.drawString(Language._aStringString("MenuOptions"), m_ajI, m_ajI, 0);
 		g.setFont(SpinFun._cvFont());
 
-		String soundText = b._aStringString("Sound") + ": ";
+		String soundText = Language._aStringString("Sound") + ": ";
 		if (SpinFun.m_zaZ[optionA]) {
-			soundText += b._aStringString("On");
+			soundText += Language._aStringString("On");
 		} else {
-			soundText += b._aStringString("Off");
+			soundText += Language._aStringString("Off");
 		}
 
-		String vibraText = b._aStringString("Vibration") + ": ";
-		String vibOff = vibraText + b._aStringString("Off");
+		String vibraText = Language._aStringString("Vibration") + ": ";
+		String vibOff = vibraText + Language._aStringString("Off");
 		if (SpinFun.m_zaZ[optionB]) {
-			vibraText += b._aStringString("On");
+			vibraText += Language._aStringString("On");
 		} else {
-			vibraText += b._aStringString("Off");
+			vibraText += Language._aStringString("Off");
 		}
 
 		if (m_csI == optionA) {
@@ -1958,13 +1958,13 @@ public class i extends GameCanvas {
 		m_b0g._aIIV(5, m_alaI[5] - 5);
 		m_b0g._aGraphicsV(g);
 		_iGraphicsV(g);
-		_aGraphicsV(g, b._aStringString("Select"), m_fI);
+		_aGraphicsV(g, Language._aStringString("Select"), m_fI);
 		_fGraphicsV(g);
 	}
 	
 	private void drawBackground(Graphics g) {
 		g.setColor(245, 245, 234);
-		g.fillRect(0, 0, f.m_bI, f.m_cI);
+		g.fillRect(0, 0, ResourceLoader.m_bI, ResourceLoader.m_cI);
 		g.drawImage(SpinFun.splash.treeBag, 0, 0, Graphics.TOP | Graphics.LEFT);
 	}
 
@@ -1973,21 +1973,21 @@ public class i extends GameCanvas {
 		SpinFun.m_abZ = false;
 		
 		g.setFont(SpinFun._dvFont());
-		g.setClip(0, 0, f.m_bI, f.m_cI);
+		g.setClip(0, 0, ResourceLoader.m_bI, ResourceLoader.m_cI);
 
 		if (m_a6I == screenMain || m_a6I == screenExit) {
 			g.setFont(SpinFun._cvFont());
-			m.cameraX = 0;
-			g.setClip(0, 0, f.m_bI, f.m_cI + 10);
+			Level.cameraX = 0;
+			g.setClip(0, 0, ResourceLoader.m_bI, ResourceLoader.m_cI + 10);
 			g.translate(0, -10);
 			m_a9m._aGraphicsV(g);
 
 			g.drawImage(m_bhImage,
-					(f.m_bI - m_bhImage.getWidth()) / 2,
+					(ResourceLoader.m_bI - m_bhImage.getWidth()) / 2,
 					20, 0);
 
 			m_bzg._aIIV(
-					(f.m_bI - m_bzg._cvI()) / 2,
+					(ResourceLoader.m_bI - m_bzg._cvI()) / 2,
 					160 + m_clI);
 			m_bzg._aGraphicsV(g);
 			m_bvg._aIV(0);
@@ -1995,7 +1995,7 @@ public class i extends GameCanvas {
 				m_bvg._aIV(1);
 			}
 			m_bvg._aIIV(
-					(f.m_bI - m_bzg._cvI()) / 2 - m_bvg._cvI() - 5,
+					(ResourceLoader.m_bI - m_bzg._cvI()) / 2 - m_bvg._cvI() - 5,
 					m_bzg.m_dI
 							+ (m_bzg._dvI() - m_bvg._dvI()) / 2);
 			m_bvg._aGraphicsV(g);
@@ -2005,7 +2005,7 @@ public class i extends GameCanvas {
 				m_bvg._aIV(3);
 			}
 			m_bvg._aIIV(
-					(f.m_bI - m_bzg._cvI()) / 2 + 5
+					(ResourceLoader.m_bI - m_bzg._cvI()) / 2 + 5
 							+ m_bzg._cvI(),
 					m_bzg.m_dI
 							+ (m_bzg._dvI() - m_bvg._dvI()) / 2);
@@ -2084,7 +2084,7 @@ public class i extends GameCanvas {
 
 		if (m_a6I == screenExit) {
 			g.setColor(255, 255, 255);
-			g.fillRect(0, 0, f.m_bI, m_a7I * 25);
+			g.fillRect(0, 0, ResourceLoader.m_bI, m_a7I * 25);
 		}
 
 		if (m_a6I == screenInstructions) {
@@ -2137,15 +2137,15 @@ public class i extends GameCanvas {
 			int bobPhase = (m_bgI >> 6) % 36;
 
 			if (!m_c5Z) {
-				m_bdj._aIIV(m.cameraX, 106
-						+ m.cameraY + m_clI, bobPhase);
+				m_bdj._aIIV(Level.cameraX, 106
+						+ Level.cameraY + m_clI, bobPhase);
 			}
 			if (bobPhase > 20 || m_a6I > screenPlay) {
 				m_bdj._aGraphicsV(g);
 			}
 			if (!m_c5Z) {
-				m_beg._aIIV(0 + m_ckI + m.cameraX, 106
-						+ m.cameraY + m_clI);
+				m_beg._aIIV(0 + m_ckI + Level.cameraX, 106
+						+ Level.cameraY + m_clI);
 				m_beg._aIV(bobPhase % m_beg.m_fI);
 			}
 			m_beg._aGraphicsV(g);
@@ -2159,7 +2159,7 @@ public class i extends GameCanvas {
 			} else {
 				m_bpg._aIV(1);
 			}
-			m_bpg._aIIV(49 + m_ckI + m.cameraX, m_beg.m_dI
+			m_bpg._aIIV(49 + m_ckI + Level.cameraX, m_beg.m_dI
 					+ m_beg.m_bI - m_bpg.m_bI);
 
 			if (m_bpg.frameIndex == 1) {
@@ -2178,39 +2178,39 @@ public class i extends GameCanvas {
 				g.setFont(SpinFun._cvFont());
 
 				g.setColor(0x00B3896E);
-				g.drawString(b._aStringString("HighScore"), SpinFun.m_aI
+				g.drawString(Language._aStringString("HighScore"), SpinFun.m_aI
 						/ 2
-						- SpinFun._cvFont().stringWidth(b._aStringString("HighScore"))
+						- SpinFun._cvFont().stringWidth(Language._aStringString("HighScore"))
 						/ 2 + 1, SpinFun.m_bI / 2
 						- SpinFun._cvFont().getHeight() / 2 + 1, 0);
 
-				g.drawString(b._aStringString("HighScore"), SpinFun.m_aI
+				g.drawString(Language._aStringString("HighScore"), SpinFun.m_aI
 						/ 2
-						- SpinFun._cvFont().stringWidth(b._aStringString("HighScore"))
+						- SpinFun._cvFont().stringWidth(Language._aStringString("HighScore"))
 						/ 2 - 1, SpinFun.m_bI / 2
 						- SpinFun._cvFont().getHeight() / 2 - 1, 0);
 
-				g.drawString(b._aStringString("HighScore"), SpinFun.m_aI
+				g.drawString(Language._aStringString("HighScore"), SpinFun.m_aI
 						/ 2
-						- SpinFun._cvFont().stringWidth(b._aStringString("HighScore"))
+						- SpinFun._cvFont().stringWidth(Language._aStringString("HighScore"))
 						/ 2 + 1, SpinFun.m_bI / 2
 						- SpinFun._cvFont().getHeight() / 2 - 1, 0);
 
-				g.drawString(b._aStringString("HighScore"), SpinFun.m_aI
+				g.drawString(Language._aStringString("HighScore"), SpinFun.m_aI
 						/ 2
-						- SpinFun._cvFont().stringWidth(b._aStringString("HighScore"))
+						- SpinFun._cvFont().stringWidth(Language._aStringString("HighScore"))
 						/ 2 - 1, SpinFun.m_bI / 2
 						- SpinFun._cvFont().getHeight() / 2 + 1, 0);
 								
 				g.setColor(0x00F5F5EA);
-				g.drawString(b._aStringString("HighScore"), SpinFun.m_aI
+				g.drawString(Language._aStringString("HighScore"), SpinFun.m_aI
 						/ 2
-						- SpinFun._cvFont().stringWidth(b._aStringString("HighScore"))
+						- SpinFun._cvFont().stringWidth(Language._aStringString("HighScore"))
 						/ 2, SpinFun.m_bI / 2
 						- SpinFun._cvFont().getHeight() / 2, 0);
 						
 				_jGraphicsV(g);
-				_aGraphicsV(g, b._aStringString("Ok"), m_fI);
+				_aGraphicsV(g, Language._aStringString("Ok"), m_fI);
 
 			}
 			
@@ -2259,8 +2259,8 @@ public class i extends GameCanvas {
 
 		g.setColor(0x0073463D);
 		g.setFont(SpinFun._dvFont());
-		g.drawString(b._aStringString("Congratulations"), SpinFun.m_aI / 2
-				- g.getFont().stringWidth(b._aStringString("Congratulations"))
+		g.drawString(Language._aStringString("Congratulations"), SpinFun.m_aI / 2
+				- g.getFont().stringWidth(Language._aStringString("Congratulations"))
 				/ 2, m_ajI, 0);
 
 		if (m_a7I % 3 == 0) {
@@ -2283,7 +2283,7 @@ public class i extends GameCanvas {
 		}
 		
 		_jGraphicsV(g);
-		_aGraphicsV(g, b._aStringString("Ok"), m_fI);
+		_aGraphicsV(g, Language._aStringString("Ok"), m_fI);
 		
 		_fGraphicsV(g);
 	}

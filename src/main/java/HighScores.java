@@ -1,13 +1,13 @@
 import javax.microedition.rms.RecordStore;
 
-public class n{
+public class HighScores{
 	public String saveName = "SpinFunS40.L";
 	public static String names[] = {"Flippy", "Lifty", "Shifty", "Flaky", "Sniffles", "Petunia", "Nutty", "The Mole", "Pop", "Splendid"};
 	public static String scores[] = {"10000", "9000", "8000", "7000", "6000", "5000", "4000", "3000", "2000", "1000"};
 	public static int[] types = {0, 1, 2, 0, 1, 2, 0, 1, 2, 0};
 
 
-	public n(){
+	public HighScores(){
 		load();
 	}
 

@@ -2,7 +2,7 @@ import java.util.Vector;
 
 import javax.microedition.rms.RecordStore;
 
-public class c {
+public class RecordStorage {
     public static String storeName = "SpinFun_S60-T";
     public static Vector names = new Vector();
     public static Vector values = new Vector();

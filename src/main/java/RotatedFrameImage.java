@@ -4,8 +4,8 @@ import com.nokia.mid.ui.DirectUtils;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public class l extends g{
-	public l(){
+public class RotatedFrameImage extends FrameImage{
+	public RotatedFrameImage(){
 	}
 
 	public void _aGraphicsV(Graphics g){
@@ -30,7 +30,7 @@ public class l extends g{
 			g.drawImage(frames[getFrameIndex()], m_cI, m_dI, Graphics.LEFT | Graphics.TOP);
 	}
 
-	public l(byte[] bytes, byte[] ents, int resizeX, int resizeY, int frameCount){
+	public RotatedFrameImage(byte[] bytes, byte[] ents, int resizeX, int resizeY, int frameCount){
 		int width1;
 		int count;
 		int a;
@@ -41,7 +41,7 @@ public class l extends g{
 			count /= 4;
 
 		//Get the maximum width needed for rotation.
-		width1 = (int)f._aJJ(resizeX*resizeX + resizeY*resizeY);
+		width1 = (int)ResourceLoader._aJJ(resizeX*resizeX + resizeY*resizeY);
 		m_aI = width1/2;
 		m_bI = width1/2;
 		this.m_fI = count;
@@ -57,7 +57,7 @@ public class l extends g{
 				}catch(Exception e){}
 			}
 			buffer = rotateFrame(a, frameCount, resizeX, resizeY, width1, bytes);
-			frames[a] = f.buildImage(width1/2, width1/2, buffer, ents, true, width1, width1);
+			frames[a] = ResourceLoader.buildImage(width1/2, width1/2, buffer, ents, true, width1, width1);
 			buffer = null;
 		}
 
@@ -74,8 +74,8 @@ public class l extends g{
 		int y1 = len2/2;
 		int x2 = width1/2;
 		int y2 = height1/2;
-		int cw = f.m_jaI[rotation%360]<<8;
-		int sw = f.m_jaI[(rotation+90)%360]<<8;
+		int cw = ResourceLoader.m_jaI[rotation%360]<<8;
+		int sw = ResourceLoader.m_jaI[(rotation+90)%360]<<8;
 		int y;
 		int x;
 		int x3, y3;

@@ -7,7 +7,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public class m {
+public class Level {
 
     public boolean ready = false;
     public int[] sparkles = new int[15];
@@ -17,60 +17,60 @@ public class m {
     public int[] pairValues = new int[]{2, 2};
     public static final int FIRST_TYPE = 0, ACORN = 0, ARROW = 1, BEEHIVE = 2, BOLT = 3, BOTTLES = 4, BRICK = 5, CROC = 6,
             FENCE = 7, LEVELER = 8, MIXER = 9, SMALL_ROCK = 10, SPIKEBALL = 11, TALISMAN = 12, TIRE = 13, TRAP = 14;
-    public h[][] objectLayers;
+    public Bouncer[][] objectLayers;
     public int[] extraValues;
     public static final int HIT_VALUES[] = new int[]{5, 5, 5, 4, 3, 3, 8, 8, 0, 8, 1, 5, 14, 0, 5};
     public static final boolean HIT_FLAGS[] = new boolean[]{false, false, false, false, false, false, true, true, false, true, false, false, false, true, true};
     public boolean collided = false;
     public int spareA, spareB;
     public static int cameraX, cameraY;
-    public g grassSprite, cloudSprite, tuftSprite, m_aiag[], bushSprite, magicSprite;
-    public g boltSprite, tireSprite, brickSprite, spikeballSprite, trapSprite, acornSprite, beehiveSprite, crocSprite,
+    public FrameImage grassSprite, cloudSprite, tuftSprite, m_aiag[], bushSprite, magicSprite;
+    public FrameImage boltSprite, tireSprite, brickSprite, spikeballSprite, trapSprite, acornSprite, beehiveSprite, crocSprite,
             fenceSprite, mixHeadSprite, levelerSprite, arrowSprite, talismanSprite, bottlesSprite, smallRockSprite,
             branchSprite, lakeTopSprite, lakeBottomSprite, m_a3g, duckieSprite;
-    public g m_a5ag[], bloodSprites[];
+    public FrameImage m_a5ag[], bloodSprites[];
     public int spareValues[], currentPuff[];
     public int m_a9I = SpinFun.m_bI / 2;
     public int cloudX[] = new int[40], cloudY[] = new int[cloudX.length], tuftX[] = new int[20], tuftY[] = new int[tuftX.length],
             bushX[] = new int[tuftX.length], bushY[] = new int[bushX.length], frontTuftX[] = new int[20], frontTuftY[] = new int[tuftX.length];
     public int animals[][] = new int[28][4];
-    public h objects[];
+    public Bouncer objects[];
     public Vector puffs = new Vector();
     public boolean loadItems = true;
     public Vector lines = new Vector();
 
-    public m() {
+    public Level() {
         //Initialize Arrays
-        m_aiag = new g[4];
-        m_a5ag = new g[15];
-        bloodSprites = new g[15];
+        m_aiag = new FrameImage[4];
+        m_a5ag = new FrameImage[15];
+        bloodSprites = new FrameImage[15];
 
         //Initialize Sprites
-        boltSprite = f._aStringg("bolt.kspr");
-        tireSprite = f._aStringg("tire.kspr");
-        brickSprite = f._aStringg("brick.kspr");
-        spikeballSprite = f._aStringg("spikeball.kspr");
-        trapSprite = f._aStringg("trap.kspr");
-        acornSprite = f._aStringg("achorn.kspr");
-        beehiveSprite = f._aStringg("beehive.kspr");
-        crocSprite = f._aStringg("croc.kspr");
-        fenceSprite = f._aStringg("fence.kspr");
+        boltSprite = ResourceLoader._aStringg("bolt.kspr");
+        tireSprite = ResourceLoader._aStringg("tire.kspr");
+        brickSprite = ResourceLoader._aStringg("brick.kspr");
+        spikeballSprite = ResourceLoader._aStringg("spikeball.kspr");
+        trapSprite = ResourceLoader._aStringg("trap.kspr");
+        acornSprite = ResourceLoader._aStringg("achorn.kspr");
+        beehiveSprite = ResourceLoader._aStringg("beehive.kspr");
+        crocSprite = ResourceLoader._aStringg("croc.kspr");
+        fenceSprite = ResourceLoader._aStringg("fence.kspr");
 
-        mixHeadSprite = f._aStringg("mixHead.kspr");
-        levelerSprite = f._aStringg("leveler.kspr");
-        arrowSprite = f._aStringg("arrow.kspr");
-        talismanSprite = f._aStringg("talisman.kspr");
-        bottlesSprite = f._aStringg("bottles.kspr");
-        smallRockSprite = f._aStringg("smallrock.kspr");
+        mixHeadSprite = ResourceLoader._aStringg("mixHead.kspr");
+        levelerSprite = ResourceLoader._aStringg("leveler.kspr");
+        arrowSprite = ResourceLoader._aStringg("arrow.kspr");
+        talismanSprite = ResourceLoader._aStringg("talisman.kspr");
+        bottlesSprite = ResourceLoader._aStringg("bottles.kspr");
+        smallRockSprite = ResourceLoader._aStringg("smallrock.kspr");
 
 
-        m_a3g = f._aStringg("mix.kspr");
-        branchSprite = f._aStringg("branch.kspr");
-        lakeBottomSprite = f._aStringg("lakebot.kspr");
-        lakeTopSprite = f._aStringg("laketop.kspr");
-        duckieSprite = f._aStringg("duckie.kspr");
+        m_a3g = ResourceLoader._aStringg("mix.kspr");
+        branchSprite = ResourceLoader._aStringg("branch.kspr");
+        lakeBottomSprite = ResourceLoader._aStringg("lakebot.kspr");
+        lakeTopSprite = ResourceLoader._aStringg("laketop.kspr");
+        duckieSprite = ResourceLoader._aStringg("duckie.kspr");
 
-        magicSprite = f._aStringg("Effect_Magic01.kspr");
+        magicSprite = ResourceLoader._aStringg("Effect_Magic01.kspr");
 
         //Sprites indexed by object type
         m_a5ag[0] = acornSprite;
@@ -89,18 +89,18 @@ public class m {
         m_a5ag[13] = tireSprite;
         m_a5ag[14] = trapSprite;
 
-        bloodSprites[3] = f._aStringg("boltblod.kspr");
-        bloodSprites[5] = f._aStringg("brickblod.kspr");
-        bloodSprites[11] = f._aStringg("spikeballblod.kspr");
+        bloodSprites[3] = ResourceLoader._aStringg("boltblod.kspr");
+        bloodSprites[5] = ResourceLoader._aStringg("brickblod.kspr");
+        bloodSprites[11] = ResourceLoader._aStringg("spikeballblod.kspr");
 
-        grassSprite = new g();
-        cloudSprite = new g();
+        grassSprite = new FrameImage();
+        cloudSprite = new FrameImage();
         cloudSprite.frames = new Image[1];
-        tuftSprite = new g();
-        bushSprite = new g();
+        tuftSprite = new FrameImage();
+        bushSprite = new FrameImage();
 
         for (int index = 0; index < m_aiag.length; index++) {
-            m_aiag[index] = new g();
+            m_aiag[index] = new FrameImage();
         }
         initSparkles();
     }
@@ -142,7 +142,7 @@ public class m {
             bushY[index] = m_a9I + Math.abs(SpinFun.m_pRandom.nextInt()) % 20 + 15;
         }
         if (loadItems) {
-            f._aahV(objects, "lvl" + (m_eI + 1) + ".lvl.items");
+            ResourceLoader._aahV(objects, "lvl" + (m_eI + 1) + ".lvl.items");
         }
 
         // the last slots are reserved for spawned arrows and random objects
@@ -628,7 +628,7 @@ public class m {
 
     public boolean checkCollisions() {
 
-        if (((k) SpinFun.m_gi.m_bdj).velX == 0 || ((k) SpinFun.m_gi.m_bdj).velY == 0 || SpinFun.m_gi.m_bdj.attackDone) {
+        if (((Spinner) SpinFun.m_gi.m_bdj).velX == 0 || ((Spinner) SpinFun.m_gi.m_bdj).velY == 0 || SpinFun.m_gi.m_bdj.attackDone) {
             return false;
         }
 
@@ -638,15 +638,15 @@ public class m {
 
             if (objects[index] != null && isWithin(objects[index].m_aI + cameraX, 100)) {
                 int dx = Math.abs(SpinFun.m_gi.m_bdj.posX - (objects[index].m_aI + (objects[index].m_lI / 2)));
-                int dy = Math.abs((objects[index].m_mI / 2) + objects[index].m_bI - (((k) SpinFun.m_gi.m_bdj).posY - (SpinFun.m_gi.m_bdj.flySprites[SpinFun.m_gi.m_bdj.level].m_bI / 2)));
+                int dy = Math.abs((objects[index].m_mI / 2) + objects[index].m_bI - (((Spinner) SpinFun.m_gi.m_bdj).posY - (SpinFun.m_gi.m_bdj.flySprites[SpinFun.m_gi.m_bdj.level].m_bI / 2)));
                 int reach = SpinFun.m_gi.m_bdj.aim.m_rI + objects[index].m_rI;
                 int dist = distanceSquared(dx, dy);
                 if (dist < reach * reach) {
                     // hitting something else releases the carried hive
                     if (SpinFun.m_gi.m_bdj.m_kZ && index != SpinFun.m_gi.m_bdj.targetIndex) {
-                        objects[SpinFun.m_gi.m_bdj.targetIndex].m_uI = ((k) SpinFun.m_gi.m_bdj).m_lI;
-                        objects[SpinFun.m_gi.m_bdj.targetIndex].acceleration = ((k) SpinFun.m_gi.m_bdj).velX / 2;
-                        objects[SpinFun.m_gi.m_bdj.targetIndex].velocity = 250 + Math.abs(((k) SpinFun.m_gi.m_bdj).velY);
+                        objects[SpinFun.m_gi.m_bdj.targetIndex].m_uI = ((Spinner) SpinFun.m_gi.m_bdj).m_lI;
+                        objects[SpinFun.m_gi.m_bdj.targetIndex].acceleration = ((Spinner) SpinFun.m_gi.m_bdj).velX / 2;
+                        objects[SpinFun.m_gi.m_bdj.targetIndex].velocity = 250 + Math.abs(((Spinner) SpinFun.m_gi.m_bdj).velY);
                         SpinFun.m_gi.m_bdj.m_kZ = false;
                         SpinFun.m_gi.m_bdj.targetIndex = -1;
                     }
@@ -656,14 +656,14 @@ public class m {
                                 if (!objects[index].m_oZ) {
                                     SpinFun.m_gi.m_bdj._cIV(HIT_VALUES[objects[index].m_kI]);
                                     SpinFun.sound_class._bIZ(7);
-                                    f._aIIV(200, 100);
+                                    ResourceLoader._aIIV(200, 100);
                                     objects[index].m_oZ = true;
-                                    objects[index].m_uI = ((k) SpinFun.m_gi.m_bdj).m_lI;
-                                    objects[index].acceleration = ((k) SpinFun.m_gi.m_bdj).velX / 2;
-                                    objects[index].velocity = 250 + Math.abs(((k) SpinFun.m_gi.m_bdj).velY);
+                                    objects[index].m_uI = ((Spinner) SpinFun.m_gi.m_bdj).m_lI;
+                                    objects[index].acceleration = ((Spinner) SpinFun.m_gi.m_bdj).velX / 2;
+                                    objects[index].velocity = 250 + Math.abs(((Spinner) SpinFun.m_gi.m_bdj).velY);
                                     SpinFun.m_gi.m_bdj._cIV(1);
-                                    SpinFun.m_gi.m_bdj.velX -= ((k) SpinFun.m_gi.m_bdj).velX / 2;
-                                    SpinFun.m_gi.m_bdj.m_oI -= ((k) SpinFun.m_gi.m_bdj).m_oI / 2;
+                                    SpinFun.m_gi.m_bdj.velX -= ((Spinner) SpinFun.m_gi.m_bdj).velX / 2;
+                                    SpinFun.m_gi.m_bdj.m_oI -= ((Spinner) SpinFun.m_gi.m_bdj).m_oI / 2;
                                     break;
                                 }
                                 if (objects[index].m_cZ) {
@@ -680,13 +680,13 @@ public class m {
                                 break;
                             case BEEHIVE:
                                 if (!objects[index].m_oZ) {
-                                    f._aIIV(200, 100);
+                                    ResourceLoader._aIIV(200, 100);
                                     SpinFun.sound_class._bIZ(2);
                                     SpinFun.m_gi.m_bdj.m_kZ = true;
                                     SpinFun.m_gi.m_bdj.targetIndex = index;
                                     objects[index].m_oZ = true;
-                                    SpinFun.m_gi.m_bdj.velX -= ((k) SpinFun.m_gi.m_bdj).velX / 2;
-                                    SpinFun.m_gi.m_bdj.m_oI -= ((k) SpinFun.m_gi.m_bdj).m_oI / 2;
+                                    SpinFun.m_gi.m_bdj.velX -= ((Spinner) SpinFun.m_gi.m_bdj).velX / 2;
+                                    SpinFun.m_gi.m_bdj.m_oI -= ((Spinner) SpinFun.m_gi.m_bdj).m_oI / 2;
                                     SpinFun.m_gi.m_bdj._cIV(HIT_VALUES[objects[index].m_kI]);
                                     objects[index].m_vZ = true;
                                     penalize();
@@ -699,7 +699,7 @@ public class m {
                             case BOLT:
                                 SpinFun.sound_class._bIZ(1);
 
-                                f._aIIV(200, 100);
+                                ResourceLoader._aIIV(200, 100);
                                 chooseReaction(index, false);
 
                                 penalize();
@@ -710,7 +710,7 @@ public class m {
                             case BOTTLES:
                                 SpinFun.sound_class._bIZ(3);
 
-                                f._aIIV(200, 100);
+                                ResourceLoader._aIIV(200, 100);
                                 shootSoft();
 
                                 penalize();
@@ -721,7 +721,7 @@ public class m {
                             case BRICK:
                                 SpinFun.sound_class._bIZ(3);
 
-                                f._aIIV(200, 100);
+                                ResourceLoader._aIIV(200, 100);
                                 chooseReaction(index, false);
 
                                 penalize();
@@ -731,7 +731,7 @@ public class m {
                                 break;
                             case CROC:
                                 if (!objects[index].m_oZ) {
-                                    f._aIIV(200, 100);
+                                    ResourceLoader._aIIV(200, 100);
                                     objects[index].m_oZ = true;
                                     SpinFun.sound_class._bIZ(0);
                                     launchFrom(index);
@@ -742,7 +742,7 @@ public class m {
                             case FENCE:
                                 if (!objects[index].m_oZ && SpinFun.m_gi.m_bdj.frame - SpinFun.m_gi.m_bdj.hitFrameB > 50) {
                                     SpinFun.m_gi.m_bdj.hitFrameB = SpinFun.m_gi.m_bdj.frame;
-                                    f._aIIV(200, 100);
+                                    ResourceLoader._aIIV(200, 100);
                                     objects[index].m_oZ = true;
                                     SpinFun.m_gi.m_bdj.stunned = true;
                                     SpinFun.m_gi.m_bdj.slot = index;
@@ -767,7 +767,7 @@ public class m {
                                     if (!objects[index].m_oZ && SpinFun.m_gi.m_bdj.frame - SpinFun.m_gi.m_bdj.hitFrameC > 50) {
                                         SpinFun.sound_class._bIZ(3);
                                         SpinFun.m_gi.m_bdj.hitFrameC = SpinFun.m_gi.m_bdj.frame;
-                                        f._aIIV(200, 100);
+                                        ResourceLoader._aIIV(200, 100);
                                         objects[index].m_oZ = true;
                                         SpinFun.m_gi.m_bdj.stunnedAlt = true;
                                         SpinFun.m_gi.m_bdj.slot = index;
@@ -781,7 +781,7 @@ public class m {
                                 break;
                             case SMALL_ROCK:
                                 SpinFun.sound_class._bIZ(3);
-                                f._aIIV(200, 100);
+                                ResourceLoader._aIIV(200, 100);
                                 shootSoft();
 
                                 penalize();
@@ -791,7 +791,7 @@ public class m {
                             case SPIKEBALL:
                                 if (dist < reach * reach >> 1) {
                                     castAt(index);
-                                    f._aIIV(200, 100);
+                                    ResourceLoader._aIIV(200, 100);
                                     SpinFun.m_gi.m_bdj._cIV(HIT_VALUES[objects[index].m_kI]);
                                     SpinFun.sound_class._bIZ(1);
                                 }
@@ -820,7 +820,7 @@ public class m {
                                     if (!objects[index].m_oZ) {
                                         SpinFun.m_gi.m_bdj._cIV(HIT_VALUES[objects[index].m_kI]);
                                         SpinFun.sound_class._bIZ(0);
-                                        f._aIIV(200, 100);
+                                        ResourceLoader._aIIV(200, 100);
 
                                         launchFrom(index);
                                         SpinFun.m_gi.m_bdj._cIV(HIT_VALUES[objects[index].m_kI]);
@@ -894,17 +894,17 @@ public class m {
 
     private void spawnArrows() {
         for (int arrow = 0; arrow < SpinFun.m_wI; arrow++) {
-            objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow] = new h();
+            objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow] = new Bouncer();
             objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow].m_kI = 1;
-            if (((k) SpinFun.m_gi.m_bdj).m_lI == 1) {
+            if (((Spinner) SpinFun.m_gi.m_bdj).m_lI == 1) {
                 objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow].m_aI = SpinFun.m_gi.m_bdj.posX - (150 - arrow * 10) + (SpinFun.m_pRandom.nextInt() % 5);
-                objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow].m_bI = (((k) SpinFun.m_gi.m_bdj).posY - 75) + (SpinFun.m_pRandom.nextInt() % 10);
+                objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow].m_bI = (((Spinner) SpinFun.m_gi.m_bdj).posY - 75) + (SpinFun.m_pRandom.nextInt() % 10);
             } else {
                 objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow].m_aI = SpinFun.m_gi.m_bdj.posX + (150 - arrow * 10) + (SpinFun.m_pRandom.nextInt() % 5);
-                objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow].m_bI = (((k) SpinFun.m_gi.m_bdj).posY - 75) + (SpinFun.m_pRandom.nextInt() % 10);
+                objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow].m_bI = (((Spinner) SpinFun.m_gi.m_bdj).posY - 75) + (SpinFun.m_pRandom.nextInt() % 10);
             }
             objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow].m_rI = arrowSprite.m_aI / 2;
-            objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow].m_uI = ((k) SpinFun.m_gi.m_bdj).m_lI;
+            objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow].m_uI = ((Spinner) SpinFun.m_gi.m_bdj).m_lI;
             objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow].m_hI = objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow].m_aI;
             objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow].m_iI = objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow].m_bI;
         }
@@ -922,11 +922,11 @@ public class m {
     }
 
     public void launchFrom(int index) {
-        int max = ((k) SpinFun.m_gi.m_bdj).m_oI + (Math.abs(SpinFun.m_pRandom.nextInt()) % 20);
+        int max = ((Spinner) SpinFun.m_gi.m_bdj).m_oI + (Math.abs(SpinFun.m_pRandom.nextInt()) % 20);
         if (max < 20) {
             max = 20;
         }
-        SpinFun.m_gi.m_bdj._aIIIV(SpinFun.m_gi.m_bdj.posX, ((k) SpinFun.m_gi.m_bdj).posY, max, ((k) SpinFun.m_gi.m_bdj).spin);
+        SpinFun.m_gi.m_bdj._aIIIV(SpinFun.m_gi.m_bdj.posX, ((Spinner) SpinFun.m_gi.m_bdj).posY, max, ((Spinner) SpinFun.m_gi.m_bdj).spin);
         if (objects[index].m_kI == TRAP && !objects[index].m_oZ) {
             objects[index].m_oZ = true;
         }
@@ -936,12 +936,12 @@ public class m {
     }
 
     private void chooseReaction(int index, boolean force) {
-        if (((k) SpinFun.m_gi.m_bdj).m_oI <= 15) {
+        if (((Spinner) SpinFun.m_gi.m_bdj).m_oI <= 15) {
             return;
         }
         if ((objects[index].m_kI == ACORN || objects[index].m_kI == BEEHIVE) && !force) {
             shootSoft();
-        } else if (((k) SpinFun.m_gi.m_bdj).m_lI == -1) {
+        } else if (((Spinner) SpinFun.m_gi.m_bdj).m_lI == -1) {
             if (SpinFun.m_gi.m_bdj.m_dI + (m_a5ag[objects[index].m_kI].m_aI / 4) < (objects[index].m_aI + cameraX) + (objects[index].m_lI / 2)) {
                 SpinFun.m_gi.m_bdj.m_lI *= -1;
             } else {
@@ -955,10 +955,10 @@ public class m {
     }
 
     private void shootSoft() {
-        if (((k) SpinFun.m_gi.m_bdj).m_oI <= 15) {
+        if (((Spinner) SpinFun.m_gi.m_bdj).m_oI <= 15) {
             return;
         }
-        SpinFun.m_gi.m_bdj._aIIIV(SpinFun.m_gi.m_bdj.posX, ((k) SpinFun.m_gi.m_bdj).posY, ((k) SpinFun.m_gi.m_bdj).m_oI - (((k) SpinFun.m_gi.m_bdj).m_oI / 4), ((k) SpinFun.m_gi.m_bdj).spin);
+        SpinFun.m_gi.m_bdj._aIIIV(SpinFun.m_gi.m_bdj.posX, ((Spinner) SpinFun.m_gi.m_bdj).posY, ((Spinner) SpinFun.m_gi.m_bdj).m_oI - (((Spinner) SpinFun.m_gi.m_bdj).m_oI / 4), ((Spinner) SpinFun.m_gi.m_bdj).spin);
     }
 
     private void penalize() {
@@ -972,7 +972,7 @@ public class m {
     public void addPuff() {
         int[] puff = new int[4];
         puff[0] = SpinFun.m_gi.m_bdj.posX;
-        puff[1] = ((k) SpinFun.m_gi.m_bdj).posY - (SpinFun.m_gi.m_bdj.aim.m_lI / 2);
+        puff[1] = ((Spinner) SpinFun.m_gi.m_bdj).posY - (SpinFun.m_gi.m_bdj.aim.m_lI / 2);
         puff[2] = 10;
         puff[3] = 15 + (Math.abs(SpinFun.m_pRandom.nextInt()) % 10);
         puffs.addElement(puff);
@@ -1080,73 +1080,73 @@ public class m {
     }
 
     private void spawnAcorn(int i) {
-        objects[(objects.length - SpinFun.m_vI) + i] = new h();
+        objects[(objects.length - SpinFun.m_vI) + i] = new Bouncer();
         objects[(objects.length - SpinFun.m_vI) + i].m_kI = 0;
         objects[(objects.length - SpinFun.m_vI) + i].m_lI = acornSprite.m_aI;
         objects[(objects.length - SpinFun.m_vI) + i].m_mI = acornSprite.m_bI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_aI = SpinFun.m_gi.m_bdj.posX + (SpinFun.m_pRandom.nextInt() % (((1 + ((k) SpinFun.m_gi.m_bdj).velX) >> 8) * 100));
+        objects[(objects.length - SpinFun.m_vI) + i].m_aI = SpinFun.m_gi.m_bdj.posX + (SpinFun.m_pRandom.nextInt() % (((1 + ((Spinner) SpinFun.m_gi.m_bdj).velX) >> 8) * 100));
         objects[(objects.length - SpinFun.m_vI) + i].m_bI = -acornSprite.m_bI;
         objects[(objects.length - SpinFun.m_vI) + i].m_oZ = false;
         objects[(objects.length - SpinFun.m_vI) + i].m_eZ = true;
         objects[(objects.length - SpinFun.m_vI) + i].m_dZ = false;
-        objects[(objects.length - SpinFun.m_vI) + i].acceleration = ((k) SpinFun.m_gi.m_bdj).velX + ((SpinFun.m_pRandom.nextInt() % (((k) SpinFun.m_gi.m_bdj).velX / 2)) + 1);
-        objects[(objects.length - SpinFun.m_vI) + i].velocity = ((k) SpinFun.m_gi.m_bdj).velY + ((SpinFun.m_pRandom.nextInt() % (((k) SpinFun.m_gi.m_bdj).velY / 2)) + 1);
-        objects[(objects.length - SpinFun.m_vI) + i].m_uI = ((k) SpinFun.m_gi.m_bdj).m_lI;
+        objects[(objects.length - SpinFun.m_vI) + i].acceleration = ((Spinner) SpinFun.m_gi.m_bdj).velX + ((SpinFun.m_pRandom.nextInt() % (((Spinner) SpinFun.m_gi.m_bdj).velX / 2)) + 1);
+        objects[(objects.length - SpinFun.m_vI) + i].velocity = ((Spinner) SpinFun.m_gi.m_bdj).velY + ((SpinFun.m_pRandom.nextInt() % (((Spinner) SpinFun.m_gi.m_bdj).velY / 2)) + 1);
+        objects[(objects.length - SpinFun.m_vI) + i].m_uI = ((Spinner) SpinFun.m_gi.m_bdj).m_lI;
         objects[(objects.length - SpinFun.m_vI) + i].m_hI = objects[(objects.length - SpinFun.m_vI) + i].m_aI;
         objects[(objects.length - SpinFun.m_vI) + i].m_iI = objects[(objects.length - SpinFun.m_vI) + i].m_bI;
         objects[(objects.length - SpinFun.m_vI) + i].m_rI = acornSprite.m_aI / 2;
     }
 
     private void spawnBeehive(int i) {
-        objects[(objects.length - SpinFun.m_vI) + i] = new h();
+        objects[(objects.length - SpinFun.m_vI) + i] = new Bouncer();
         objects[(objects.length - SpinFun.m_vI) + i].m_kI = 2;
         objects[(objects.length - SpinFun.m_vI) + i].m_lI = beehiveSprite.m_aI;
         objects[(objects.length - SpinFun.m_vI) + i].m_mI = beehiveSprite.m_bI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_aI = SpinFun.m_gi.m_bdj.posX + (SpinFun.m_pRandom.nextInt() % (((1 + ((k) SpinFun.m_gi.m_bdj).velX) >> 8) * 100));
+        objects[(objects.length - SpinFun.m_vI) + i].m_aI = SpinFun.m_gi.m_bdj.posX + (SpinFun.m_pRandom.nextInt() % (((1 + ((Spinner) SpinFun.m_gi.m_bdj).velX) >> 8) * 100));
         objects[(objects.length - SpinFun.m_vI) + i].m_bI = -beehiveSprite.m_bI;
         objects[(objects.length - SpinFun.m_vI) + i].m_oZ = false;
         objects[(objects.length - SpinFun.m_vI) + i].m_eZ = true;
         objects[(objects.length - SpinFun.m_vI) + i].m_cZ = true;
         objects[(objects.length - SpinFun.m_vI) + i].m_dZ = false;
-        objects[(objects.length - SpinFun.m_vI) + i].acceleration = ((k) SpinFun.m_gi.m_bdj).velX + ((SpinFun.m_pRandom.nextInt() % (((k) SpinFun.m_gi.m_bdj).velX / 2)) + 1);
-        objects[(objects.length - SpinFun.m_vI) + i].velocity = ((k) SpinFun.m_gi.m_bdj).velY + ((SpinFun.m_pRandom.nextInt() % (((k) SpinFun.m_gi.m_bdj).velY / 2)) + 1);
-        objects[(objects.length - SpinFun.m_vI) + i].m_uI = ((k) SpinFun.m_gi.m_bdj).m_lI;
+        objects[(objects.length - SpinFun.m_vI) + i].acceleration = ((Spinner) SpinFun.m_gi.m_bdj).velX + ((SpinFun.m_pRandom.nextInt() % (((Spinner) SpinFun.m_gi.m_bdj).velX / 2)) + 1);
+        objects[(objects.length - SpinFun.m_vI) + i].velocity = ((Spinner) SpinFun.m_gi.m_bdj).velY + ((SpinFun.m_pRandom.nextInt() % (((Spinner) SpinFun.m_gi.m_bdj).velY / 2)) + 1);
+        objects[(objects.length - SpinFun.m_vI) + i].m_uI = ((Spinner) SpinFun.m_gi.m_bdj).m_lI;
         objects[(objects.length - SpinFun.m_vI) + i].m_hI = objects[(objects.length - SpinFun.m_vI) + i].m_aI;
         objects[(objects.length - SpinFun.m_vI) + i].m_iI = objects[(objects.length - SpinFun.m_vI) + i].m_bI;
         objects[(objects.length - SpinFun.m_vI) + i].m_rI = beehiveSprite.m_aI / 2;
     }
 
     private void spawnSmallRock(int i) {
-        objects[(objects.length - SpinFun.m_vI) + i] = new h();
+        objects[(objects.length - SpinFun.m_vI) + i] = new Bouncer();
         objects[(objects.length - SpinFun.m_vI) + i].m_kI = 10;
         objects[(objects.length - SpinFun.m_vI) + i].m_lI = smallRockSprite.m_aI;
         objects[(objects.length - SpinFun.m_vI) + i].m_mI = smallRockSprite.m_bI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_aI = SpinFun.m_gi.m_bdj.posX + (SpinFun.m_pRandom.nextInt() % (((1 + ((k) SpinFun.m_gi.m_bdj).velX) >> 8) * 100));
+        objects[(objects.length - SpinFun.m_vI) + i].m_aI = SpinFun.m_gi.m_bdj.posX + (SpinFun.m_pRandom.nextInt() % (((1 + ((Spinner) SpinFun.m_gi.m_bdj).velX) >> 8) * 100));
         objects[(objects.length - SpinFun.m_vI) + i].m_bI = -smallRockSprite.m_bI;
         objects[(objects.length - SpinFun.m_vI) + i].m_eZ = true;
         objects[(objects.length - SpinFun.m_vI) + i].m_cZ = true;
         objects[(objects.length - SpinFun.m_vI) + i].m_dZ = false;
-        objects[(objects.length - SpinFun.m_vI) + i].acceleration = ((k) SpinFun.m_gi.m_bdj).velX + ((SpinFun.m_pRandom.nextInt() % (((k) SpinFun.m_gi.m_bdj).velX / 2)) + 1);
-        objects[(objects.length - SpinFun.m_vI) + i].velocity = ((k) SpinFun.m_gi.m_bdj).velY + ((SpinFun.m_pRandom.nextInt() % (((k) SpinFun.m_gi.m_bdj).velY / 2)) + 1);
-        objects[(objects.length - SpinFun.m_vI) + i].m_uI = ((k) SpinFun.m_gi.m_bdj).m_lI;
+        objects[(objects.length - SpinFun.m_vI) + i].acceleration = ((Spinner) SpinFun.m_gi.m_bdj).velX + ((SpinFun.m_pRandom.nextInt() % (((Spinner) SpinFun.m_gi.m_bdj).velX / 2)) + 1);
+        objects[(objects.length - SpinFun.m_vI) + i].velocity = ((Spinner) SpinFun.m_gi.m_bdj).velY + ((SpinFun.m_pRandom.nextInt() % (((Spinner) SpinFun.m_gi.m_bdj).velY / 2)) + 1);
+        objects[(objects.length - SpinFun.m_vI) + i].m_uI = ((Spinner) SpinFun.m_gi.m_bdj).m_lI;
         objects[(objects.length - SpinFun.m_vI) + i].m_hI = objects[(objects.length - SpinFun.m_vI) + i].m_aI;
         objects[(objects.length - SpinFun.m_vI) + i].m_iI = objects[(objects.length - SpinFun.m_vI) + i].m_bI;
         objects[(objects.length - SpinFun.m_vI) + i].m_rI = smallRockSprite.m_aI / 3;
     }
 
     private void spawnBolt(int i) {
-        objects[(objects.length - SpinFun.m_vI) + i] = new h();
+        objects[(objects.length - SpinFun.m_vI) + i] = new Bouncer();
         objects[(objects.length - SpinFun.m_vI) + i].m_kI = 3;
         objects[(objects.length - SpinFun.m_vI) + i].m_lI = boltSprite.m_aI;
         objects[(objects.length - SpinFun.m_vI) + i].m_mI = boltSprite.m_bI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_aI = SpinFun.m_gi.m_bdj.posX + (SpinFun.m_pRandom.nextInt() % (((1 + ((k) SpinFun.m_gi.m_bdj).velX) >> 8) * 100));
+        objects[(objects.length - SpinFun.m_vI) + i].m_aI = SpinFun.m_gi.m_bdj.posX + (SpinFun.m_pRandom.nextInt() % (((1 + ((Spinner) SpinFun.m_gi.m_bdj).velX) >> 8) * 100));
         objects[(objects.length - SpinFun.m_vI) + i].m_bI = -boltSprite.m_bI;
         objects[(objects.length - SpinFun.m_vI) + i].m_eZ = true;
         objects[(objects.length - SpinFun.m_vI) + i].m_cZ = true;
         objects[(objects.length - SpinFun.m_vI) + i].m_dZ = false;
-        objects[(objects.length - SpinFun.m_vI) + i].acceleration = ((k) SpinFun.m_gi.m_bdj).velX + ((SpinFun.m_pRandom.nextInt() % (((k) SpinFun.m_gi.m_bdj).velX / 2)) + 1);
-        objects[(objects.length - SpinFun.m_vI) + i].velocity = ((k) SpinFun.m_gi.m_bdj).velY + ((SpinFun.m_pRandom.nextInt() % (((k) SpinFun.m_gi.m_bdj).velY / 2)) + 1);
-        objects[(objects.length - SpinFun.m_vI) + i].m_uI = ((k) SpinFun.m_gi.m_bdj).m_lI;
+        objects[(objects.length - SpinFun.m_vI) + i].acceleration = ((Spinner) SpinFun.m_gi.m_bdj).velX + ((SpinFun.m_pRandom.nextInt() % (((Spinner) SpinFun.m_gi.m_bdj).velX / 2)) + 1);
+        objects[(objects.length - SpinFun.m_vI) + i].velocity = ((Spinner) SpinFun.m_gi.m_bdj).velY + ((SpinFun.m_pRandom.nextInt() % (((Spinner) SpinFun.m_gi.m_bdj).velY / 2)) + 1);
+        objects[(objects.length - SpinFun.m_vI) + i].m_uI = ((Spinner) SpinFun.m_gi.m_bdj).m_lI;
         objects[(objects.length - SpinFun.m_vI) + i].m_hI = objects[(objects.length - SpinFun.m_vI) + i].m_aI;
         objects[(objects.length - SpinFun.m_vI) + i].m_iI = objects[(objects.length - SpinFun.m_vI) + i].m_bI;
         objects[(objects.length - SpinFun.m_vI) + i].m_rI = boltSprite.m_aI / 2;
@@ -1154,18 +1154,18 @@ public class m {
     }
 
     private void spawnTrap(int i) {
-        objects[(objects.length - SpinFun.m_vI) + i] = new h();
+        objects[(objects.length - SpinFun.m_vI) + i] = new Bouncer();
         objects[(objects.length - SpinFun.m_vI) + i].m_kI = 14;
         objects[(objects.length - SpinFun.m_vI) + i].m_lI = trapSprite.m_aI;
         objects[(objects.length - SpinFun.m_vI) + i].m_mI = trapSprite.m_bI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_aI = SpinFun.m_gi.m_bdj.posX + (SpinFun.m_pRandom.nextInt() % (((1 + ((k) SpinFun.m_gi.m_bdj).velX) >> 8) * 100));
+        objects[(objects.length - SpinFun.m_vI) + i].m_aI = SpinFun.m_gi.m_bdj.posX + (SpinFun.m_pRandom.nextInt() % (((1 + ((Spinner) SpinFun.m_gi.m_bdj).velX) >> 8) * 100));
         objects[(objects.length - SpinFun.m_vI) + i].m_bI = -trapSprite.m_bI;
         objects[(objects.length - SpinFun.m_vI) + i].m_eZ = true;
         objects[(objects.length - SpinFun.m_vI) + i].m_cZ = true;
         objects[(objects.length - SpinFun.m_vI) + i].m_dZ = false;
-        objects[(objects.length - SpinFun.m_vI) + i].acceleration = ((k) SpinFun.m_gi.m_bdj).velX + ((SpinFun.m_pRandom.nextInt() % (((k) SpinFun.m_gi.m_bdj).velX / 2)) + 1);
-        objects[(objects.length - SpinFun.m_vI) + i].velocity = ((k) SpinFun.m_gi.m_bdj).velY + ((SpinFun.m_pRandom.nextInt() % (((k) SpinFun.m_gi.m_bdj).velY / 2)) + 1);
-        objects[(objects.length - SpinFun.m_vI) + i].m_uI = ((k) SpinFun.m_gi.m_bdj).m_lI;
+        objects[(objects.length - SpinFun.m_vI) + i].acceleration = ((Spinner) SpinFun.m_gi.m_bdj).velX + ((SpinFun.m_pRandom.nextInt() % (((Spinner) SpinFun.m_gi.m_bdj).velX / 2)) + 1);
+        objects[(objects.length - SpinFun.m_vI) + i].velocity = ((Spinner) SpinFun.m_gi.m_bdj).velY + ((SpinFun.m_pRandom.nextInt() % (((Spinner) SpinFun.m_gi.m_bdj).velY / 2)) + 1);
+        objects[(objects.length - SpinFun.m_vI) + i].m_uI = ((Spinner) SpinFun.m_gi.m_bdj).m_lI;
         objects[(objects.length - SpinFun.m_vI) + i].m_hI = objects[(objects.length - SpinFun.m_vI) + i].m_aI;
         objects[(objects.length - SpinFun.m_vI) + i].m_iI = objects[(objects.length - SpinFun.m_vI) + i].m_bI;
         objects[(objects.length - SpinFun.m_vI) + i].m_rI = trapSprite.m_aI / 2;
