@@ -1,35 +1,35 @@
 public class Bouncer{
-	public int m_aI, m_bI;
-	public boolean m_cZ = false;
-	public boolean m_dZ = true;
-	public boolean m_eZ = false;
-	public int m_faI[], m_gaI[];
-	public int m_hI, m_iI;
-	public int m_jI = 0;
-	public int m_kI;
-	public int m_lI;
-	public int m_mI;
-	public int m_nI = 0;
-	public boolean m_oZ = false;
-	public int velocity = -1; //-1 means velocity is uninitialized.
-	public int acceleration = -1;
-	public int m_rI = 0;
-	public boolean paused = false;
+	public int x, y;
+	public boolean landed = false;
+	public boolean hasBranch = true;
+	public boolean thrown = false;
+	public int beamX[], beamY[];
+	public int homeX, homeY;
+	public int hitTimer = 0;
+	public int type;
+	public int width;
+	public int height;
+	public int animFrame = 0;
+	public boolean hit = false;
+	public int velY = -1; //-1 means velocity is uninitialized.
+	public int velX = -1;
+	public int radius = 0;
+	public boolean falling = false;
 	public boolean settled = false;
-	public int m_uI = -1;
-	public boolean m_vZ;
+	public int dir = -1;
+	public boolean pickedUp;
 
 	public Bouncer(){
 		this(0, 0, 0, 0);
 	}
 	public Bouncer(Bouncer b){
-		this(b.m_aI, b.m_bI, b.m_lI, b.m_mI);
+		this(b.x, b.y, b.width, b.height);
 	}
 	public Bouncer(int x1, int y1, int width1, int height1){
-		m_aI = x1;
-		m_bI = y1;
-		m_lI = width1;
-		m_mI = height1;
+		x = x1;
+		y = y1;
+		width = width1;
+		height = height1;
 	}
 
 	public Bouncer(int width1, int height1){
@@ -41,99 +41,99 @@ public class Bouncer{
 	}
 
 	public boolean containsPoint(int x2, int y2){
-		if(x2 < m_aI || x2 - m_aI >= m_lI)
+		if(x2 < x || x2 - x >= width)
 			return false;
-		else if(y2 < m_bI || y2 - m_bI >= m_mI)
+		else if(y2 < y || y2 - y >= height)
 			return false;
 		return true;
 	}
 
 	public boolean intersects(Bouncer b){
-		if(b.m_aI + b.m_lI <= m_aI || b.m_bI + b.m_mI <= m_bI || b.m_aI >= m_aI + m_lI || b.m_bI >= m_bI + m_mI)
+		if(b.x + b.width <= x || b.y + b.height <= y || b.x >= x + width || b.y >= y + height)
 			return false;
 		return true;
 	}
 
-	public void _avV(){
-		if(SpinFun.m_gi.m_c5Z)
+	public void updateBounce(){
+		if(SpinFun.game.paused)
 			return;
 
-		if(acceleration != 0){
-			if(m_uI > 0)
-				m_aI -= (acceleration >> 8);
+		if(velX != 0){
+			if(dir > 0)
+				x -= (velX >> 8);
 			else
-				m_aI += (acceleration >> 8);
+				x += (velX >> 8);
 
-			if(velocity >= 200 && !paused){
-				m_bI -= (velocity >> 8);
-				velocity -= velocity/4;
+			if(velY >= 200 && !falling){
+				y -= (velY >> 8);
+				velY -= velY/4;
 			}
-			else if(velocity < 200 && !paused)
-				paused = true;
-			else if(m_bI < SpinFun.m_gi.m_a9m.m_a9I + 30 - SpinFun.m_gi.m_a9m.m_a5ag[m_kI].m_bI){
-				m_bI += (velocity >> 8);
-				velocity += velocity/4;
+			else if(velY < 200 && !falling)
+				falling = true;
+			else if(y < SpinFun.game.level.horizonY + 30 - SpinFun.game.level.objectSprites[type].m_bI){
+				y += (velY >> 8);
+				velY += velY/4;
 			}
 			else{
-				acceleration = 0;
-				velocity = 0;
+				velX = 0;
+				velY = 0;
 			}
 
-			if(m_bI >= SpinFun.m_gi.m_a9m.m_a9I + 30 - SpinFun.m_gi.m_a9m.m_a5ag[m_kI].m_bI && paused == true){
-				paused = false;
-				m_cZ = true;
-				velocity /= 3;
-				acceleration /= 2;
-				m_bI = SpinFun.m_gi.m_a9m.m_a9I + 30 - SpinFun.m_gi.m_a9m.m_a5ag[m_kI].m_bI;
+			if(y >= SpinFun.game.level.horizonY + 30 - SpinFun.game.level.objectSprites[type].m_bI && falling == true){
+				falling = false;
+				landed = true;
+				velY /= 3;
+				velX /= 2;
+				y = SpinFun.game.level.horizonY + 30 - SpinFun.game.level.objectSprites[type].m_bI;
 
-				if(m_kI == 3 || m_kI == 14){
-					acceleration = 0;
-					velocity = 0;
-					m_eZ = false;
-					m_oZ = false;
+				if(type == 3 || type == 14){
+					velX = 0;
+					velY = 0;
+					thrown = false;
+					hit = false;
 					settled = false;
-					m_hI = m_aI;
-					m_iI = m_bI;
+					homeX = x;
+					homeY = y;
 				}
 			}
 		}
 		else{
-			acceleration = 0;
-			velocity = 0;
+			velX = 0;
+			velY = 0;
 		}
 	}
 
-	public void _bvV(){
-		if(SpinFun.m_gi.m_c5Z)
+	public void updateHop(){
+		if(SpinFun.game.paused)
 			return;
 
 		if(settled)
 			return;
 
-		if(velocity == -1){
-			m_iI = m_bI;
-			velocity = 2560;
+		if(velY == -1){
+			homeY = y;
+			velY = 2560;
 		}
 
-		if(velocity >= 200 && !paused){
-			m_bI -= (velocity >> 8);
-			velocity -= velocity/2;
+		if(velY >= 200 && !falling){
+			y -= (velY >> 8);
+			velY -= velY/2;
 		}
-		else if(velocity < 200 && !paused)
-			paused = true;
-		else if(m_bI < SpinFun.m_gi.m_a9m.m_a9I + 30){
-			m_bI += (velocity >> 8);
-			velocity += velocity/2;
+		else if(velY < 200 && !falling)
+			falling = true;
+		else if(y < SpinFun.game.level.horizonY + 30){
+			y += (velY >> 8);
+			velY += velY/2;
 		}
 		else{
-			paused = false;
-			velocity = 0;
+			falling = false;
+			velY = 0;
 		}
 
-		m_iI = m_bI-4;
+		homeY = y-4;
 
-		if(m_bI > SpinFun.m_gi.m_a9m.m_a9I + 30 - m_mI){
-			m_iI = m_bI-4;
+		if(y > SpinFun.game.level.horizonY + 30 - height){
+			homeY = y-4;
 			settled = true;
 		}
 	}

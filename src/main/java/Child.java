@@ -87,73 +87,73 @@ public class Child extends Spinner {
         name = spriteName;
         offsets = offsetsParam;
 
-        m_aqg = ResourceLoader._aStringg(spriteName + ".kspr");
-        headSprite = ResourceLoader._aStringg(spriteName + "_head.kspr");
-        pukeSprite = ResourceLoader._aStringg("puke.kspr");
+        m_aqg = ResourceLoader.findSprite(spriteName + ".kspr");
+        headSprite = ResourceLoader.findSprite(spriteName + "_head.kspr");
+        pukeSprite = ResourceLoader.findSprite("puke.kspr");
 
-        flySprites[0] = ResourceLoader._aStringvl(name + "_fly.psp", SpinFun.m_cI);
-        flySprites[1] = ResourceLoader._aStringvl(name + "_fly2.psp", SpinFun.m_cI);
-        flySprites[2] = ResourceLoader._aStringvl(name + "_fly3.psp", SpinFun.m_cI);
-        flySprites[3] = ResourceLoader._aStringvl(name + "_fly4.psp", SpinFun.m_cI);
+        flySprites[0] = ResourceLoader.loadRotatedFrameImage(name + "_fly.psp", SpinFun.rotationFrameCount);
+        flySprites[1] = ResourceLoader.loadRotatedFrameImage(name + "_fly2.psp", SpinFun.rotationFrameCount);
+        flySprites[2] = ResourceLoader.loadRotatedFrameImage(name + "_fly3.psp", SpinFun.rotationFrameCount);
+        flySprites[3] = ResourceLoader.loadRotatedFrameImage(name + "_fly4.psp", SpinFun.rotationFrameCount);
 
         portrait = SpinFun.splash.powerBar;
 
-        int portraitX = SpinFun.m_aI / 2 - portrait.getWidth() / 2 - headSprite.m_aI / 3;
+        int portraitX = SpinFun.screenWidth / 2 - portrait.getWidth() / 2 - headSprite.m_aI / 3;
         int portraitY = 15;
         barPosition = new int[]{portraitX, portraitY};
     }
 
     public void _aStringV(String childName) {
         for (int i = 0; i < 6; i++) {
-            bodyParts[i] = SpinFun.m_gi.m_rag[i];
+            bodyParts[i] = SpinFun.game.goreSprites[i];
         }
         if (childName.equals("cuddles")) {
-            ResourceLoader._aIV(2);
+            ResourceLoader.loadSpriteSet(2);
         }
         if (childName.equals("giggles")) {
-            ResourceLoader._aIV(3);
+            ResourceLoader.loadSpriteSet(3);
         }
         if (childName.equals("toothy")) {
-            ResourceLoader._aIV(4);
+            ResourceLoader.loadSpriteSet(4);
         }
-        bodyParts[6] = ResourceLoader._aStringg("arm.kspr");
-        bodyParts[7] = ResourceLoader._aStringg("ear.kspr");
-        bodyParts[8] = ResourceLoader._aStringg("leg.kspr");
+        bodyParts[6] = ResourceLoader.findSprite("arm.kspr");
+        bodyParts[7] = ResourceLoader.findSprite("ear.kspr");
+        bodyParts[8] = ResourceLoader.findSprite("leg.kspr");
     }
 
     public void _aIIIV(int targetX, int targetY, int slotIndex, int maxVelocity) {
         if (!launched) {
-            int seed = SpinFun.m_acRandom.nextInt();
-            if (SpinFun.m_gi.m_a6I == 104) {
-                SpinFun.m_pRandom.setSeed(SpinFun.m_tI);
+            int seed = SpinFun.random.nextInt();
+            if (SpinFun.game.screen == 104) {
+                SpinFun.seededRandom.setSeed(SpinFun.replaySeed);
             } else {
-                SpinFun.m_pRandom.setSeed(seed);
-                SpinFun.m_tI = seed;
+                SpinFun.seededRandom.setSeed(seed);
+                SpinFun.replaySeed = seed;
 
-                for (int i = 0; i < SpinFun.m_uaZ.length; i++) {
-                    SpinFun.m_uaZ[i] = false;
+                for (int i = 0; i < SpinFun.unlockedObstacles.length; i++) {
+                    SpinFun.unlockedObstacles[i] = false;
                 }
 
-                if (RecordStorage._cStringI("obstacle6") == 1) {
-                    SpinFun.m_uaZ[0] = true;
+                if (RecordStorage.getInt("obstacle6") == 1) {
+                    SpinFun.unlockedObstacles[0] = true;
                 }
-                if (RecordStorage._cStringI("obstacle0") == 1) {
-                    SpinFun.m_uaZ[1] = true;
+                if (RecordStorage.getInt("obstacle0") == 1) {
+                    SpinFun.unlockedObstacles[1] = true;
                 }
-                if (RecordStorage._cStringI("obstacle7") == 1) {
-                    SpinFun.m_uaZ[2] = true;
+                if (RecordStorage.getInt("obstacle7") == 1) {
+                    SpinFun.unlockedObstacles[2] = true;
                 }
-                if (RecordStorage._cStringI("obstacle2") == 1) {
-                    SpinFun.m_uaZ[3] = true;
+                if (RecordStorage.getInt("obstacle2") == 1) {
+                    SpinFun.unlockedObstacles[3] = true;
                 }
-                if (RecordStorage._cStringI("obstacle9") == 1) {
-                    SpinFun.m_uaZ[4] = true;
+                if (RecordStorage.getInt("obstacle9") == 1) {
+                    SpinFun.unlockedObstacles[4] = true;
                 }
-                if (RecordStorage._cStringI("obstacle8") == 1) {
-                    SpinFun.m_uaZ[5] = true;
+                if (RecordStorage.getInt("obstacle8") == 1) {
+                    SpinFun.unlockedObstacles[5] = true;
                 }
-                if (RecordStorage._cStringI("obstacle12") == 1) {
-                    SpinFun.m_uaZ[6] = true;
+                if (RecordStorage.getInt("obstacle12") == 1) {
+                    SpinFun.unlockedObstacles[6] = true;
                 }
             }
             frame = 50;
@@ -168,35 +168,35 @@ public class Child extends Spinner {
     }
 
     public void _aIIV(int baseX, int baseY, int mode) {
-        m_aqg._aIIV(baseX + SpinFun.m_gi.m_ckI + offsets[mode * 2], baseY + offsets[mode * 2 + 1]);
+        m_aqg._aIIV(baseX + SpinFun.game.launcherOffsetX + offsets[mode * 2], baseY + offsets[mode * 2 + 1]);
         m_aqg._aIV(mode / 4);
     }
 
     public void _avV() {
         frame++;
         if (stunned || stunnedAlt) {
-            if (SpinFun.m_gi.m_bdj.frame - SpinFun.m_gi.m_bdj.hitFrameB < 20) {
-                ResourceLoader._aIIV(200, 100);
+            if (SpinFun.game.child.frame - SpinFun.game.child.hitFrameB < 20) {
+                ResourceLoader.vibrate(200, 100);
                 return;
             }
-            if (SpinFun.m_gi.m_bdj.frame - SpinFun.m_gi.m_bdj.hitFrameC < 20) {
-                ResourceLoader._aIIV(200, 100);
+            if (SpinFun.game.child.frame - SpinFun.game.child.hitFrameC < 20) {
+                ResourceLoader.vibrate(200, 100);
                 return;
             }
-            SpinFun.m_gi.m_a9m.launchFrom(slot);
-            SpinFun.m_gi.m_a9m.objects[slot].m_oZ = false;
+            SpinFun.game.level.launchFrom(slot);
+            SpinFun.game.level.objects[slot].hit = false;
             stunned = false;
             stunnedAlt = false;
         }
-        if (frame - lastCheckFrame > 20 || !SpinFun.m_gi.m_a9m.collided) {
+        if (frame - lastCheckFrame > 20 || !SpinFun.game.level.collided) {
             pendingFlag = false;
             if (frame - lastCheckFrame > 20) {
                 lastCheckFrame += 20;
             }
         }
         super._avV();
-        aim.m_aI = posX;
-        aim.m_bI = posY - flySprites[level].m_bI;
+        aim.x = posX;
+        aim.y = posY - flySprites[level].m_bI;
         m_dI = posX + Level.cameraX;
         m_eI = posY - flySprites[level].m_bI / 2 + Level.cameraY;
         if (m_aI != -1 || velX == 0) {
@@ -212,16 +212,16 @@ public class Child extends Spinner {
                             m_cI++;
                         } else if (state != 3 && state != 4 && state != 5 && state != 6) {
                             for (int l = 0; l < debris.length; l++) {
-                                debris[l][0] = Math.abs(SpinFun.m_pRandom.nextInt()) % SpinFun.m_aI;
-                                debris[l][1] = Math.abs(SpinFun.m_pRandom.nextInt()) % SpinFun.m_bI;
+                                debris[l][0] = Math.abs(SpinFun.seededRandom.nextInt()) % SpinFun.screenWidth;
+                                debris[l][1] = Math.abs(SpinFun.seededRandom.nextInt()) % SpinFun.screenHeight;
                                 debris[l][2] = debris[l][0];
                                 debris[l][3] = debris[l][1];
                             }
                             setState(3);
-                            SpinFun.sound_class._bIZ(6);
-                            ResourceLoader._aIIV(200, 100);
+                            SpinFun.sound_class.playIfIdle(6);
+                            ResourceLoader.vibrate(200, 100);
                             this.stateFrame = frame;
-                            SpinFun.m_gi.m_a9m.objects[hitFrameA] = null;
+                            SpinFun.game.level.objects[hitFrameA] = null;
                         }
                         break;
                 }
@@ -241,8 +241,8 @@ public class Child extends Spinner {
         if (state == 1) {
             m_aqg._aGraphicsV(graphics);
 
-            if (SpinFun.m_gi.m_a6I != 11) {
-                boostLevel = SpinFun.m_gi.m_bfI;
+            if (SpinFun.game.screen != 11) {
+                boostLevel = SpinFun.game.spinSpeed;
 
                 graphics.drawImage(portrait, barPosition[0], barPosition[1], 0);
                 int barWidth = (boostLevel << 16) / (25231360 / barMax);
@@ -296,21 +296,21 @@ public class Child extends Spinner {
             if (!m_nZ && velX != 0) {
                 m_qI = 0;
                 flySprites[level]._aIV(m_qI);
-            } else if (velX != 0 && !SpinFun.m_gi.m_c5Z) {
-                boostLevel = m_oI / (SpinFun.m_cI * 3);
+            } else if (velX != 0 && !SpinFun.game.paused) {
+                boostLevel = m_oI / (SpinFun.rotationFrameCount * 3);
 
                 if (boostLevel == 0 && frame % 2 == 0) {
                     boostLevel = 1;
                 }
 
                 boostLevel *= m_lI;
-                flySprites[level]._aIV((flySprites[level].getFrameIndex() + SpinFun.m_cI + boostLevel) % SpinFun.m_cI);
+                flySprites[level]._aIV((flySprites[level].getFrameIndex() + SpinFun.rotationFrameCount + boostLevel) % SpinFun.rotationFrameCount);
             }
 
             flySprites[level]._aGraphicsV(graphics);
 
             if (m_kZ) {
-                SpinFun.m_gi.m_a9m.paintBeehive(targetIndex, graphics);
+                SpinFun.game.level.paintBeehive(targetIndex, graphics);
             }
 
             drawProjectiles(graphics);
@@ -324,7 +324,7 @@ public class Child extends Spinner {
             }
         } else if (state == 3) {
             graphics.setColor(255, 255, 255);
-            graphics.fillRect(0, 0, SpinFun.m_aI, SpinFun.m_bI);
+            graphics.fillRect(0, 0, SpinFun.screenWidth, SpinFun.screenHeight);
             setState(4);
         } else if (state == 4) {
             drawProjectiles(graphics);
@@ -368,14 +368,14 @@ public class Child extends Spinner {
                     l = 90;
                 }
 
-                SpinFun.m_gi.m_czg._aIIV(debris[i][2] - SpinFun.m_gi.m_czg._cvI() / 2 + bodyParts[i]._cvI() / 2, debris[i][3] - SpinFun.m_gi.m_czg._dvI() / 2 + bodyParts[i]._dvI() / 2);
+                SpinFun.game.splatSprite._aIIV(debris[i][2] - SpinFun.game.splatSprite._cvI() / 2 + bodyParts[i]._cvI() / 2, debris[i][3] - SpinFun.game.splatSprite._dvI() / 2 + bodyParts[i]._dvI() / 2);
 
                 if (l == 90) {
-                    SpinFun.m_gi.m_czg._bGraphicsV(graphics);
+                    SpinFun.game.splatSprite._bGraphicsV(graphics);
                 } else if (l == 180) {
-                    SpinFun.m_gi.m_czg._cGraphicsV(graphics);
+                    SpinFun.game.splatSprite._cGraphicsV(graphics);
                 } else {
-                    SpinFun.m_gi.m_czg._aGraphicsV(graphics);
+                    SpinFun.game.splatSprite._aGraphicsV(graphics);
                 }
 
                 graphics.fillRect(debris[i][2], debris[i][3] + bodyParts[i]._dvI() / 2, bodyParts[i]._cvI() / 4, debris[i][1] - debris[i][3]);
@@ -392,9 +392,9 @@ public class Child extends Spinner {
             attackDone = true;
         }
 
-        if (SpinFun.m_gi.m_a6I - 101 > 0 && SpinFun.m_gi.m_a6I != 104 && !SpinFun.m_gi.m_c7Z) {
+        if (SpinFun.game.screen - 101 > 0 && SpinFun.game.screen != 104 && !SpinFun.game.replayed) {
             boostLevel = (m_jI >> 8) * 10;
-            drawNumber(graphics, "" + boostLevel, SpinFun.m_aI / 2 - SpinFun.m_gi.m_bng._cvI() * 5 / 2, 6);
+            drawNumber(graphics, "" + boostLevel, SpinFun.screenWidth / 2 - SpinFun.game.scoreDigitsSprite._cvI() * 5 / 2, 6);
         }
     }
 
@@ -402,7 +402,7 @@ public class Child extends Spinner {
         graphics.setColor(255, 255, 255);
 
         if (frame % 5 == 0) {
-            graphics.fillRect(0, 0, SpinFun.m_aI, SpinFun.m_bI);
+            graphics.fillRect(0, 0, SpinFun.screenWidth, SpinFun.screenHeight);
         }
 
         DirectGraphics directGraphics = DirectUtils.getDirectGraphics(graphics);
@@ -417,14 +417,14 @@ public class Child extends Spinner {
             flag2 = false;
         }
 
-        SpinFun.m_gi._aGraphicsIZV(graphics, m_dI - SpinFun.m_gi.m_boaImage[0].getWidth() / 2, m_eI - (SpinFun.m_gi.m_boaImage[0].getHeight() + SpinFun.m_gi.m_boaImage[1].getHeight() + SpinFun.m_gi.m_boaImage[2].getHeight() - 7) / 2, flag2, flag1);
+        SpinFun.game.drawShock(graphics, m_dI - SpinFun.game.shockImages[0].getWidth() / 2, m_eI - (SpinFun.game.shockImages[0].getHeight() + SpinFun.game.shockImages[1].getHeight() + SpinFun.game.shockImages[2].getHeight() - 7) / 2, flag2, flag1);
     }
 
     private void drawSpecialB(Graphics graphics) {
         graphics.setColor(0, 0, 0);
 
         if (frame % 3 == 0) {
-            graphics.fillRect(0, 0, SpinFun.m_aI, SpinFun.m_bI);
+            graphics.fillRect(0, 0, SpinFun.screenWidth, SpinFun.screenHeight);
         }
 
         DirectGraphics directGraphics = DirectUtils.getDirectGraphics(graphics);
@@ -464,7 +464,7 @@ public class Child extends Spinner {
         for (int j = 0; j < projectiles.size(); j++) {
             projectile = (int[]) projectiles.elementAt(j);
 
-            if (!SpinFun.m_gi.m_c5Z) {
+            if (!SpinFun.game.paused) {
                 if (projectile[2] != 0) {
                     if (projectile[6] > 0) {
                         projectile[0] -= projectile[2] >> 8;
@@ -477,7 +477,7 @@ public class Child extends Spinner {
                         projectile[3] = projectile[3] - projectile[3] / 4;
                     } else if (projectile[3] < 200 && projectile[5] == -1) {
                         projectile[5] = 1;
-                    } else if (projectile[1] < SpinFun.m_gi.m_a9m.m_a9I + 30) {
+                    } else if (projectile[1] < SpinFun.game.level.horizonY + 30) {
                         projectile[1] += projectile[3] >> 8;
                         projectile[3] = projectile[3] + projectile[3] / 4;
                     } else {
@@ -490,16 +490,16 @@ public class Child extends Spinner {
                 }
             }
 
-            if (projectile[1] >= SpinFun.m_gi.m_a9m.m_a9I + 30 && projectile[5] == 1 && projectile[4] != -1 && projectile[4] != -2 && projectile[4] != -3 && projectile[4] != -4 && projectile[4] != -5) {
+            if (projectile[1] >= SpinFun.game.level.horizonY + 30 && projectile[5] == 1 && projectile[4] != -1 && projectile[4] != -2 && projectile[4] != -3 && projectile[4] != -4 && projectile[4] != -5) {
                 projectile[5] = -1;
                 projectile[3] = projectile[3] / 3;
                 projectile[2] = projectile[2] / 2;
-                projectile[1] = SpinFun.m_gi.m_a9m.m_a9I + 30;
+                projectile[1] = SpinFun.game.level.horizonY + 30;
             }
 
             if (projectile[2] == 0) {
-                if (projectile[1] >= SpinFun.m_gi.m_a9m.m_a9I + 30) {
-                    if (projectile[8] < 20 && !SpinFun.m_gi.m_c5Z) {
+                if (projectile[1] >= SpinFun.game.level.horizonY + 30) {
+                    if (projectile[8] < 20 && !SpinFun.game.paused) {
                         projectile[8]++;
 
                         if (frame % 2 == 0) {
@@ -511,15 +511,15 @@ public class Child extends Spinner {
                 }
             }
 
-            if (projectile[4] != -1 && projectile[4] != -2 && projectile[4] != -3 && projectile[4] != -4 && projectile[4] != -5 && SpinFun.m_gi.m_a6I != 201) {
+            if (projectile[4] != -1 && projectile[4] != -2 && projectile[4] != -3 && projectile[4] != -4 && projectile[4] != -5 && SpinFun.game.screen != 201) {
                 bodyParts[projectile[4]]._aIIV(projectile[0] + Level.cameraX, projectile[1] + Level.cameraY - bodyParts[projectile[4]].m_bI);
                 bodyParts[projectile[4]]._aGraphicsV(graphics);
             } else if (projectile[4] != -2 && projectile[4] != -3 && projectile[4] != -4 && projectile[4] != -5) {
-                if (SpinFun.m_gi.m_a6I != 201) {
+                if (SpinFun.game.screen != 201) {
                     graphics.setColor(13239043);
                     graphics.fillArc(projectile[0] + Level.cameraX, projectile[1] + Level.cameraY, projectile[8], projectile[8] >> 1, 0, 360);
                 }
-            } else if (projectile[4] != -5 && SpinFun.m_gi.m_a6I != 201) {
+            } else if (projectile[4] != -5 && SpinFun.game.screen != 201) {
                 pukeSprite._aIIV(projectile[0], projectile[1]);
                 pukeSprite._aIV(projectile[4] + 4);
                 pukeSprite._aGraphicsV(graphics);
@@ -552,32 +552,32 @@ public class Child extends Spinner {
 
         for (int i = 0; i < message.length(); i++) {
             graphics.setClip(baseX + 8 * i, y, 8, 7);
-            SpinFun.m_gi.m_bng._aIIV(baseX + 8 * i, y - 7 * (message.charAt(i) - 48));
-            SpinFun.m_gi.m_bng._aGraphicsV(graphics);
+            SpinFun.game.scoreDigitsSprite._aIIV(baseX + 8 * i, y - 7 * (message.charAt(i) - 48));
+            SpinFun.game.scoreDigitsSprite._aGraphicsV(graphics);
         }
 
-        graphics.setClip(0, 0, SpinFun.m_aI, SpinFun.m_bI);
+        graphics.setClip(0, 0, SpinFun.screenWidth, SpinFun.screenHeight);
     }
 
     public void _bIV(int type) {
         int[] projectileData = new int[10];
         projectileData[0] = posX;
-        projectileData[1] = posY - aim.m_mI;
+        projectileData[1] = posY - aim.height;
 
-        if (projectileData[1] > SpinFun.m_gi.m_a9m.m_a9I + 30) {
-            projectileData[1] = SpinFun.m_gi.m_a9m.m_a9I + 30;
+        if (projectileData[1] > SpinFun.game.level.horizonY + 30) {
+            projectileData[1] = SpinFun.game.level.horizonY + 30;
         }
 
-        projectileData[3] = Math.abs(SpinFun.m_pRandom.nextInt()) % 100 + m_oI * 2 << 8 >> 6;
+        projectileData[3] = Math.abs(SpinFun.seededRandom.nextInt()) % 100 + m_oI * 2 << 8 >> 6;
         projectileData[4] = type;
         projectileData[5] = -1;
         projectileData[6] = m_lI;
         projectileData[7] = projectileData[3];
-        projectileData[8] = Math.abs(SpinFun.m_pRandom.nextInt()) % 10;
+        projectileData[8] = Math.abs(SpinFun.seededRandom.nextInt()) % 10;
 
         if (type == -1 || type == -2 || type == -3 || type == -4 || type == -5) {
             if (type == -2 || type == -3 || type == -4) {
-                projectileData[0] = barPosition[0] + portrait.getWidth() - 13 + headSprite.m_aI / 2 - SpinFun.m_pRandom.nextInt() % 3;
+                projectileData[0] = barPosition[0] + portrait.getWidth() - 13 + headSprite.m_aI / 2 - SpinFun.seededRandom.nextInt() % 3;
                 projectileData[1] = barPosition[1] + headSprite.m_bI / 2;
 
                 if (name.equals("cuddles") || name.equals("giggles")) {
@@ -588,19 +588,19 @@ public class Child extends Spinner {
                     }
                 }
 
-                projectileData[2] = 10 + Math.abs(SpinFun.m_pRandom.nextInt()) % 10;
+                projectileData[2] = 10 + Math.abs(SpinFun.seededRandom.nextInt()) % 10;
                 projectileData[3] += 50;
             } else if (type == -5) {
-                projectileData[0] = SpinFun.m_gi.m_c1I;
-                projectileData[1] = SpinFun.m_gi.m_c2I;
-                projectileData[2] = Math.abs(300 + SpinFun.m_pRandom.nextInt() % 20);
+                projectileData[0] = SpinFun.game.cursorDripX;
+                projectileData[1] = SpinFun.game.cursorDripY;
+                projectileData[2] = Math.abs(300 + SpinFun.seededRandom.nextInt() % 20);
                 projectileData[3] += 40;
                 projectileData[6] = -1;
             } else {
-                projectileData[2] = m_oI - Math.abs(SpinFun.m_pRandom.nextInt()) % 50 + m_oI / 2 << 8 >> 5;
+                projectileData[2] = m_oI - Math.abs(SpinFun.seededRandom.nextInt()) % 50 + m_oI / 2 << 8 >> 5;
             }
         } else {
-            projectileData[2] = m_oI + Math.abs(SpinFun.m_pRandom.nextInt()) % 100 + m_oI / 2 << 8 >> 5;
+            projectileData[2] = m_oI + Math.abs(SpinFun.seededRandom.nextInt()) % 100 + m_oI / 2 << 8 >> 5;
             projectileData[8] = 40;
         }
 
@@ -641,9 +641,9 @@ public class Child extends Spinner {
     }
 
     private void updateAim() {
-        aim.m_lI = flySprites[level].m_aI / 2;
-        aim.m_mI = flySprites[level].m_bI / 2;
-        aim.m_rI = flySprites[level].m_aI / 2 - flySprites[level].m_aI / 8;
+        aim.width = flySprites[level].m_aI / 2;
+        aim.height = flySprites[level].m_bI / 2;
+        aim.radius = flySprites[level].m_aI / 2 - flySprites[level].m_aI / 8;
     }
 
     public void removeBoss() {

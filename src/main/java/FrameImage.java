@@ -66,10 +66,10 @@ public class FrameImage{
 	public void _aIIV(int x2, int y2){
 		m_cI = x2;
 		m_dI = y2;
-		bounds.m_aI = x2;
-		bounds.m_bI = y2;
-		bounds.m_lI = m_aI;
-		bounds.m_mI = m_bI;
+		bounds.x = x2;
+		bounds.y = y2;
+		bounds.width = m_aI;
+		bounds.height = m_bI;
 	}
 
 	public void _aIV(int fi){

@@ -55,7 +55,7 @@ public class HighScores{
 		}
 	}
 
-	public boolean _avZ(){
+	public boolean save(){
 		int a, b;
 		int temp;
 		RecordStore rs;
@@ -127,13 +127,13 @@ public class HighScores{
 		}
 	}
 
-	public boolean _aIZ(int score){
+	public boolean qualifies(int score){
 		if(score >= Integer.parseInt(scores[scores.length-1])) //At least the last score.
 			return true;
 		return false;
 	}
 
-	public void _aStringIV(String name, int score, int type){
+	public void add(String name, int score, int type){
 		int a;
 		int b;
 		String temp;

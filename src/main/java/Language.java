@@ -74,7 +74,7 @@ public class Language {
         
     }
     
-    public static String _aStringString(String identifier) {
+    public static String getString(String identifier) {
         
         int size = keys.size();
         for (int i = 0; i < size; i++) {
@@ -93,7 +93,7 @@ public class Language {
     }
     
     public static int getInt(String identifier) {
-        String str = _aStringString(identifier);
+        String str = getString(identifier);
         try {
             int a = Integer.parseInt(str);
             return a;

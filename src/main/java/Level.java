@@ -13,7 +13,7 @@ public class Level {
     public int[] sparkles = new int[15];
     public int[] skyColors = new int[]{13234886, 13038307, 16773583};
     public int[] groundColors = new int[]{11920766, 15574753, 15844502};
-    public int m_eI = 0;
+    public int levelIndex = 0;
     public int[] pairValues = new int[]{2, 2};
     public static final int FIRST_TYPE = 0, ACORN = 0, ARROW = 1, BEEHIVE = 2, BOLT = 3, BOTTLES = 4, BRICK = 5, CROC = 6,
             FENCE = 7, LEVELER = 8, MIXER = 9, SMALL_ROCK = 10, SPIKEBALL = 11, TALISMAN = 12, TIRE = 13, TRAP = 14;
@@ -24,13 +24,13 @@ public class Level {
     public boolean collided = false;
     public int spareA, spareB;
     public static int cameraX, cameraY;
-    public FrameImage grassSprite, cloudSprite, tuftSprite, m_aiag[], bushSprite, magicSprite;
+    public FrameImage grassSprite, cloudSprite, tuftSprite, animalSprites[], bushSprite, magicSprite;
     public FrameImage boltSprite, tireSprite, brickSprite, spikeballSprite, trapSprite, acornSprite, beehiveSprite, crocSprite,
             fenceSprite, mixHeadSprite, levelerSprite, arrowSprite, talismanSprite, bottlesSprite, smallRockSprite,
-            branchSprite, lakeTopSprite, lakeBottomSprite, m_a3g, duckieSprite;
-    public FrameImage m_a5ag[], bloodSprites[];
+            branchSprite, lakeTopSprite, lakeBottomSprite, mixSprite, duckieSprite;
+    public FrameImage objectSprites[], bloodSprites[];
     public int spareValues[], currentPuff[];
-    public int m_a9I = SpinFun.m_bI / 2;
+    public int horizonY = SpinFun.screenHeight / 2;
     public int cloudX[] = new int[40], cloudY[] = new int[cloudX.length], tuftX[] = new int[20], tuftY[] = new int[tuftX.length],
             bushX[] = new int[tuftX.length], bushY[] = new int[bushX.length], frontTuftX[] = new int[20], frontTuftY[] = new int[tuftX.length];
     public int animals[][] = new int[28][4];
@@ -41,57 +41,57 @@ public class Level {
 
     public Level() {
         //Initialize Arrays
-        m_aiag = new FrameImage[4];
-        m_a5ag = new FrameImage[15];
+        animalSprites = new FrameImage[4];
+        objectSprites = new FrameImage[15];
         bloodSprites = new FrameImage[15];
 
         //Initialize Sprites
-        boltSprite = ResourceLoader._aStringg("bolt.kspr");
-        tireSprite = ResourceLoader._aStringg("tire.kspr");
-        brickSprite = ResourceLoader._aStringg("brick.kspr");
-        spikeballSprite = ResourceLoader._aStringg("spikeball.kspr");
-        trapSprite = ResourceLoader._aStringg("trap.kspr");
-        acornSprite = ResourceLoader._aStringg("achorn.kspr");
-        beehiveSprite = ResourceLoader._aStringg("beehive.kspr");
-        crocSprite = ResourceLoader._aStringg("croc.kspr");
-        fenceSprite = ResourceLoader._aStringg("fence.kspr");
+        boltSprite = ResourceLoader.findSprite("bolt.kspr");
+        tireSprite = ResourceLoader.findSprite("tire.kspr");
+        brickSprite = ResourceLoader.findSprite("brick.kspr");
+        spikeballSprite = ResourceLoader.findSprite("spikeball.kspr");
+        trapSprite = ResourceLoader.findSprite("trap.kspr");
+        acornSprite = ResourceLoader.findSprite("achorn.kspr");
+        beehiveSprite = ResourceLoader.findSprite("beehive.kspr");
+        crocSprite = ResourceLoader.findSprite("croc.kspr");
+        fenceSprite = ResourceLoader.findSprite("fence.kspr");
 
-        mixHeadSprite = ResourceLoader._aStringg("mixHead.kspr");
-        levelerSprite = ResourceLoader._aStringg("leveler.kspr");
-        arrowSprite = ResourceLoader._aStringg("arrow.kspr");
-        talismanSprite = ResourceLoader._aStringg("talisman.kspr");
-        bottlesSprite = ResourceLoader._aStringg("bottles.kspr");
-        smallRockSprite = ResourceLoader._aStringg("smallrock.kspr");
+        mixHeadSprite = ResourceLoader.findSprite("mixHead.kspr");
+        levelerSprite = ResourceLoader.findSprite("leveler.kspr");
+        arrowSprite = ResourceLoader.findSprite("arrow.kspr");
+        talismanSprite = ResourceLoader.findSprite("talisman.kspr");
+        bottlesSprite = ResourceLoader.findSprite("bottles.kspr");
+        smallRockSprite = ResourceLoader.findSprite("smallrock.kspr");
 
 
-        m_a3g = ResourceLoader._aStringg("mix.kspr");
-        branchSprite = ResourceLoader._aStringg("branch.kspr");
-        lakeBottomSprite = ResourceLoader._aStringg("lakebot.kspr");
-        lakeTopSprite = ResourceLoader._aStringg("laketop.kspr");
-        duckieSprite = ResourceLoader._aStringg("duckie.kspr");
+        mixSprite = ResourceLoader.findSprite("mix.kspr");
+        branchSprite = ResourceLoader.findSprite("branch.kspr");
+        lakeBottomSprite = ResourceLoader.findSprite("lakebot.kspr");
+        lakeTopSprite = ResourceLoader.findSprite("laketop.kspr");
+        duckieSprite = ResourceLoader.findSprite("duckie.kspr");
 
-        magicSprite = ResourceLoader._aStringg("Effect_Magic01.kspr");
+        magicSprite = ResourceLoader.findSprite("Effect_Magic01.kspr");
 
         //Sprites indexed by object type
-        m_a5ag[0] = acornSprite;
-        m_a5ag[1] = arrowSprite;
-        m_a5ag[2] = beehiveSprite;
-        m_a5ag[3] = boltSprite;
-        m_a5ag[5] = brickSprite;
-        m_a5ag[4] = bottlesSprite;
-        m_a5ag[6] = crocSprite;
-        m_a5ag[7] = fenceSprite;
-        m_a5ag[8] = levelerSprite;
-        m_a5ag[9] = mixHeadSprite;
-        m_a5ag[10] = smallRockSprite;
-        m_a5ag[11] = spikeballSprite;
-        m_a5ag[12] = talismanSprite;
-        m_a5ag[13] = tireSprite;
-        m_a5ag[14] = trapSprite;
+        objectSprites[0] = acornSprite;
+        objectSprites[1] = arrowSprite;
+        objectSprites[2] = beehiveSprite;
+        objectSprites[3] = boltSprite;
+        objectSprites[5] = brickSprite;
+        objectSprites[4] = bottlesSprite;
+        objectSprites[6] = crocSprite;
+        objectSprites[7] = fenceSprite;
+        objectSprites[8] = levelerSprite;
+        objectSprites[9] = mixHeadSprite;
+        objectSprites[10] = smallRockSprite;
+        objectSprites[11] = spikeballSprite;
+        objectSprites[12] = talismanSprite;
+        objectSprites[13] = tireSprite;
+        objectSprites[14] = trapSprite;
 
-        bloodSprites[3] = ResourceLoader._aStringg("boltblod.kspr");
-        bloodSprites[5] = ResourceLoader._aStringg("brickblod.kspr");
-        bloodSprites[11] = ResourceLoader._aStringg("spikeballblod.kspr");
+        bloodSprites[3] = ResourceLoader.findSprite("boltblod.kspr");
+        bloodSprites[5] = ResourceLoader.findSprite("brickblod.kspr");
+        bloodSprites[11] = ResourceLoader.findSprite("spikeballblod.kspr");
 
         grassSprite = new FrameImage();
         cloudSprite = new FrameImage();
@@ -99,25 +99,25 @@ public class Level {
         tuftSprite = new FrameImage();
         bushSprite = new FrameImage();
 
-        for (int index = 0; index < m_aiag.length; index++) {
-            m_aiag[index] = new FrameImage();
+        for (int index = 0; index < animalSprites.length; index++) {
+            animalSprites[index] = new FrameImage();
         }
         initSparkles();
     }
 
-    public void _aZV(boolean onlyUnlocked) {
-        SpinFun.m_pRandom = new Random(21345L);
-        SpinFun.m_gi.m_bdj.projectiles = null;
-        SpinFun.m_gi.m_bdj.projectiles = new Vector();
-        SpinFun.m_gi.m_bdj.m_jI = 0;
-        SpinFun.m_gi.m_bdj.stateFrame = -1;
-        SpinFun.m_gi.m_bdj.level = 0;
-        SpinFun.m_gi.m_bdj.attackDone = false;
-        SpinFun.m_gi.m_bdj.m_kZ = false;
-        SpinFun.m_gi.m_bdj.targetIndex = -1;
-        SpinFun.m_gi.m_bdj.m_nZ = false;
-        SpinFun.m_gi.m_bdj.hitFrameB = -1;
-        SpinFun.m_gi.m_bdj.hitFrameC = -1;
+    public void resetLevel(boolean onlyUnlocked) {
+        SpinFun.seededRandom = new Random(21345L);
+        SpinFun.game.child.projectiles = null;
+        SpinFun.game.child.projectiles = new Vector();
+        SpinFun.game.child.m_jI = 0;
+        SpinFun.game.child.stateFrame = -1;
+        SpinFun.game.child.level = 0;
+        SpinFun.game.child.attackDone = false;
+        SpinFun.game.child.m_kZ = false;
+        SpinFun.game.child.targetIndex = -1;
+        SpinFun.game.child.m_nZ = false;
+        SpinFun.game.child.hitFrameB = -1;
+        SpinFun.game.child.hitFrameC = -1;
 
         System.gc();
         if (lines.size() == 0) {
@@ -128,157 +128,157 @@ public class Level {
         }
         puffs = null;
         puffs = new Vector();
-        for (int index = 0; index < SpinFun.m_gi.m_bdj.projectiles.size(); index++) {
-            SpinFun.m_gi.m_bdj.projectiles.removeElementAt(index);
+        for (int index = 0; index < SpinFun.game.child.projectiles.size(); index++) {
+            SpinFun.game.child.projectiles.removeElementAt(index);
         }
         for (int index = 0; index < cloudX.length; index++) {
-            cloudX[index] = (SpinFun.m_pRandom.nextInt() % 4000) / 2;
-            cloudY[index] = (m_a9I - Math.abs(SpinFun.m_pRandom.nextInt()) % 50) - 27;
+            cloudX[index] = (SpinFun.seededRandom.nextInt() % 4000) / 2;
+            cloudY[index] = (horizonY - Math.abs(SpinFun.seededRandom.nextInt()) % 50) - 27;
         }
         for (int index = 0; index < tuftX.length; index++) {
-            tuftX[index] = (SpinFun.m_pRandom.nextInt() % 4000) / 2;
-            tuftY[index] = m_a9I + Math.abs(SpinFun.m_pRandom.nextInt()) % 20 + 15;
-            bushX[index] = (SpinFun.m_pRandom.nextInt() % 4000) / 2;
-            bushY[index] = m_a9I + Math.abs(SpinFun.m_pRandom.nextInt()) % 20 + 15;
+            tuftX[index] = (SpinFun.seededRandom.nextInt() % 4000) / 2;
+            tuftY[index] = horizonY + Math.abs(SpinFun.seededRandom.nextInt()) % 20 + 15;
+            bushX[index] = (SpinFun.seededRandom.nextInt() % 4000) / 2;
+            bushY[index] = horizonY + Math.abs(SpinFun.seededRandom.nextInt()) % 20 + 15;
         }
         if (loadItems) {
-            ResourceLoader._aahV(objects, "lvl" + (m_eI + 1) + ".lvl.items");
+            ResourceLoader.loadObstacles(objects, "lvl" + (levelIndex + 1) + ".lvl.items");
         }
 
         // the last slots are reserved for spawned arrows and random objects
-        int placedLength = objects.length - SpinFun.m_wI - SpinFun.m_vI;
+        int placedLength = objects.length - SpinFun.arrowSlotCount - SpinFun.randomObjectSlotCount;
         for (int index = 0; index < placedLength; index++) {
             if (objects[index] != null) {
 
-                objects[index].m_bI = m_a9I;
+                objects[index].y = horizonY;
 
-                switch (objects[index].m_kI) {
+                switch (objects[index].type) {
 
                     case ACORN:
-                        objects[index].m_lI = acornSprite.m_aI;
-                        objects[index].m_mI = acornSprite.m_bI;
-                        objects[index].m_bI = -5;
+                        objects[index].width = acornSprite.m_aI;
+                        objects[index].height = acornSprite.m_bI;
+                        objects[index].y = -5;
                         break;
                     case BEEHIVE:
-                        objects[index].m_lI = beehiveSprite.m_aI;
-                        objects[index].m_mI = beehiveSprite.m_bI;
-                        objects[index].m_bI = 0;
+                        objects[index].width = beehiveSprite.m_aI;
+                        objects[index].height = beehiveSprite.m_bI;
+                        objects[index].y = 0;
                         break;
                     case BOLT:
-                        objects[index].m_lI = boltSprite.m_aI;
-                        objects[index].m_mI = boltSprite.m_bI;
+                        objects[index].width = boltSprite.m_aI;
+                        objects[index].height = boltSprite.m_bI;
                         break;
                     case BOTTLES:
-                        objects[index].m_lI = bottlesSprite.m_aI;
-                        objects[index].m_mI = bottlesSprite.m_bI;
+                        objects[index].width = bottlesSprite.m_aI;
+                        objects[index].height = bottlesSprite.m_bI;
                         break;
                     case BRICK:
-                        objects[index].m_lI = brickSprite.m_aI;
-                        objects[index].m_mI = brickSprite.m_bI;
+                        objects[index].width = brickSprite.m_aI;
+                        objects[index].height = brickSprite.m_bI;
                         break;
                     case CROC:
-                        objects[index].m_lI = crocSprite.frames[1].getWidth();
-                        objects[index].m_mI = crocSprite.m_bI / 3;
+                        objects[index].width = crocSprite.frames[1].getWidth();
+                        objects[index].height = crocSprite.m_bI / 3;
                         break;
                     case FENCE:
-                        objects[index].m_lI = fenceSprite.m_aI;
-                        objects[index].m_mI = fenceSprite.m_bI;
+                        objects[index].width = fenceSprite.m_aI;
+                        objects[index].height = fenceSprite.m_bI;
                         break;
                     case LEVELER:
-                        objects[index].m_lI = levelerSprite.m_aI;
-                        objects[index].m_mI = levelerSprite.m_bI;
+                        objects[index].width = levelerSprite.m_aI;
+                        objects[index].height = levelerSprite.m_bI;
                         break;
                     case MIXER:
-                        objects[index].m_lI = mixHeadSprite.m_aI;
-                        objects[index].m_mI = mixHeadSprite.m_bI;
-                        objects[index].m_bI -= m_a3g.m_bI;
+                        objects[index].width = mixHeadSprite.m_aI;
+                        objects[index].height = mixHeadSprite.m_bI;
+                        objects[index].y -= mixSprite.m_bI;
                         break;
                     case SMALL_ROCK:
-                        objects[index].m_lI = smallRockSprite.m_aI;
-                        objects[index].m_mI = smallRockSprite.m_bI;
+                        objects[index].width = smallRockSprite.m_aI;
+                        objects[index].height = smallRockSprite.m_bI;
                         break;
                     case SPIKEBALL:
-                        objects[index].m_lI = spikeballSprite.m_aI;
-                        objects[index].m_mI = spikeballSprite.m_bI;
+                        objects[index].width = spikeballSprite.m_aI;
+                        objects[index].height = spikeballSprite.m_bI;
                         break;
                     case TALISMAN:
-                        objects[index].m_lI = talismanSprite.m_aI;
-                        objects[index].m_mI = talismanSprite.m_bI;
+                        objects[index].width = talismanSprite.m_aI;
+                        objects[index].height = talismanSprite.m_bI;
                         break;
                     case TIRE:
-                        objects[index].m_lI = tireSprite.m_aI;
-                        objects[index].m_mI = tireSprite.m_bI;
+                        objects[index].width = tireSprite.m_aI;
+                        objects[index].height = tireSprite.m_bI;
                         break;
                     case TRAP:
-                        objects[index].m_lI = trapSprite.m_aI;
-                        objects[index].m_mI = trapSprite.m_bI;
+                        objects[index].width = trapSprite.m_aI;
+                        objects[index].height = trapSprite.m_bI;
                         break;
                     default:
                         break;
                 }
-                objects[index].m_bI -= objects[index].m_mI - 30;
-                objects[index].m_hI = objects[index].m_aI;
-                objects[index].m_iI = objects[index].m_bI;
-                objects[index].m_rI = objects[index].m_lI / 2;
+                objects[index].y -= objects[index].height - 30;
+                objects[index].homeX = objects[index].x;
+                objects[index].homeY = objects[index].y;
+                objects[index].radius = objects[index].width / 2;
 
-                if (objects[index].m_kI == TIRE) {
-                    objects[index].m_rI = objects[index].m_lI / 2;
-                    objects[index].m_bI += 6;
+                if (objects[index].type == TIRE) {
+                    objects[index].radius = objects[index].width / 2;
+                    objects[index].y += 6;
                 }
-                if (objects[index].m_kI == SPIKEBALL) {
-                    objects[index].m_bI += 3;
+                if (objects[index].type == SPIKEBALL) {
+                    objects[index].y += 3;
                 }
-                if (objects[index].m_kI == LEVELER && objects[index].m_aI > 0) {
-                    objects[index].m_uI *= -1;
+                if (objects[index].type == LEVELER && objects[index].x > 0) {
+                    objects[index].dir *= -1;
                 }
-                if (objects[index].m_kI == BOTTLES) {
-                    objects[index].m_bI += 2;
+                if (objects[index].type == BOTTLES) {
+                    objects[index].y += 2;
                 }
 
                 //Shrink
-                if (objects[index].m_kI == BOLT) {
-                    objects[index].m_rI = objects[index].m_rI - objects[index].m_rI / 3;
+                if (objects[index].type == BOLT) {
+                    objects[index].radius = objects[index].radius - objects[index].radius / 3;
                 }
-                if (objects[index].m_kI == BRICK) {
-                    objects[index].m_rI = objects[index].m_rI - objects[index].m_rI / 3;
+                if (objects[index].type == BRICK) {
+                    objects[index].radius = objects[index].radius - objects[index].radius / 3;
                 }
-                if (objects[index].m_kI == TRAP) {
-                    objects[index].m_rI = objects[index].m_rI - objects[index].m_rI / 3;
-                    objects[index].m_bI += 3;
+                if (objects[index].type == TRAP) {
+                    objects[index].radius = objects[index].radius - objects[index].radius / 3;
+                    objects[index].y += 3;
                 }
-                if (objects[index].m_kI == BOTTLES) {
-                    objects[index].m_rI = objects[index].m_rI - objects[index].m_rI / 3;
-                    objects[index].m_bI += 2;
+                if (objects[index].type == BOTTLES) {
+                    objects[index].radius = objects[index].radius - objects[index].radius / 3;
+                    objects[index].y += 2;
                 }
-                if (objects[index].m_kI == SMALL_ROCK) {
-                    objects[index].m_rI = objects[index].m_rI - objects[index].m_rI / 3;
-                    objects[index].m_bI += 2;
+                if (objects[index].type == SMALL_ROCK) {
+                    objects[index].radius = objects[index].radius - objects[index].radius / 3;
+                    objects[index].y += 2;
                 }
 
-                if (objects[index].m_kI == CROC) {
-                    objects[index].m_rI = objects[index].m_rI - objects[index].m_lI / 4;
+                if (objects[index].type == CROC) {
+                    objects[index].radius = objects[index].radius - objects[index].width / 4;
                 }
-                if (objects[index].m_kI == FENCE) {
-                    objects[index].m_rI = objects[index].m_rI - objects[index].m_rI / 3;
+                if (objects[index].type == FENCE) {
+                    objects[index].radius = objects[index].radius - objects[index].radius / 3;
                 }
-                if (objects[index].m_kI == MIXER) {
-                    objects[index].m_rI = objects[index].m_rI / 2;
+                if (objects[index].type == MIXER) {
+                    objects[index].radius = objects[index].radius / 2;
                 }
             }
             if (onlyUnlocked && objects[index] != null) {
-                if (objects[index].m_kI == CROC && !SpinFun.m_uaZ[0]) {
+                if (objects[index].type == CROC && !SpinFun.unlockedObstacles[0]) {
                     objects[index] = null;
-                } else if (objects[index].m_kI == ACORN && !SpinFun.m_uaZ[1]) {
+                } else if (objects[index].type == ACORN && !SpinFun.unlockedObstacles[1]) {
                     objects[index] = null;
-                } else if (objects[index].m_kI == FENCE && !SpinFun.m_uaZ[2]) {
+                } else if (objects[index].type == FENCE && !SpinFun.unlockedObstacles[2]) {
                     objects[index] = null;
-                } else if (objects[index].m_kI == BEEHIVE && !SpinFun.m_uaZ[3]) {
+                } else if (objects[index].type == BEEHIVE && !SpinFun.unlockedObstacles[3]) {
                     objects[index] = null;
-                } else if (objects[index].m_kI == MIXER && !SpinFun.m_uaZ[4]) {
+                } else if (objects[index].type == MIXER && !SpinFun.unlockedObstacles[4]) {
                     objects[index] = null;
-                } else if (objects[index].m_kI == LEVELER && !SpinFun.m_uaZ[5]) {
+                } else if (objects[index].type == LEVELER && !SpinFun.unlockedObstacles[5]) {
                     objects[index] = null;
-                } else if (objects[index].m_kI == TALISMAN && !SpinFun.m_uaZ[6]) {
+                } else if (objects[index].type == TALISMAN && !SpinFun.unlockedObstacles[6]) {
                     objects[index] = null;
                 }
             }
@@ -287,8 +287,8 @@ public class Level {
         int position = 0;
         for (int index = 0; index < animals.length; index++) {
             animals[index][0] = (position - 2000) / 2;
-            animals[index][2] = Math.abs(SpinFun.m_pRandom.nextInt()) % 4;
-            animals[index][1] = (m_a9I + Math.abs(SpinFun.m_pRandom.nextInt()) % 10) - m_aiag[animals[index][2]].m_bI + 7;
+            animals[index][2] = Math.abs(SpinFun.seededRandom.nextInt()) % 4;
+            animals[index][1] = (horizonY + Math.abs(SpinFun.seededRandom.nextInt()) % 10) - animalSprites[animals[index][2]].m_bI + 7;
             if (animals[index][1] % 2 == 0) {
                 animals[index][3] = 0;
             } else {
@@ -298,8 +298,8 @@ public class Level {
         }
 
         for (int index = 0; index < frontTuftX.length; index++) {
-            frontTuftX[index] = (SpinFun.m_pRandom.nextInt() % 4000) / 2;
-            frontTuftY[index] = ((m_a9I + 30) + Math.abs(SpinFun.m_pRandom.nextInt()) % 40) - tuftSprite.m_bI;
+            frontTuftX[index] = (SpinFun.seededRandom.nextInt() % 4000) / 2;
+            frontTuftY[index] = ((horizonY + 30) + Math.abs(SpinFun.seededRandom.nextInt()) % 40) - tuftSprite.m_bI;
             while (isNearObject(frontTuftX[index])) {
                 frontTuftX[index] += 20;
             }
@@ -311,7 +311,7 @@ public class Level {
     private boolean isNearObject(int x) {
         for (int index = 0; index < objects.length; index++) {
             if (objects[index] != null) {
-                if (Math.abs(x - objects[index].m_hI) < 50) {
+                if (Math.abs(x - objects[index].homeX) < 50) {
                     return true;
                 }
             }
@@ -319,10 +319,10 @@ public class Level {
         return false;
     }
 
-    public void _avV() {
+    public void update() {
 
         // animate sparkles
-        if (SpinFun.m_gi.m_bdj.frame % 3 == 0) {
+        if (SpinFun.game.child.frame % 3 == 0) {
             advanceSparkles();
         }
 
@@ -336,24 +336,24 @@ public class Level {
         puffs.trimToSize();
     }
 
-    public void _aGraphicsV(Graphics g) {
+    public void paint(Graphics g) {
 
 
-        g.setColor(groundColors[m_eI]);
-        g.fillRect(0, m_a9I + cameraY + 3, SpinFun.m_aI, SpinFun.m_bI - m_a9I + 7);
-        g.setColor(skyColors[m_eI]);
-        g.fillRect(0, 0, SpinFun.m_aI, m_a9I + cameraY + 3);
+        g.setColor(groundColors[levelIndex]);
+        g.fillRect(0, horizonY + cameraY + 3, SpinFun.screenWidth, SpinFun.screenHeight - horizonY + 7);
+        g.setColor(skyColors[levelIndex]);
+        g.fillRect(0, 0, SpinFun.screenWidth, horizonY + cameraY + 3);
 
         int scrollX = (cameraX >> 2) % grassSprite.m_aI;
-        for (int x = -grassSprite.m_aI; x < SpinFun.m_aI + grassSprite.m_aI; x += grassSprite.m_aI) {
-            grassSprite._aIIV(scrollX + x, (m_a9I - (grassSprite.m_bI >> 1)) + cameraY);
+        for (int x = -grassSprite.m_aI; x < SpinFun.screenWidth + grassSprite.m_aI; x += grassSprite.m_aI) {
+            grassSprite._aIIV(scrollX + x, (horizonY - (grassSprite.m_bI >> 1)) + cameraY);
             grassSprite._aGraphicsV(g);
         }
 
         //Draw Clouds in the background;
         int cloud = 0;
         for (cloud = 0; cloud < cloudX.length; cloud++) {
-            if (!SpinFun.m_gi.m_c5Z && SpinFun.m_gi.m_bdj.frame % 2 == 0) {
+            if (!SpinFun.game.paused && SpinFun.game.child.frame % 2 == 0) {
                 cloudX[cloud]++;
             }
             if (cloudX[cloud] > 5000) {
@@ -369,9 +369,9 @@ public class Level {
         // draw animals
         for (int animal = 0; animal < animals.length; animal++) {
             if (isNearPlayer(animals[animal][0] + (cameraX >> 1))) {
-                m_aiag[animals[animal][2]]._aIV(0);
-                m_aiag[animals[animal][2]]._aIIV(animals[animal][0] + (cameraX >> 1), animals[animal][1] + cameraY);
-                m_aiag[animals[animal][2]]._aGraphicsV(g);
+                animalSprites[animals[animal][2]]._aIV(0);
+                animalSprites[animals[animal][2]]._aIIV(animals[animal][0] + (cameraX >> 1), animals[animal][1] + cameraY);
+                animalSprites[animals[animal][2]]._aGraphicsV(g);
             }
         }
         for (int tuft = 0; tuft < tuftX.length; tuft++) {
@@ -392,12 +392,12 @@ public class Level {
         //end of background
         for (int puff = 0; puff < puffs.size(); puff++) {
             currentPuff = (int[]) puffs.elementAt(puff);
-            if (!SpinFun.m_gi.m_c5Z) {
-                if (currentPuff[1] < m_a9I + 20) {
+            if (!SpinFun.game.paused) {
+                if (currentPuff[1] < horizonY + 20) {
                     currentPuff[1] += 2;
                 } else if (currentPuff[2] < currentPuff[3]) {
                     currentPuff[2]++;
-                    if (SpinFun.m_gi.m_bdj.frame % 2 == 0) {
+                    if (SpinFun.game.child.frame % 2 == 0) {
                         currentPuff[0]--;
                     }
                 }
@@ -408,7 +408,7 @@ public class Level {
             }
         }
 
-        if (SpinFun.m_gi.m_a6I != 11) {
+        if (SpinFun.game.screen != 11) {
             for (int index = 0; index < objects.length; index++) {
                 index = paintObject(index, g);
             }
@@ -427,166 +427,166 @@ public class Level {
         if (objects[index] == null) {
             return index;
         }
-        if (isNearPlayer(objects[index].m_aI + cameraX) || isNearPlayer(objects[index].m_hI + cameraX)) {
+        if (isNearPlayer(objects[index].x + cameraX) || isNearPlayer(objects[index].homeX + cameraX)) {
 
-            if (objects[index].m_kI == BOLT) {
-                boltSprite._aIIV(objects[index].m_aI + cameraX, objects[index].m_bI + cameraY);
-                bloodSprites[objects[index].m_kI]._aIIV(objects[index].m_aI + cameraX, objects[index].m_bI + cameraY);
+            if (objects[index].type == BOLT) {
+                boltSprite._aIIV(objects[index].x + cameraX, objects[index].y + cameraY);
+                bloodSprites[objects[index].type]._aIIV(objects[index].x + cameraX, objects[index].y + cameraY);
                 boltSprite._aGraphicsV(g);
-                if (objects[index].m_oZ) {
-                    bloodSprites[objects[index].m_kI]._aGraphicsV(g);
+                if (objects[index].hit) {
+                    bloodSprites[objects[index].type]._aGraphicsV(g);
                 }
-                if (objects[index].m_eZ) {
-                    objects[index]._avV();
+                if (objects[index].thrown) {
+                    objects[index].updateBounce();
                 }
             }
-            if (objects[index].m_kI == BRICK) {
-                brickSprite._aIIV(objects[index].m_aI + cameraX, objects[index].m_bI + cameraY);
-                bloodSprites[objects[index].m_kI]._aIIV(objects[index].m_aI + cameraX, objects[index].m_bI + cameraY);
+            if (objects[index].type == BRICK) {
+                brickSprite._aIIV(objects[index].x + cameraX, objects[index].y + cameraY);
+                bloodSprites[objects[index].type]._aIIV(objects[index].x + cameraX, objects[index].y + cameraY);
                 brickSprite._aGraphicsV(g);
-                if (objects[index].m_oZ) {
-                    bloodSprites[objects[index].m_kI]._aGraphicsV(g);
+                if (objects[index].hit) {
+                    bloodSprites[objects[index].type]._aGraphicsV(g);
                 }
             }
-            if (objects[index].m_kI == TIRE) {
-                tireSprite._aIIV(objects[index].m_aI + cameraX, objects[index].m_iI + cameraY);
+            if (objects[index].type == TIRE) {
+                tireSprite._aIIV(objects[index].x + cameraX, objects[index].homeY + cameraY);
                 tireSprite._aGraphicsV(g);
             }
-            if (objects[index].m_kI == TALISMAN) {
-                talismanSprite._aIIV(objects[index].m_aI + cameraX, objects[index].m_iI + cameraY);
+            if (objects[index].type == TALISMAN) {
+                talismanSprite._aIIV(objects[index].x + cameraX, objects[index].homeY + cameraY);
                 talismanSprite._aGraphicsV(g);
                 DirectGraphics directGraphics = DirectUtils.getDirectGraphics(g);
-                objects[index].m_faI = new int[]{talismanSprite.m_cI + 100 + talismanSprite.m_aI / 2, talismanSprite.m_cI + talismanSprite.m_aI + 100 - talismanSprite.m_aI / 2, talismanSprite.m_cI + talismanSprite.m_aI, talismanSprite.m_cI};
-                objects[index].m_gaI = new int[]{(talismanSprite.m_dI - 180) + talismanSprite.m_bI, (talismanSprite.m_dI - 180) + talismanSprite.m_bI, talismanSprite.m_dI + talismanSprite.m_bI, talismanSprite.m_dI + talismanSprite.m_bI};
-                directGraphics.fillPolygon(objects[index].m_faI, 0, objects[index].m_gaI, 0, 4, 1442840452);
-                paintSparkles(g, objects[index].m_aI + cameraX, objects[index].m_iI + cameraY);
+                objects[index].beamX = new int[]{talismanSprite.m_cI + 100 + talismanSprite.m_aI / 2, talismanSprite.m_cI + talismanSprite.m_aI + 100 - talismanSprite.m_aI / 2, talismanSprite.m_cI + talismanSprite.m_aI, talismanSprite.m_cI};
+                objects[index].beamY = new int[]{(talismanSprite.m_dI - 180) + talismanSprite.m_bI, (talismanSprite.m_dI - 180) + talismanSprite.m_bI, talismanSprite.m_dI + talismanSprite.m_bI, talismanSprite.m_dI + talismanSprite.m_bI};
+                directGraphics.fillPolygon(objects[index].beamX, 0, objects[index].beamY, 0, 4, 1442840452);
+                paintSparkles(g, objects[index].x + cameraX, objects[index].homeY + cameraY);
             }
-            if (objects[index].m_kI == BOTTLES) {
-                bottlesSprite._aIIV(objects[index].m_aI + cameraX, objects[index].m_iI + cameraY);
+            if (objects[index].type == BOTTLES) {
+                bottlesSprite._aIIV(objects[index].x + cameraX, objects[index].homeY + cameraY);
                 bottlesSprite._aGraphicsV(g);
             }
-            if (objects[index].m_kI == SMALL_ROCK) {
-                if (objects[index].m_eZ) {
-                    objects[index]._avV();
+            if (objects[index].type == SMALL_ROCK) {
+                if (objects[index].thrown) {
+                    objects[index].updateBounce();
                 }
-                smallRockSprite._aIIV(objects[index].m_aI + cameraX, objects[index].m_iI + cameraY);
+                smallRockSprite._aIIV(objects[index].x + cameraX, objects[index].homeY + cameraY);
                 smallRockSprite._aGraphicsV(g);
             }
-            if (objects[index].m_kI == ARROW) {
-                if (!SpinFun.m_gi.m_c5Z) {
-                    objects[index].m_aI += objects[index].m_uI * 4;
-                    objects[index].m_bI += 4;
+            if (objects[index].type == ARROW) {
+                if (!SpinFun.game.paused) {
+                    objects[index].x += objects[index].dir * 4;
+                    objects[index].y += 4;
                 }
-                if (objects[index].m_uI == 1) {
-                    arrowSprite._aIIV((objects[index].m_aI + cameraX) - (objects[index].m_uI * 4), (objects[index].m_bI + cameraY) - 4);
+                if (objects[index].dir == 1) {
+                    arrowSprite._aIIV((objects[index].x + cameraX) - (objects[index].dir * 4), (objects[index].y + cameraY) - 4);
                     arrowSprite._aGraphicsV(g);
                 } else {
-                    arrowSprite._aIIV(objects[index].m_aI + cameraX + (objects[index].m_uI * 4), (objects[index].m_bI + cameraY) - 4);
+                    arrowSprite._aIIV(objects[index].x + cameraX + (objects[index].dir * 4), (objects[index].y + cameraY) - 4);
                     arrowSprite._cGraphicsV(g);
                 }
             }
-            if (objects[index].m_kI == LEVELER) {
-                levelerSprite._aIIV(objects[index].m_aI + cameraX, objects[index].m_bI + cameraY);
-                if (objects[index].m_uI == 1) {
+            if (objects[index].type == LEVELER) {
+                levelerSprite._aIIV(objects[index].x + cameraX, objects[index].y + cameraY);
+                if (objects[index].dir == 1) {
                     levelerSprite._aGraphicsV(g);
                 } else {
                     levelerSprite._cGraphicsV(g);
-                    if (!SpinFun.m_gi.m_c5Z) {
-                        objects[index].m_jI++;
-                        if (objects[index].m_jI > 40) {
-                            objects[index].m_jI = 0;
-                            objects[index].m_oZ = false;
+                    if (!SpinFun.game.paused) {
+                        objects[index].hitTimer++;
+                        if (objects[index].hitTimer > 40) {
+                            objects[index].hitTimer = 0;
+                            objects[index].hit = false;
                         }
                     }
                 }
             }
-            if (objects[index].m_kI == MIXER) {
-                mixHeadSprite._aIIV(objects[index].m_aI + cameraX, objects[index].m_bI + cameraY);
-                mixHeadSprite._aIV(SpinFun.m_gi.m_bdj.frame % mixHeadSprite.m_fI);
+            if (objects[index].type == MIXER) {
+                mixHeadSprite._aIIV(objects[index].x + cameraX, objects[index].y + cameraY);
+                mixHeadSprite._aIV(SpinFun.game.child.frame % mixHeadSprite.m_fI);
                 mixHeadSprite._aGraphicsV(g);
-                m_a3g._aIIV((mixHeadSprite.m_cI - m_a3g.m_aI) + 4, (mixHeadSprite.m_dI + mixHeadSprite.m_bI) - 4);
-                m_a3g._aGraphicsV(g);
+                mixSprite._aIIV((mixHeadSprite.m_cI - mixSprite.m_aI) + 4, (mixHeadSprite.m_dI + mixHeadSprite.m_bI) - 4);
+                mixSprite._aGraphicsV(g);
             }
-            if (objects[index].m_kI == FENCE) {
-                fenceSprite._aIIV(objects[index].m_aI + cameraX, objects[index].m_bI + cameraY);
+            if (objects[index].type == FENCE) {
+                fenceSprite._aIIV(objects[index].x + cameraX, objects[index].y + cameraY);
                 fenceSprite._aGraphicsV(g);
             }
-            if (objects[index].m_kI == CROC) {
-                lakeTopSprite._aIIV((objects[index].m_hI + cameraX) + (objects[index].m_lI / 2) - (lakeTopSprite.m_aI / 2), objects[index].m_iI + cameraY);
+            if (objects[index].type == CROC) {
+                lakeTopSprite._aIIV((objects[index].homeX + cameraX) + (objects[index].width / 2) - (lakeTopSprite.m_aI / 2), objects[index].homeY + cameraY);
                 lakeTopSprite._aGraphicsV(g);
                 duckieSprite._aIIV(lakeTopSprite.m_cI + lakeTopSprite.m_aI - (duckieSprite.m_aI / 2), (lakeTopSprite.m_dI + lakeTopSprite.m_bI) - duckieSprite.m_bI);
                 duckieSprite._aGraphicsV(g);
-                int rise = 45 - Math.abs(((objects[index].m_aI + cameraX) + (objects[index].m_lI / 2)) - SpinFun.m_gi.m_bdj.m_dI);
-                objects[index].m_bI = (objects[index].m_iI - (rise / 2)) + 10;
-                crocSprite._aIIV((objects[index].m_aI + cameraX) + (crocSprite.frames[0].getWidth() / 2), (objects[index].m_iI - (rise / 2)) + cameraY);
+                int rise = 45 - Math.abs(((objects[index].x + cameraX) + (objects[index].width / 2)) - SpinFun.game.child.m_dI);
+                objects[index].y = (objects[index].homeY - (rise / 2)) + 10;
+                crocSprite._aIIV((objects[index].x + cameraX) + (crocSprite.frames[0].getWidth() / 2), (objects[index].homeY - (rise / 2)) + cameraY);
                 crocSprite._aIV(0);
-                if (rise > 8 && rise < 40 && !objects[index].m_oZ) {
+                if (rise > 8 && rise < 40 && !objects[index].hit) {
                     crocSprite._aIV(1);
-                    crocSprite._aIIV(objects[index].m_aI + cameraX, (objects[index].m_iI - (rise / 2)) + cameraY);
+                    crocSprite._aIIV(objects[index].x + cameraX, (objects[index].homeY - (rise / 2)) + cameraY);
                 }
-                if (objects[index].m_oZ) {
-                    objects[index].m_jI++;
-                    if (objects[index].m_jI > 7) {
-                        objects[index].m_jI = 0;
-                        objects[index].m_oZ = false;
+                if (objects[index].hit) {
+                    objects[index].hitTimer++;
+                    if (objects[index].hitTimer > 7) {
+                        objects[index].hitTimer = 0;
+                        objects[index].hit = false;
                         crocSprite._aIV(1);
-                        crocSprite._aIIV(objects[index].m_aI + cameraX, (objects[index].m_iI - (rise / 2)) + cameraY);
+                        crocSprite._aIIV(objects[index].x + cameraX, (objects[index].homeY - (rise / 2)) + cameraY);
                     }
                 }
                 crocSprite._aGraphicsV(g);
-                g.setColor(groundColors[m_eI]);
+                g.setColor(groundColors[levelIndex]);
                 g.fillRect(lakeTopSprite.m_cI, lakeTopSprite.m_dI + lakeTopSprite.m_bI, lakeTopSprite.m_aI, 40);
-                lakeBottomSprite._aIIV(lakeTopSprite.m_cI, objects[index].m_iI + cameraY + lakeTopSprite.m_bI);
+                lakeBottomSprite._aIIV(lakeTopSprite.m_cI, objects[index].homeY + cameraY + lakeTopSprite.m_bI);
                 lakeBottomSprite._aGraphicsV(g);
             }
-            if (objects[index].m_kI == ACORN) {
-                if (objects[index].m_oZ || objects[index].m_eZ) {
-                    objects[index]._avV();
+            if (objects[index].type == ACORN) {
+                if (objects[index].hit || objects[index].thrown) {
+                    objects[index].updateBounce();
                 }
-                if (objects[index].m_dZ) {
-                    branchSprite._aIIV(((objects[index].m_hI + cameraX) - branchSprite.m_aI) + (acornSprite.m_aI >> 1) + 6, ((objects[index].m_iI + cameraY) - branchSprite.m_bI) + 6);
+                if (objects[index].hasBranch) {
+                    branchSprite._aIIV(((objects[index].homeX + cameraX) - branchSprite.m_aI) + (acornSprite.m_aI >> 1) + 6, ((objects[index].homeY + cameraY) - branchSprite.m_bI) + 6);
                     branchSprite._aGraphicsV(g);
-                    SpinFun.m_gi.m_bqg._aIV(0);
-                    SpinFun.m_gi.m_bqg._aIIV(branchSprite.m_cI + 3, branchSprite.m_dI + 5);
-                    SpinFun.m_gi.m_bqg._aGraphicsV(g);
-                    SpinFun.m_gi.m_bqg._aIV(2);
-                    SpinFun.m_gi.m_bqg._aIIV((branchSprite.m_cI + branchSprite.m_aI) - 4, branchSprite.m_dI + 5);
-                    SpinFun.m_gi.m_bqg._aGraphicsV(g);
+                    SpinFun.game.leafSprite._aIV(0);
+                    SpinFun.game.leafSprite._aIIV(branchSprite.m_cI + 3, branchSprite.m_dI + 5);
+                    SpinFun.game.leafSprite._aGraphicsV(g);
+                    SpinFun.game.leafSprite._aIV(2);
+                    SpinFun.game.leafSprite._aIIV((branchSprite.m_cI + branchSprite.m_aI) - 4, branchSprite.m_dI + 5);
+                    SpinFun.game.leafSprite._aGraphicsV(g);
                 }
-                acornSprite._aIIV(objects[index].m_aI + cameraX, objects[index].m_bI + cameraY);
+                acornSprite._aIIV(objects[index].x + cameraX, objects[index].y + cameraY);
                 acornSprite._aGraphicsV(g);
             }
-            if (objects[index].m_kI == BEEHIVE) {
+            if (objects[index].type == BEEHIVE) {
                 paintBeehive(index, g);
             }
-            if (objects[index].m_kI == SPIKEBALL) {
-                spikeballSprite._aIIV(objects[index].m_aI + cameraX, objects[index].m_iI + cameraY);
-                bloodSprites[objects[index].m_kI]._aIIV(objects[index].m_aI + cameraX, objects[index].m_iI + cameraY);
+            if (objects[index].type == SPIKEBALL) {
+                spikeballSprite._aIIV(objects[index].x + cameraX, objects[index].homeY + cameraY);
+                bloodSprites[objects[index].type]._aIIV(objects[index].x + cameraX, objects[index].homeY + cameraY);
                 spikeballSprite._aGraphicsV(g);
-                if (objects[index].m_oZ) {
-                    bloodSprites[objects[index].m_kI]._aGraphicsV(g);
+                if (objects[index].hit) {
+                    bloodSprites[objects[index].type]._aGraphicsV(g);
                 }
             }
-            if (objects[index].m_kI == TRAP) {
+            if (objects[index].type == TRAP) {
                 trapSprite._aIV(0);
-                if (objects[index].m_oZ) {
-                    if (objects[index].m_nI < trapSprite._gvI() - 1 && !SpinFun.m_gi.m_c5Z) {
-                        objects[index].m_nI++;
+                if (objects[index].hit) {
+                    if (objects[index].animFrame < trapSprite._gvI() - 1 && !SpinFun.game.paused) {
+                        objects[index].animFrame++;
                     }
-                    trapSprite._aIV(objects[index].m_nI);
-                    if (!objects[index].m_eZ) {
-                        objects[index]._bvV();
+                    trapSprite._aIV(objects[index].animFrame);
+                    if (!objects[index].thrown) {
+                        objects[index].updateHop();
                     }
                 }
-                trapSprite._aIIV(objects[index].m_hI + cameraX, objects[index].m_iI + cameraY);
-                if (objects[index].m_eZ) {
-                    objects[index]._avV();
-                    trapSprite._aIIV(objects[index].m_aI + cameraX, objects[index].m_bI + cameraY);
+                trapSprite._aIIV(objects[index].homeX + cameraX, objects[index].homeY + cameraY);
+                if (objects[index].thrown) {
+                    objects[index].updateBounce();
+                    trapSprite._aIIV(objects[index].x + cameraX, objects[index].y + cameraY);
                 }
                 trapSprite._aGraphicsV(g);
             }
-            if (objects[index].m_kI != TRAP && objects[index].m_kI != ACORN && objects[index].m_kI != BEEHIVE && objects[index].m_kI != CROC && objects[index].m_kI != MIXER && objects[index].m_kI != ARROW && !objects[index].m_eZ) {
-                tuftSprite._aIIV(objects[index].m_aI + cameraX, ((objects[index].m_iI + objects[index].m_mI) - tuftSprite.m_bI) + cameraY);
+            if (objects[index].type != TRAP && objects[index].type != ACORN && objects[index].type != BEEHIVE && objects[index].type != CROC && objects[index].type != MIXER && objects[index].type != ARROW && !objects[index].thrown) {
+                tuftSprite._aIIV(objects[index].x + cameraX, ((objects[index].homeY + objects[index].height) - tuftSprite.m_bI) + cameraY);
                 tuftSprite._aGraphicsV(g);
             }
         }
@@ -596,39 +596,39 @@ public class Level {
 
     public void paintBeehive(int index, Graphics g) {
         //A hit hive carried by the player follows the player, other hit hives keep moving.
-        if (objects[index].m_oZ) {
-            if (index == SpinFun.m_gi.m_bdj.targetIndex) {
-                objects[index].m_aI = ((SpinFun.m_gi.m_bdj.m_dI - (beehiveSprite.m_aI / 2)) - cameraX);
-                objects[index].m_bI = ((SpinFun.m_gi.m_bdj.m_eI - (beehiveSprite.m_bI / 2)) - cameraY);
-            } else if (objects[index].m_vZ) {
-                objects[index]._avV();
+        if (objects[index].hit) {
+            if (index == SpinFun.game.child.targetIndex) {
+                objects[index].x = ((SpinFun.game.child.m_dI - (beehiveSprite.m_aI / 2)) - cameraX);
+                objects[index].y = ((SpinFun.game.child.m_eI - (beehiveSprite.m_bI / 2)) - cameraY);
+            } else if (objects[index].pickedUp) {
+                objects[index].updateBounce();
             }
-        } else if (objects[index].m_eZ) {
-            objects[index]._avV();
+        } else if (objects[index].thrown) {
+            objects[index].updateBounce();
         }
 
-        if (objects[index].m_dZ) {
-            branchSprite._aIIV(((objects[index].m_hI + cameraX) - branchSprite.m_aI) + (acornSprite.m_aI >> 1) + 6, ((objects[index].m_iI + cameraY) - branchSprite.m_bI) + 6);
+        if (objects[index].hasBranch) {
+            branchSprite._aIIV(((objects[index].homeX + cameraX) - branchSprite.m_aI) + (acornSprite.m_aI >> 1) + 6, ((objects[index].homeY + cameraY) - branchSprite.m_bI) + 6);
             branchSprite._aGraphicsV(g);
-            SpinFun.m_gi.m_bqg._aIV(0);
-            SpinFun.m_gi.m_bqg._aIIV(branchSprite.m_cI + 3, branchSprite.m_dI + 5);
-            SpinFun.m_gi.m_bqg._aGraphicsV(g);
-            SpinFun.m_gi.m_bqg._aIV(2);
-            SpinFun.m_gi.m_bqg._aIIV((branchSprite.m_cI + branchSprite.m_aI) - 4, branchSprite.m_dI + 5);
-            SpinFun.m_gi.m_bqg._aGraphicsV(g);
+            SpinFun.game.leafSprite._aIV(0);
+            SpinFun.game.leafSprite._aIIV(branchSprite.m_cI + 3, branchSprite.m_dI + 5);
+            SpinFun.game.leafSprite._aGraphicsV(g);
+            SpinFun.game.leafSprite._aIV(2);
+            SpinFun.game.leafSprite._aIIV((branchSprite.m_cI + branchSprite.m_aI) - 4, branchSprite.m_dI + 5);
+            SpinFun.game.leafSprite._aGraphicsV(g);
         }
-        beehiveSprite._aIIV(objects[index].m_aI + cameraX, objects[index].m_bI + cameraY);
+        beehiveSprite._aIIV(objects[index].x + cameraX, objects[index].y + cameraY);
         beehiveSprite._aGraphicsV(g);
         paintLines(g, beehiveSprite.m_cI, beehiveSprite.m_dI);
     }
 
-    public void _bGraphicsV(Graphics g) {
+    public void paintOverlay(Graphics g) {
     }
 
 
     public boolean checkCollisions() {
 
-        if (((Spinner) SpinFun.m_gi.m_bdj).velX == 0 || ((Spinner) SpinFun.m_gi.m_bdj).velY == 0 || SpinFun.m_gi.m_bdj.attackDone) {
+        if (((Spinner) SpinFun.game.child).velX == 0 || ((Spinner) SpinFun.game.child).velY == 0 || SpinFun.game.child.attackDone) {
             return false;
         }
 
@@ -636,176 +636,176 @@ public class Level {
 
             boolean keepCarrying = false;
 
-            if (objects[index] != null && isWithin(objects[index].m_aI + cameraX, 100)) {
-                int dx = Math.abs(SpinFun.m_gi.m_bdj.posX - (objects[index].m_aI + (objects[index].m_lI / 2)));
-                int dy = Math.abs((objects[index].m_mI / 2) + objects[index].m_bI - (((Spinner) SpinFun.m_gi.m_bdj).posY - (SpinFun.m_gi.m_bdj.flySprites[SpinFun.m_gi.m_bdj.level].m_bI / 2)));
-                int reach = SpinFun.m_gi.m_bdj.aim.m_rI + objects[index].m_rI;
+            if (objects[index] != null && isWithin(objects[index].x + cameraX, 100)) {
+                int dx = Math.abs(SpinFun.game.child.posX - (objects[index].x + (objects[index].width / 2)));
+                int dy = Math.abs((objects[index].height / 2) + objects[index].y - (((Spinner) SpinFun.game.child).posY - (SpinFun.game.child.flySprites[SpinFun.game.child.level].m_bI / 2)));
+                int reach = SpinFun.game.child.aim.radius + objects[index].radius;
                 int dist = distanceSquared(dx, dy);
                 if (dist < reach * reach) {
                     // hitting something else releases the carried hive
-                    if (SpinFun.m_gi.m_bdj.m_kZ && index != SpinFun.m_gi.m_bdj.targetIndex) {
-                        objects[SpinFun.m_gi.m_bdj.targetIndex].m_uI = ((Spinner) SpinFun.m_gi.m_bdj).m_lI;
-                        objects[SpinFun.m_gi.m_bdj.targetIndex].acceleration = ((Spinner) SpinFun.m_gi.m_bdj).velX / 2;
-                        objects[SpinFun.m_gi.m_bdj.targetIndex].velocity = 250 + Math.abs(((Spinner) SpinFun.m_gi.m_bdj).velY);
-                        SpinFun.m_gi.m_bdj.m_kZ = false;
-                        SpinFun.m_gi.m_bdj.targetIndex = -1;
+                    if (SpinFun.game.child.m_kZ && index != SpinFun.game.child.targetIndex) {
+                        objects[SpinFun.game.child.targetIndex].dir = ((Spinner) SpinFun.game.child).m_lI;
+                        objects[SpinFun.game.child.targetIndex].velX = ((Spinner) SpinFun.game.child).velX / 2;
+                        objects[SpinFun.game.child.targetIndex].velY = 250 + Math.abs(((Spinner) SpinFun.game.child).velY);
+                        SpinFun.game.child.m_kZ = false;
+                        SpinFun.game.child.targetIndex = -1;
                     }
-                    if (!SpinFun.m_gi.m_bdj.pendingFlag) {
-                        switch (objects[index].m_kI) {
+                    if (!SpinFun.game.child.pendingFlag) {
+                        switch (objects[index].type) {
                             case ACORN:
-                                if (!objects[index].m_oZ) {
-                                    SpinFun.m_gi.m_bdj._cIV(HIT_VALUES[objects[index].m_kI]);
-                                    SpinFun.sound_class._bIZ(7);
-                                    ResourceLoader._aIIV(200, 100);
-                                    objects[index].m_oZ = true;
-                                    objects[index].m_uI = ((Spinner) SpinFun.m_gi.m_bdj).m_lI;
-                                    objects[index].acceleration = ((Spinner) SpinFun.m_gi.m_bdj).velX / 2;
-                                    objects[index].velocity = 250 + Math.abs(((Spinner) SpinFun.m_gi.m_bdj).velY);
-                                    SpinFun.m_gi.m_bdj._cIV(1);
-                                    SpinFun.m_gi.m_bdj.velX -= ((Spinner) SpinFun.m_gi.m_bdj).velX / 2;
-                                    SpinFun.m_gi.m_bdj.m_oI -= ((Spinner) SpinFun.m_gi.m_bdj).m_oI / 2;
+                                if (!objects[index].hit) {
+                                    SpinFun.game.child._cIV(HIT_VALUES[objects[index].type]);
+                                    SpinFun.sound_class.playIfIdle(7);
+                                    ResourceLoader.vibrate(200, 100);
+                                    objects[index].hit = true;
+                                    objects[index].dir = ((Spinner) SpinFun.game.child).m_lI;
+                                    objects[index].velX = ((Spinner) SpinFun.game.child).velX / 2;
+                                    objects[index].velY = 250 + Math.abs(((Spinner) SpinFun.game.child).velY);
+                                    SpinFun.game.child._cIV(1);
+                                    SpinFun.game.child.velX -= ((Spinner) SpinFun.game.child).velX / 2;
+                                    SpinFun.game.child.m_oI -= ((Spinner) SpinFun.game.child).m_oI / 2;
                                     break;
                                 }
-                                if (objects[index].m_cZ) {
-                                    SpinFun.sound_class._bIZ(7);
+                                if (objects[index].landed) {
+                                    SpinFun.sound_class.playIfIdle(7);
                                     chooseReaction(index, true);
-                                    SpinFun.m_gi.m_bdj._cIV(HIT_VALUES[objects[index].m_kI]);
-                                    penalize();
+                                    SpinFun.game.child._cIV(HIT_VALUES[objects[index].type]);
+                                    bleed();
                                 }
                                 break;
                             case ARROW:
-                                SpinFun.sound_class._bIZ(2);
-                                penalize();
-                                SpinFun.m_gi.m_bdj._cIV(HIT_VALUES[objects[index].m_kI]);
+                                SpinFun.sound_class.playIfIdle(2);
+                                bleed();
+                                SpinFun.game.child._cIV(HIT_VALUES[objects[index].type]);
                                 break;
                             case BEEHIVE:
-                                if (!objects[index].m_oZ) {
-                                    ResourceLoader._aIIV(200, 100);
-                                    SpinFun.sound_class._bIZ(2);
-                                    SpinFun.m_gi.m_bdj.m_kZ = true;
-                                    SpinFun.m_gi.m_bdj.targetIndex = index;
-                                    objects[index].m_oZ = true;
-                                    SpinFun.m_gi.m_bdj.velX -= ((Spinner) SpinFun.m_gi.m_bdj).velX / 2;
-                                    SpinFun.m_gi.m_bdj.m_oI -= ((Spinner) SpinFun.m_gi.m_bdj).m_oI / 2;
-                                    SpinFun.m_gi.m_bdj._cIV(HIT_VALUES[objects[index].m_kI]);
-                                    objects[index].m_vZ = true;
-                                    penalize();
+                                if (!objects[index].hit) {
+                                    ResourceLoader.vibrate(200, 100);
+                                    SpinFun.sound_class.playIfIdle(2);
+                                    SpinFun.game.child.m_kZ = true;
+                                    SpinFun.game.child.targetIndex = index;
+                                    objects[index].hit = true;
+                                    SpinFun.game.child.velX -= ((Spinner) SpinFun.game.child).velX / 2;
+                                    SpinFun.game.child.m_oI -= ((Spinner) SpinFun.game.child).m_oI / 2;
+                                    SpinFun.game.child._cIV(HIT_VALUES[objects[index].type]);
+                                    objects[index].pickedUp = true;
+                                    bleed();
                                     break;
                                 }
-                                if (index == SpinFun.m_gi.m_bdj.targetIndex) {
+                                if (index == SpinFun.game.child.targetIndex) {
                                     keepCarrying = true;
                                 }
                                 break;
                             case BOLT:
-                                SpinFun.sound_class._bIZ(1);
+                                SpinFun.sound_class.playIfIdle(1);
 
-                                ResourceLoader._aIIV(200, 100);
+                                ResourceLoader.vibrate(200, 100);
                                 chooseReaction(index, false);
 
-                                penalize();
-                                penalize();
-                                objects[index].m_oZ = true;
-                                SpinFun.m_gi.m_bdj._cIV(HIT_VALUES[objects[index].m_kI]);
+                                bleed();
+                                bleed();
+                                objects[index].hit = true;
+                                SpinFun.game.child._cIV(HIT_VALUES[objects[index].type]);
                                 break;
                             case BOTTLES:
-                                SpinFun.sound_class._bIZ(3);
+                                SpinFun.sound_class.playIfIdle(3);
 
-                                ResourceLoader._aIIV(200, 100);
+                                ResourceLoader.vibrate(200, 100);
                                 shootSoft();
 
-                                penalize();
-                                penalize();
-                                objects[index].m_oZ = true;
-                                SpinFun.m_gi.m_bdj._cIV(HIT_VALUES[objects[index].m_kI]);
+                                bleed();
+                                bleed();
+                                objects[index].hit = true;
+                                SpinFun.game.child._cIV(HIT_VALUES[objects[index].type]);
                                 break;
                             case BRICK:
-                                SpinFun.sound_class._bIZ(3);
+                                SpinFun.sound_class.playIfIdle(3);
 
-                                ResourceLoader._aIIV(200, 100);
+                                ResourceLoader.vibrate(200, 100);
                                 chooseReaction(index, false);
 
-                                penalize();
-                                penalize();
-                                objects[index].m_oZ = true;
-                                SpinFun.m_gi.m_bdj._cIV(HIT_VALUES[objects[index].m_kI]);
+                                bleed();
+                                bleed();
+                                objects[index].hit = true;
+                                SpinFun.game.child._cIV(HIT_VALUES[objects[index].type]);
                                 break;
                             case CROC:
-                                if (!objects[index].m_oZ) {
-                                    ResourceLoader._aIIV(200, 100);
-                                    objects[index].m_oZ = true;
-                                    SpinFun.sound_class._bIZ(0);
+                                if (!objects[index].hit) {
+                                    ResourceLoader.vibrate(200, 100);
+                                    objects[index].hit = true;
+                                    SpinFun.sound_class.playIfIdle(0);
                                     launchFrom(index);
-                                    SpinFun.m_gi.m_bdj._cIV(HIT_VALUES[objects[index].m_kI]);
-                                    penalize();
+                                    SpinFun.game.child._cIV(HIT_VALUES[objects[index].type]);
+                                    bleed();
                                 }
                                 break;
                             case FENCE:
-                                if (!objects[index].m_oZ && SpinFun.m_gi.m_bdj.frame - SpinFun.m_gi.m_bdj.hitFrameB > 50) {
-                                    SpinFun.m_gi.m_bdj.hitFrameB = SpinFun.m_gi.m_bdj.frame;
-                                    ResourceLoader._aIIV(200, 100);
-                                    objects[index].m_oZ = true;
-                                    SpinFun.m_gi.m_bdj.stunned = true;
-                                    SpinFun.m_gi.m_bdj.slot = index;
-                                    SpinFun.m_gi.m_bdj._cIV(HIT_VALUES[objects[index].m_kI]);
-                                    penalize();
+                                if (!objects[index].hit && SpinFun.game.child.frame - SpinFun.game.child.hitFrameB > 50) {
+                                    SpinFun.game.child.hitFrameB = SpinFun.game.child.frame;
+                                    ResourceLoader.vibrate(200, 100);
+                                    objects[index].hit = true;
+                                    SpinFun.game.child.stunned = true;
+                                    SpinFun.game.child.slot = index;
+                                    SpinFun.game.child._cIV(HIT_VALUES[objects[index].type]);
+                                    bleed();
                                 }
-                                if (SpinFun.m_gi.m_bdj.frame % 4 == 0 && SpinFun.m_gi.m_bdj.stunned) {
-                                    penalize();
-                                    SpinFun.sound_class._bIZ(8);
+                                if (SpinFun.game.child.frame % 4 == 0 && SpinFun.game.child.stunned) {
+                                    bleed();
+                                    SpinFun.sound_class.playIfIdle(8);
                                 }
                                 break;
                             case LEVELER:
-                                if (!objects[index].m_oZ) {
-                                    SpinFun.sound_class._bIZ(7);
-                                    objects[index].m_oZ = true;
-                                    objects[index].m_uI *= -1;
+                                if (!objects[index].hit) {
+                                    SpinFun.sound_class.playIfIdle(7);
+                                    objects[index].hit = true;
+                                    objects[index].dir *= -1;
                                     spawnArrows();
                                 }
                                 break;
                             case MIXER:
                                 if (dist < reach * reach >> 1) {
-                                    if (!objects[index].m_oZ && SpinFun.m_gi.m_bdj.frame - SpinFun.m_gi.m_bdj.hitFrameC > 50) {
-                                        SpinFun.sound_class._bIZ(3);
-                                        SpinFun.m_gi.m_bdj.hitFrameC = SpinFun.m_gi.m_bdj.frame;
-                                        ResourceLoader._aIIV(200, 100);
-                                        objects[index].m_oZ = true;
-                                        SpinFun.m_gi.m_bdj.stunnedAlt = true;
-                                        SpinFun.m_gi.m_bdj.slot = index;
-                                        SpinFun.m_gi.m_bdj._cIV(HIT_VALUES[objects[index].m_kI]);
-                                        penalize();
+                                    if (!objects[index].hit && SpinFun.game.child.frame - SpinFun.game.child.hitFrameC > 50) {
+                                        SpinFun.sound_class.playIfIdle(3);
+                                        SpinFun.game.child.hitFrameC = SpinFun.game.child.frame;
+                                        ResourceLoader.vibrate(200, 100);
+                                        objects[index].hit = true;
+                                        SpinFun.game.child.stunnedAlt = true;
+                                        SpinFun.game.child.slot = index;
+                                        SpinFun.game.child._cIV(HIT_VALUES[objects[index].type]);
+                                        bleed();
                                     }
-                                    if (SpinFun.m_gi.m_bdj.frame % 4 == 0) {
-                                        penalize();
+                                    if (SpinFun.game.child.frame % 4 == 0) {
+                                        bleed();
                                     }
                                 }
                                 break;
                             case SMALL_ROCK:
-                                SpinFun.sound_class._bIZ(3);
-                                ResourceLoader._aIIV(200, 100);
+                                SpinFun.sound_class.playIfIdle(3);
+                                ResourceLoader.vibrate(200, 100);
                                 shootSoft();
 
-                                penalize();
-                                objects[index].m_oZ = true;
-                                SpinFun.m_gi.m_bdj._cIV(HIT_VALUES[objects[index].m_kI]);
+                                bleed();
+                                objects[index].hit = true;
+                                SpinFun.game.child._cIV(HIT_VALUES[objects[index].type]);
                                 break;
                             case SPIKEBALL:
                                 if (dist < reach * reach >> 1) {
-                                    castAt(index);
-                                    ResourceLoader._aIIV(200, 100);
-                                    SpinFun.m_gi.m_bdj._cIV(HIT_VALUES[objects[index].m_kI]);
-                                    SpinFun.sound_class._bIZ(1);
+                                    impaleOn(index);
+                                    ResourceLoader.vibrate(200, 100);
+                                    SpinFun.game.child._cIV(HIT_VALUES[objects[index].type]);
+                                    SpinFun.sound_class.playIfIdle(1);
                                 }
-                                penalize();
-                                SpinFun.m_gi.m_bdj._cIV(HIT_VALUES[objects[index].m_kI]);
-                                objects[index].m_oZ = true;
+                                bleed();
+                                SpinFun.game.child._cIV(HIT_VALUES[objects[index].type]);
+                                objects[index].hit = true;
                                 break;
                             case TALISMAN:
-                                if (!objects[index].m_oZ) {
-                                    SpinFun.sound_class._bIZ(7);
-                                    SpinFun.m_gi.m_bdj._cIV(HIT_VALUES[objects[index].m_kI]);
-                                    objects[index].m_oZ = true;
-                                    SpinFun.m_gi.m_bdj.m_oI = 200;
-                                    SpinFun.m_gi.m_bdj.m_lI *= -1;
+                                if (!objects[index].hit) {
+                                    SpinFun.sound_class.playIfIdle(7);
+                                    SpinFun.game.child._cIV(HIT_VALUES[objects[index].type]);
+                                    objects[index].hit = true;
+                                    SpinFun.game.child.m_oI = 200;
+                                    SpinFun.game.child.m_lI *= -1;
                                     launchFrom(index);
                                     spawnRandomObject();
                                     break;
@@ -817,64 +817,64 @@ public class Level {
                                 break;
                             case TRAP:
                                 if (!objects[index].settled) {
-                                    if (!objects[index].m_oZ) {
-                                        SpinFun.m_gi.m_bdj._cIV(HIT_VALUES[objects[index].m_kI]);
-                                        SpinFun.sound_class._bIZ(0);
-                                        ResourceLoader._aIIV(200, 100);
+                                    if (!objects[index].hit) {
+                                        SpinFun.game.child._cIV(HIT_VALUES[objects[index].type]);
+                                        SpinFun.sound_class.playIfIdle(0);
+                                        ResourceLoader.vibrate(200, 100);
 
                                         launchFrom(index);
-                                        SpinFun.m_gi.m_bdj._cIV(HIT_VALUES[objects[index].m_kI]);
-                                        SpinFun.m_gi.m_bdj._cIV(HIT_VALUES[objects[index].m_kI]);
+                                        SpinFun.game.child._cIV(HIT_VALUES[objects[index].type]);
+                                        SpinFun.game.child._cIV(HIT_VALUES[objects[index].type]);
                                     }
-                                    penalize();
+                                    bleed();
                                 } else if (objects[index].settled) {
-                                    SpinFun.sound_class._bIZ(1);
-                                    SpinFun.m_gi.m_bdj._cIV(HIT_VALUES[objects[index].m_kI]);
+                                    SpinFun.sound_class.playIfIdle(1);
+                                    SpinFun.game.child._cIV(HIT_VALUES[objects[index].type]);
                                     chooseReaction(index, false);
                                 }
-                                penalize();
+                                bleed();
                                 break;
                             default:
                                 break;
                         }
 
-                        if (SpinFun.m_gi.m_bdj.levelChanged) {
-                            switch (SpinFun.m_gi.m_bdj.level) {
+                        if (SpinFun.game.child.levelChanged) {
+                            switch (SpinFun.game.child.level) {
                                 case 1:
-                                    SpinFun.m_gi.m_bdj._bIV(5);
-                                    SpinFun.m_gi.m_bdj._bIV(6);
-                                    SpinFun.m_gi.m_bdj._bIV(7);
-                                    SpinFun.m_gi.m_bdj._bIV(2);
-                                    SpinFun.m_gi.m_bdj._bIV(4);
-                                    SpinFun.m_gi.m_bdj._bIV(3);
+                                    SpinFun.game.child._bIV(5);
+                                    SpinFun.game.child._bIV(6);
+                                    SpinFun.game.child._bIV(7);
+                                    SpinFun.game.child._bIV(2);
+                                    SpinFun.game.child._bIV(4);
+                                    SpinFun.game.child._bIV(3);
                                     break;
                                 case 2:
-                                    SpinFun.m_gi.m_bdj._bIV(5);
-                                    SpinFun.m_gi.m_bdj._bIV(6);
-                                    SpinFun.m_gi.m_bdj._bIV(7);
-                                    SpinFun.m_gi.m_bdj._bIV(1);
-                                    SpinFun.m_gi.m_bdj._bIV(3);
-                                    SpinFun.m_gi.m_bdj._bIV(4);
+                                    SpinFun.game.child._bIV(5);
+                                    SpinFun.game.child._bIV(6);
+                                    SpinFun.game.child._bIV(7);
+                                    SpinFun.game.child._bIV(1);
+                                    SpinFun.game.child._bIV(3);
+                                    SpinFun.game.child._bIV(4);
                                     break;
                                 case 3:
-                                    SpinFun.m_gi.m_bdj._bIV(0);
-                                    SpinFun.m_gi.m_bdj._bIV(3);
-                                    SpinFun.m_gi.m_bdj._bIV(4);
-                                    SpinFun.m_gi.m_bdj._bIV(3);
-                                    SpinFun.m_gi.m_bdj._bIV(5);
+                                    SpinFun.game.child._bIV(0);
+                                    SpinFun.game.child._bIV(3);
+                                    SpinFun.game.child._bIV(4);
+                                    SpinFun.game.child._bIV(3);
+                                    SpinFun.game.child._bIV(5);
                                     break;
                                 default:
-                                    SpinFun.m_gi.m_bdj._bIV(4);
-                                    SpinFun.m_gi.m_bdj._bIV(3);
-                                    SpinFun.m_gi.m_bdj._bIV(5);
+                                    SpinFun.game.child._bIV(4);
+                                    SpinFun.game.child._bIV(3);
+                                    SpinFun.game.child._bIV(5);
                                     break;
                             }
-                            SpinFun.m_gi.m_bdj.levelChanged = false;
+                            SpinFun.game.child.levelChanged = false;
                         }
 
-                        SpinFun.m_gi.m_bdj.m_nZ = true;
+                        SpinFun.game.child.m_nZ = true;
                         if (!keepCarrying) {
-                            SpinFun.m_gi.m_bdj.lastCheckFrame = SpinFun.m_gi.m_bdj.frame;
+                            SpinFun.game.child.lastCheckFrame = SpinFun.game.child.frame;
                             return true;
                         }
                     }
@@ -886,95 +886,95 @@ public class Level {
 
     }
 
-    private void giveRandomItems() {
-        SpinFun.m_gi.m_bdj._bIV(4);
-        SpinFun.m_gi.m_bdj._bIV(3);
-        SpinFun.m_gi.m_bdj._bIV(5);
+    private void shedBodyParts() {
+        SpinFun.game.child._bIV(4);
+        SpinFun.game.child._bIV(3);
+        SpinFun.game.child._bIV(5);
     }
 
     private void spawnArrows() {
-        for (int arrow = 0; arrow < SpinFun.m_wI; arrow++) {
-            objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow] = new Bouncer();
-            objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow].m_kI = 1;
-            if (((Spinner) SpinFun.m_gi.m_bdj).m_lI == 1) {
-                objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow].m_aI = SpinFun.m_gi.m_bdj.posX - (150 - arrow * 10) + (SpinFun.m_pRandom.nextInt() % 5);
-                objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow].m_bI = (((Spinner) SpinFun.m_gi.m_bdj).posY - 75) + (SpinFun.m_pRandom.nextInt() % 10);
+        for (int arrow = 0; arrow < SpinFun.arrowSlotCount; arrow++) {
+            objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow] = new Bouncer();
+            objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].type = 1;
+            if (((Spinner) SpinFun.game.child).m_lI == 1) {
+                objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].x = SpinFun.game.child.posX - (150 - arrow * 10) + (SpinFun.seededRandom.nextInt() % 5);
+                objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].y = (((Spinner) SpinFun.game.child).posY - 75) + (SpinFun.seededRandom.nextInt() % 10);
             } else {
-                objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow].m_aI = SpinFun.m_gi.m_bdj.posX + (150 - arrow * 10) + (SpinFun.m_pRandom.nextInt() % 5);
-                objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow].m_bI = (((Spinner) SpinFun.m_gi.m_bdj).posY - 75) + (SpinFun.m_pRandom.nextInt() % 10);
+                objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].x = SpinFun.game.child.posX + (150 - arrow * 10) + (SpinFun.seededRandom.nextInt() % 5);
+                objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].y = (((Spinner) SpinFun.game.child).posY - 75) + (SpinFun.seededRandom.nextInt() % 10);
             }
-            objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow].m_rI = arrowSprite.m_aI / 2;
-            objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow].m_uI = ((Spinner) SpinFun.m_gi.m_bdj).m_lI;
-            objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow].m_hI = objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow].m_aI;
-            objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow].m_iI = objects[(objects.length - SpinFun.m_wI) - SpinFun.m_vI + arrow].m_bI;
+            objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].radius = arrowSprite.m_aI / 2;
+            objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].dir = ((Spinner) SpinFun.game.child).m_lI;
+            objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].homeX = objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].x;
+            objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].homeY = objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].y;
         }
     }
 
-    private void castAt(int index) {
-        SpinFun.m_gi.m_bdj.velX = 0;
-        SpinFun.m_gi.m_bdj.m_aI = 11;
+    private void impaleOn(int index) {
+        SpinFun.game.child.velX = 0;
+        SpinFun.game.child.m_aI = 11;
         addPuff();
         addPuff();
-        SpinFun.m_gi.m_bdj.m_nZ = true;
-        SpinFun.m_gi.m_bdj.hitFrameA = index;
-        SpinFun.m_gi.m_bdj.pendingFlag = true;
-        SpinFun.m_gi.m_bdj.lastCheckFrame = SpinFun.m_gi.m_bdj.frame;
+        SpinFun.game.child.m_nZ = true;
+        SpinFun.game.child.hitFrameA = index;
+        SpinFun.game.child.pendingFlag = true;
+        SpinFun.game.child.lastCheckFrame = SpinFun.game.child.frame;
     }
 
     public void launchFrom(int index) {
-        int max = ((Spinner) SpinFun.m_gi.m_bdj).m_oI + (Math.abs(SpinFun.m_pRandom.nextInt()) % 20);
+        int max = ((Spinner) SpinFun.game.child).m_oI + (Math.abs(SpinFun.seededRandom.nextInt()) % 20);
         if (max < 20) {
             max = 20;
         }
-        SpinFun.m_gi.m_bdj._aIIIV(SpinFun.m_gi.m_bdj.posX, ((Spinner) SpinFun.m_gi.m_bdj).posY, max, ((Spinner) SpinFun.m_gi.m_bdj).spin);
-        if (objects[index].m_kI == TRAP && !objects[index].m_oZ) {
-            objects[index].m_oZ = true;
+        SpinFun.game.child._aIIIV(SpinFun.game.child.posX, ((Spinner) SpinFun.game.child).posY, max, ((Spinner) SpinFun.game.child).spin);
+        if (objects[index].type == TRAP && !objects[index].hit) {
+            objects[index].hit = true;
         }
-        SpinFun.m_gi.m_bdj.m_nZ = true;
-        SpinFun.m_gi.m_bdj.pendingFlag = true;
-        SpinFun.m_gi.m_bdj.lastCheckFrame = SpinFun.m_gi.m_bdj.frame;
+        SpinFun.game.child.m_nZ = true;
+        SpinFun.game.child.pendingFlag = true;
+        SpinFun.game.child.lastCheckFrame = SpinFun.game.child.frame;
     }
 
     private void chooseReaction(int index, boolean force) {
-        if (((Spinner) SpinFun.m_gi.m_bdj).m_oI <= 15) {
+        if (((Spinner) SpinFun.game.child).m_oI <= 15) {
             return;
         }
-        if ((objects[index].m_kI == ACORN || objects[index].m_kI == BEEHIVE) && !force) {
+        if ((objects[index].type == ACORN || objects[index].type == BEEHIVE) && !force) {
             shootSoft();
-        } else if (((Spinner) SpinFun.m_gi.m_bdj).m_lI == -1) {
-            if (SpinFun.m_gi.m_bdj.m_dI + (m_a5ag[objects[index].m_kI].m_aI / 4) < (objects[index].m_aI + cameraX) + (objects[index].m_lI / 2)) {
-                SpinFun.m_gi.m_bdj.m_lI *= -1;
+        } else if (((Spinner) SpinFun.game.child).m_lI == -1) {
+            if (SpinFun.game.child.m_dI + (objectSprites[objects[index].type].m_aI / 4) < (objects[index].x + cameraX) + (objects[index].width / 2)) {
+                SpinFun.game.child.m_lI *= -1;
             } else {
                 shootSoft();
             }
-        } else if (SpinFun.m_gi.m_bdj.m_dI - (m_a5ag[objects[index].m_kI].m_aI / 4) > (objects[index].m_aI + cameraX) + (objects[index].m_lI / 2)) {
-            SpinFun.m_gi.m_bdj.m_lI *= -1;
+        } else if (SpinFun.game.child.m_dI - (objectSprites[objects[index].type].m_aI / 4) > (objects[index].x + cameraX) + (objects[index].width / 2)) {
+            SpinFun.game.child.m_lI *= -1;
         } else {
             shootSoft();
         }
     }
 
     private void shootSoft() {
-        if (((Spinner) SpinFun.m_gi.m_bdj).m_oI <= 15) {
+        if (((Spinner) SpinFun.game.child).m_oI <= 15) {
             return;
         }
-        SpinFun.m_gi.m_bdj._aIIIV(SpinFun.m_gi.m_bdj.posX, ((Spinner) SpinFun.m_gi.m_bdj).posY, ((Spinner) SpinFun.m_gi.m_bdj).m_oI - (((Spinner) SpinFun.m_gi.m_bdj).m_oI / 4), ((Spinner) SpinFun.m_gi.m_bdj).spin);
+        SpinFun.game.child._aIIIV(SpinFun.game.child.posX, ((Spinner) SpinFun.game.child).posY, ((Spinner) SpinFun.game.child).m_oI - (((Spinner) SpinFun.game.child).m_oI / 4), ((Spinner) SpinFun.game.child).spin);
     }
 
-    private void penalize() {
-        SpinFun.m_gi.m_bdj._bIV(-1);
-        SpinFun.m_gi.m_bdj._bIV(-1);
-        if (SpinFun.m_pRandom.nextInt() % 7 == 0) {
-            giveRandomItems();
+    private void bleed() {
+        SpinFun.game.child._bIV(-1);
+        SpinFun.game.child._bIV(-1);
+        if (SpinFun.seededRandom.nextInt() % 7 == 0) {
+            shedBodyParts();
         }
     }
 
     public void addPuff() {
         int[] puff = new int[4];
-        puff[0] = SpinFun.m_gi.m_bdj.posX;
-        puff[1] = ((Spinner) SpinFun.m_gi.m_bdj).posY - (SpinFun.m_gi.m_bdj.aim.m_lI / 2);
+        puff[0] = SpinFun.game.child.posX;
+        puff[1] = ((Spinner) SpinFun.game.child).posY - (SpinFun.game.child.aim.width / 2);
         puff[2] = 10;
-        puff[3] = 15 + (Math.abs(SpinFun.m_pRandom.nextInt()) % 10);
+        puff[3] = 15 + (Math.abs(SpinFun.seededRandom.nextInt()) % 10);
         puffs.addElement(puff);
     }
 
@@ -983,7 +983,7 @@ public class Level {
     }
 
     public boolean isWithin(int x, int range) {
-        return Math.abs(x - SpinFun.m_gi.m_bdj.m_dI) < range;
+        return Math.abs(x - SpinFun.game.child.m_dI) < range;
     }
 
     public int distanceSquared(int dx, int dy) {
@@ -993,19 +993,19 @@ public class Level {
     public void initLines() {
         for (int index = 0; index < 10; index++) {
             int[] dot = new int[4];
-            dot[0] = Math.abs(SpinFun.m_pRandom.nextInt() % beehiveSprite.m_aI);
-            dot[1] = Math.abs(SpinFun.m_pRandom.nextInt() % beehiveSprite.m_bI);
-            dot[2] = (SpinFun.m_pRandom.nextInt() % 2) + 1;
-            dot[3] = (SpinFun.m_pRandom.nextInt() % 2) + 1;
+            dot[0] = Math.abs(SpinFun.seededRandom.nextInt() % beehiveSprite.m_aI);
+            dot[1] = Math.abs(SpinFun.seededRandom.nextInt() % beehiveSprite.m_bI);
+            dot[2] = (SpinFun.seededRandom.nextInt() % 2) + 1;
+            dot[3] = (SpinFun.seededRandom.nextInt() % 2) + 1;
             lines.addElement(dot);
         }
     }
 
     public void initSparkles() {
         for (int index = 0; index < 5; index++) {
-            sparkles[index * 3] = Math.abs(SpinFun.m_acRandom.nextInt() % talismanSprite.m_aI);
-            sparkles[(index * 3) + 1] = Math.abs(SpinFun.m_acRandom.nextInt() % talismanSprite.m_bI);
-            sparkles[(index * 3) + 2] = Math.abs(SpinFun.m_acRandom.nextInt() % magicSprite.m_fI);
+            sparkles[index * 3] = Math.abs(SpinFun.random.nextInt() % talismanSprite.m_aI);
+            sparkles[(index * 3) + 1] = Math.abs(SpinFun.random.nextInt() % talismanSprite.m_bI);
+            sparkles[(index * 3) + 2] = Math.abs(SpinFun.random.nextInt() % magicSprite.m_fI);
         }
     }
 
@@ -1014,8 +1014,8 @@ public class Level {
             sparkles[(index * 3) + 2] = sparkles[(index * 3) + 2] + 1;
             sparkles[(index * 3) + 2] = sparkles[(index * 3) + 2] % magicSprite.m_fI;
             if (sparkles[(index * 3) + 2] == 0) {
-                sparkles[index * 3] = Math.abs(SpinFun.m_acRandom.nextInt() % talismanSprite.m_aI);
-                sparkles[(index * 3) + 1] = Math.abs(SpinFun.m_acRandom.nextInt() % talismanSprite.m_bI);
+                sparkles[index * 3] = Math.abs(SpinFun.random.nextInt() % talismanSprite.m_aI);
+                sparkles[(index * 3) + 1] = Math.abs(SpinFun.random.nextInt() % talismanSprite.m_bI);
             }
         }
     }
@@ -1059,8 +1059,8 @@ public class Level {
 
     public void spawnRandomObject() {
         boolean flag = false;
-        for (int i = 0; i < SpinFun.m_vI; i++) {
-            int choice = Math.abs(SpinFun.m_pRandom.nextInt()) % 5;
+        for (int i = 0; i < SpinFun.randomObjectSlotCount; i++) {
+            int choice = Math.abs(SpinFun.seededRandom.nextInt()) % 5;
             if (choice == 0) {
                 spawnAcorn(i);
             }
@@ -1080,96 +1080,96 @@ public class Level {
     }
 
     private void spawnAcorn(int i) {
-        objects[(objects.length - SpinFun.m_vI) + i] = new Bouncer();
-        objects[(objects.length - SpinFun.m_vI) + i].m_kI = 0;
-        objects[(objects.length - SpinFun.m_vI) + i].m_lI = acornSprite.m_aI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_mI = acornSprite.m_bI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_aI = SpinFun.m_gi.m_bdj.posX + (SpinFun.m_pRandom.nextInt() % (((1 + ((Spinner) SpinFun.m_gi.m_bdj).velX) >> 8) * 100));
-        objects[(objects.length - SpinFun.m_vI) + i].m_bI = -acornSprite.m_bI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_oZ = false;
-        objects[(objects.length - SpinFun.m_vI) + i].m_eZ = true;
-        objects[(objects.length - SpinFun.m_vI) + i].m_dZ = false;
-        objects[(objects.length - SpinFun.m_vI) + i].acceleration = ((Spinner) SpinFun.m_gi.m_bdj).velX + ((SpinFun.m_pRandom.nextInt() % (((Spinner) SpinFun.m_gi.m_bdj).velX / 2)) + 1);
-        objects[(objects.length - SpinFun.m_vI) + i].velocity = ((Spinner) SpinFun.m_gi.m_bdj).velY + ((SpinFun.m_pRandom.nextInt() % (((Spinner) SpinFun.m_gi.m_bdj).velY / 2)) + 1);
-        objects[(objects.length - SpinFun.m_vI) + i].m_uI = ((Spinner) SpinFun.m_gi.m_bdj).m_lI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_hI = objects[(objects.length - SpinFun.m_vI) + i].m_aI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_iI = objects[(objects.length - SpinFun.m_vI) + i].m_bI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_rI = acornSprite.m_aI / 2;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i] = new Bouncer();
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].type = 0;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].width = acornSprite.m_aI;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].height = acornSprite.m_bI;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x = SpinFun.game.child.posX + (SpinFun.seededRandom.nextInt() % (((1 + ((Spinner) SpinFun.game.child).velX) >> 8) * 100));
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].y = -acornSprite.m_bI;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].hit = false;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].thrown = true;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].hasBranch = false;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velX = ((Spinner) SpinFun.game.child).velX + ((SpinFun.seededRandom.nextInt() % (((Spinner) SpinFun.game.child).velX / 2)) + 1);
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velY = ((Spinner) SpinFun.game.child).velY + ((SpinFun.seededRandom.nextInt() % (((Spinner) SpinFun.game.child).velY / 2)) + 1);
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].dir = ((Spinner) SpinFun.game.child).m_lI;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].homeX = objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].homeY = objects[(objects.length - SpinFun.randomObjectSlotCount) + i].y;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].radius = acornSprite.m_aI / 2;
     }
 
     private void spawnBeehive(int i) {
-        objects[(objects.length - SpinFun.m_vI) + i] = new Bouncer();
-        objects[(objects.length - SpinFun.m_vI) + i].m_kI = 2;
-        objects[(objects.length - SpinFun.m_vI) + i].m_lI = beehiveSprite.m_aI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_mI = beehiveSprite.m_bI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_aI = SpinFun.m_gi.m_bdj.posX + (SpinFun.m_pRandom.nextInt() % (((1 + ((Spinner) SpinFun.m_gi.m_bdj).velX) >> 8) * 100));
-        objects[(objects.length - SpinFun.m_vI) + i].m_bI = -beehiveSprite.m_bI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_oZ = false;
-        objects[(objects.length - SpinFun.m_vI) + i].m_eZ = true;
-        objects[(objects.length - SpinFun.m_vI) + i].m_cZ = true;
-        objects[(objects.length - SpinFun.m_vI) + i].m_dZ = false;
-        objects[(objects.length - SpinFun.m_vI) + i].acceleration = ((Spinner) SpinFun.m_gi.m_bdj).velX + ((SpinFun.m_pRandom.nextInt() % (((Spinner) SpinFun.m_gi.m_bdj).velX / 2)) + 1);
-        objects[(objects.length - SpinFun.m_vI) + i].velocity = ((Spinner) SpinFun.m_gi.m_bdj).velY + ((SpinFun.m_pRandom.nextInt() % (((Spinner) SpinFun.m_gi.m_bdj).velY / 2)) + 1);
-        objects[(objects.length - SpinFun.m_vI) + i].m_uI = ((Spinner) SpinFun.m_gi.m_bdj).m_lI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_hI = objects[(objects.length - SpinFun.m_vI) + i].m_aI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_iI = objects[(objects.length - SpinFun.m_vI) + i].m_bI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_rI = beehiveSprite.m_aI / 2;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i] = new Bouncer();
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].type = 2;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].width = beehiveSprite.m_aI;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].height = beehiveSprite.m_bI;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x = SpinFun.game.child.posX + (SpinFun.seededRandom.nextInt() % (((1 + ((Spinner) SpinFun.game.child).velX) >> 8) * 100));
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].y = -beehiveSprite.m_bI;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].hit = false;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].thrown = true;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].landed = true;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].hasBranch = false;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velX = ((Spinner) SpinFun.game.child).velX + ((SpinFun.seededRandom.nextInt() % (((Spinner) SpinFun.game.child).velX / 2)) + 1);
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velY = ((Spinner) SpinFun.game.child).velY + ((SpinFun.seededRandom.nextInt() % (((Spinner) SpinFun.game.child).velY / 2)) + 1);
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].dir = ((Spinner) SpinFun.game.child).m_lI;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].homeX = objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].homeY = objects[(objects.length - SpinFun.randomObjectSlotCount) + i].y;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].radius = beehiveSprite.m_aI / 2;
     }
 
     private void spawnSmallRock(int i) {
-        objects[(objects.length - SpinFun.m_vI) + i] = new Bouncer();
-        objects[(objects.length - SpinFun.m_vI) + i].m_kI = 10;
-        objects[(objects.length - SpinFun.m_vI) + i].m_lI = smallRockSprite.m_aI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_mI = smallRockSprite.m_bI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_aI = SpinFun.m_gi.m_bdj.posX + (SpinFun.m_pRandom.nextInt() % (((1 + ((Spinner) SpinFun.m_gi.m_bdj).velX) >> 8) * 100));
-        objects[(objects.length - SpinFun.m_vI) + i].m_bI = -smallRockSprite.m_bI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_eZ = true;
-        objects[(objects.length - SpinFun.m_vI) + i].m_cZ = true;
-        objects[(objects.length - SpinFun.m_vI) + i].m_dZ = false;
-        objects[(objects.length - SpinFun.m_vI) + i].acceleration = ((Spinner) SpinFun.m_gi.m_bdj).velX + ((SpinFun.m_pRandom.nextInt() % (((Spinner) SpinFun.m_gi.m_bdj).velX / 2)) + 1);
-        objects[(objects.length - SpinFun.m_vI) + i].velocity = ((Spinner) SpinFun.m_gi.m_bdj).velY + ((SpinFun.m_pRandom.nextInt() % (((Spinner) SpinFun.m_gi.m_bdj).velY / 2)) + 1);
-        objects[(objects.length - SpinFun.m_vI) + i].m_uI = ((Spinner) SpinFun.m_gi.m_bdj).m_lI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_hI = objects[(objects.length - SpinFun.m_vI) + i].m_aI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_iI = objects[(objects.length - SpinFun.m_vI) + i].m_bI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_rI = smallRockSprite.m_aI / 3;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i] = new Bouncer();
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].type = 10;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].width = smallRockSprite.m_aI;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].height = smallRockSprite.m_bI;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x = SpinFun.game.child.posX + (SpinFun.seededRandom.nextInt() % (((1 + ((Spinner) SpinFun.game.child).velX) >> 8) * 100));
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].y = -smallRockSprite.m_bI;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].thrown = true;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].landed = true;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].hasBranch = false;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velX = ((Spinner) SpinFun.game.child).velX + ((SpinFun.seededRandom.nextInt() % (((Spinner) SpinFun.game.child).velX / 2)) + 1);
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velY = ((Spinner) SpinFun.game.child).velY + ((SpinFun.seededRandom.nextInt() % (((Spinner) SpinFun.game.child).velY / 2)) + 1);
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].dir = ((Spinner) SpinFun.game.child).m_lI;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].homeX = objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].homeY = objects[(objects.length - SpinFun.randomObjectSlotCount) + i].y;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].radius = smallRockSprite.m_aI / 3;
     }
 
     private void spawnBolt(int i) {
-        objects[(objects.length - SpinFun.m_vI) + i] = new Bouncer();
-        objects[(objects.length - SpinFun.m_vI) + i].m_kI = 3;
-        objects[(objects.length - SpinFun.m_vI) + i].m_lI = boltSprite.m_aI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_mI = boltSprite.m_bI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_aI = SpinFun.m_gi.m_bdj.posX + (SpinFun.m_pRandom.nextInt() % (((1 + ((Spinner) SpinFun.m_gi.m_bdj).velX) >> 8) * 100));
-        objects[(objects.length - SpinFun.m_vI) + i].m_bI = -boltSprite.m_bI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_eZ = true;
-        objects[(objects.length - SpinFun.m_vI) + i].m_cZ = true;
-        objects[(objects.length - SpinFun.m_vI) + i].m_dZ = false;
-        objects[(objects.length - SpinFun.m_vI) + i].acceleration = ((Spinner) SpinFun.m_gi.m_bdj).velX + ((SpinFun.m_pRandom.nextInt() % (((Spinner) SpinFun.m_gi.m_bdj).velX / 2)) + 1);
-        objects[(objects.length - SpinFun.m_vI) + i].velocity = ((Spinner) SpinFun.m_gi.m_bdj).velY + ((SpinFun.m_pRandom.nextInt() % (((Spinner) SpinFun.m_gi.m_bdj).velY / 2)) + 1);
-        objects[(objects.length - SpinFun.m_vI) + i].m_uI = ((Spinner) SpinFun.m_gi.m_bdj).m_lI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_hI = objects[(objects.length - SpinFun.m_vI) + i].m_aI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_iI = objects[(objects.length - SpinFun.m_vI) + i].m_bI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_rI = boltSprite.m_aI / 2;
-        objects[(objects.length - SpinFun.m_vI) + i].m_rI -= objects[(objects.length - SpinFun.m_vI) + i].m_rI / 3;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i] = new Bouncer();
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].type = 3;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].width = boltSprite.m_aI;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].height = boltSprite.m_bI;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x = SpinFun.game.child.posX + (SpinFun.seededRandom.nextInt() % (((1 + ((Spinner) SpinFun.game.child).velX) >> 8) * 100));
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].y = -boltSprite.m_bI;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].thrown = true;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].landed = true;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].hasBranch = false;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velX = ((Spinner) SpinFun.game.child).velX + ((SpinFun.seededRandom.nextInt() % (((Spinner) SpinFun.game.child).velX / 2)) + 1);
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velY = ((Spinner) SpinFun.game.child).velY + ((SpinFun.seededRandom.nextInt() % (((Spinner) SpinFun.game.child).velY / 2)) + 1);
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].dir = ((Spinner) SpinFun.game.child).m_lI;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].homeX = objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].homeY = objects[(objects.length - SpinFun.randomObjectSlotCount) + i].y;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].radius = boltSprite.m_aI / 2;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].radius -= objects[(objects.length - SpinFun.randomObjectSlotCount) + i].radius / 3;
     }
 
     private void spawnTrap(int i) {
-        objects[(objects.length - SpinFun.m_vI) + i] = new Bouncer();
-        objects[(objects.length - SpinFun.m_vI) + i].m_kI = 14;
-        objects[(objects.length - SpinFun.m_vI) + i].m_lI = trapSprite.m_aI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_mI = trapSprite.m_bI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_aI = SpinFun.m_gi.m_bdj.posX + (SpinFun.m_pRandom.nextInt() % (((1 + ((Spinner) SpinFun.m_gi.m_bdj).velX) >> 8) * 100));
-        objects[(objects.length - SpinFun.m_vI) + i].m_bI = -trapSprite.m_bI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_eZ = true;
-        objects[(objects.length - SpinFun.m_vI) + i].m_cZ = true;
-        objects[(objects.length - SpinFun.m_vI) + i].m_dZ = false;
-        objects[(objects.length - SpinFun.m_vI) + i].acceleration = ((Spinner) SpinFun.m_gi.m_bdj).velX + ((SpinFun.m_pRandom.nextInt() % (((Spinner) SpinFun.m_gi.m_bdj).velX / 2)) + 1);
-        objects[(objects.length - SpinFun.m_vI) + i].velocity = ((Spinner) SpinFun.m_gi.m_bdj).velY + ((SpinFun.m_pRandom.nextInt() % (((Spinner) SpinFun.m_gi.m_bdj).velY / 2)) + 1);
-        objects[(objects.length - SpinFun.m_vI) + i].m_uI = ((Spinner) SpinFun.m_gi.m_bdj).m_lI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_hI = objects[(objects.length - SpinFun.m_vI) + i].m_aI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_iI = objects[(objects.length - SpinFun.m_vI) + i].m_bI;
-        objects[(objects.length - SpinFun.m_vI) + i].m_rI = trapSprite.m_aI / 2;
-        objects[(objects.length - SpinFun.m_vI) + i].m_rI -= objects[(objects.length - SpinFun.m_vI) + i].m_rI / 3;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i] = new Bouncer();
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].type = 14;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].width = trapSprite.m_aI;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].height = trapSprite.m_bI;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x = SpinFun.game.child.posX + (SpinFun.seededRandom.nextInt() % (((1 + ((Spinner) SpinFun.game.child).velX) >> 8) * 100));
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].y = -trapSprite.m_bI;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].thrown = true;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].landed = true;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].hasBranch = false;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velX = ((Spinner) SpinFun.game.child).velX + ((SpinFun.seededRandom.nextInt() % (((Spinner) SpinFun.game.child).velX / 2)) + 1);
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velY = ((Spinner) SpinFun.game.child).velY + ((SpinFun.seededRandom.nextInt() % (((Spinner) SpinFun.game.child).velY / 2)) + 1);
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].dir = ((Spinner) SpinFun.game.child).m_lI;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].homeX = objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].homeY = objects[(objects.length - SpinFun.randomObjectSlotCount) + i].y;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].radius = trapSprite.m_aI / 2;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].radius -= objects[(objects.length - SpinFun.randomObjectSlotCount) + i].radius / 3;
     }
 
 

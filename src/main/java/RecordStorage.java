@@ -48,7 +48,7 @@ public class RecordStorage {
         return false;
     }
     
-    public static void _cvV() {
+    public static void save() {
         RecordStore store = null;
         try {
             store = RecordStore.openRecordStore(storeName, true);
@@ -99,7 +99,7 @@ public class RecordStorage {
         }
     }
     
-    public static int _cStringI(String name) {
+    public static int getInt(String name) {
         byte[] data = find(name);
         if (data != null) {
             int d1 = data[0] >= 0 ? data[0] : 256 + data[0];
@@ -125,7 +125,7 @@ public class RecordStorage {
         put(name,data.getBytes());
     }
     
-    public static void _aStringvV(String name, int data) {
+    public static void putInt(String name, int data) {
         int d1 = (data >> 24) & 0xFF;
         int d2 = (data >> 16) & 0xFF;
         int d3 = (data >> 8) & 0xFF;

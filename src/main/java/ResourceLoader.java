@@ -7,16 +7,16 @@ import javax.microedition.lcdui.Image;
 
 public class ResourceLoader
 {
-  public static SpinFun m_aSpinFun = null;
-  public static int m_bI = 132;
-  public static int m_cI = 176;
+  public static SpinFun midlet = null;
+  public static int screenWidth = 132;
+  public static int screenHeight = 176;
   public static DataInputStream primaryStream = null;
   public static DataInputStream paletteStream = null;
 
 
   public static FrameImage[] sprites;
   public static Image image = null;
-  public static String[][] m_iaaString =
+  public static String[][] spriteNames =
   {
     { "cuddles.kspr", "giggles.kspr", "toothy.kspr", "lumpy_spin.kspr",
        "menu_arrows.kspr", "menu_giggles.kspr", "menu_sign.kspr", "menu_toothy.kspr",
@@ -39,7 +39,7 @@ public class ResourceLoader
 
 
 
-  public static int m_jaI[] =
+  public static int sineTable[] =
   {
     0, 4, 8, 13, 17, 22, 26, 31, 35, 39, 44, 48, 53, 57, 61, 65, 70, 74, 78, 83, 87, 91, 95, 99,
     103, 107, 111, 115, 119, 123, 127, 131, 135, 138, 142, 146, 149, 153, 156, 160, 163, 167,
@@ -75,11 +75,11 @@ public class ResourceLoader
 
   public static void init() {}
 
-  public static void _aIV(int whichSpriteSet)
+  public static void loadSpriteSet(int whichSpriteSet)
   {
     sprites = null;
     System.gc();
-    currentNames = m_iaaString[whichSpriteSet];
+    currentNames = spriteNames[whichSpriteSet];
     sprites = new FrameImage[currentNames.length];
     String fileName[] = {"/res/package0", "/res/lemmerSTD.dat", "/res/lemmerCud.dat", "/res/lemmerGig.dat", "/res/lemmerTot.dat"};
 
@@ -99,10 +99,10 @@ public class ResourceLoader
           {
             try
             {
-              SpinFun.stage++;
+              SpinFun.loadingStep++;
               SpinFun.splash.barValue++;
               SpinFun.splash.repaint();
-              SpinFun._avV();
+              SpinFun.collectGarbage();
               Thread.sleep(100);
             }
             catch (Exception ex)
@@ -149,7 +149,7 @@ public class ResourceLoader
 
   public static String[] currentNames;
 
-  public static FrameImage _aStringg(String name)
+  public static FrameImage findSprite(String name)
   {
     int n = 0;
     while ( (n < currentNames.length) && (!name.equals(currentNames[n])))
@@ -161,7 +161,7 @@ public class ResourceLoader
     return null;
   }
 
-  public static RotatedFrameImage _aStringvl(String filename, int id)
+  public static RotatedFrameImage loadRotatedFrameImage(String filename, int id)
   {
     byte[] nHeader = new byte[12];
     primaryStream = openStream(filename);
@@ -189,19 +189,19 @@ public class ResourceLoader
     return new RotatedFrameImage(bScreenData, bLemmerData, nWidth, nHeight, id);
   }
 
-  public static void _aIZV(int whichBackground, boolean show)
+  public static void loadBackground(int whichBackground, boolean show)
   {
     int n;
 
     primaryStream = openStream("bgPSP.dat");
     paletteStream = openStream("bgPal" + whichBackground + ".dat");
 
-    SpinFun.m_gi.m_a9m.grassSprite.frames[0] = null;
-    SpinFun.m_gi.m_a9m.cloudSprite.frames[0] = null;
-    SpinFun.m_gi.m_a9m.bushSprite.frames[0] = null;
-    SpinFun.m_gi.m_a9m.tuftSprite.frames[0] = null;
+    SpinFun.game.level.grassSprite.frames[0] = null;
+    SpinFun.game.level.cloudSprite.frames[0] = null;
+    SpinFun.game.level.bushSprite.frames[0] = null;
+    SpinFun.game.level.tuftSprite.frames[0] = null;
     for (n=0;n<4;n++)
-      SpinFun.m_gi.m_a9m.m_aiag[n].frames[0] = null;
+      SpinFun.game.level.animalSprites[n].frames[0] = null;
 
     System.gc();
 
@@ -210,44 +210,44 @@ public class ResourceLoader
       switch (n)
       {
         case 0:
-          SpinFun.m_gi.m_a9m.grassSprite.frames[0] = readImage(primaryStream, paletteStream);
-          SpinFun.m_gi.m_a9m.grassSprite.m_aI = SpinFun.m_gi.m_a9m.grassSprite.frames[0].getWidth();
-          SpinFun.m_gi.m_a9m.grassSprite.m_bI = SpinFun.m_gi.m_a9m.grassSprite.frames[0].getHeight();
+          SpinFun.game.level.grassSprite.frames[0] = readImage(primaryStream, paletteStream);
+          SpinFun.game.level.grassSprite.m_aI = SpinFun.game.level.grassSprite.frames[0].getWidth();
+          SpinFun.game.level.grassSprite.m_bI = SpinFun.game.level.grassSprite.frames[0].getHeight();
           break;
         case 1:
-          SpinFun.m_gi.m_a9m.cloudSprite.frames[0] = readImage(primaryStream, paletteStream);
-          SpinFun.m_gi.m_a9m.cloudSprite.m_aI = SpinFun.m_gi.m_a9m.cloudSprite.frames[0].getWidth();
-          SpinFun.m_gi.m_a9m.cloudSprite.m_bI = SpinFun.m_gi.m_a9m.cloudSprite.frames[0].getHeight();
+          SpinFun.game.level.cloudSprite.frames[0] = readImage(primaryStream, paletteStream);
+          SpinFun.game.level.cloudSprite.m_aI = SpinFun.game.level.cloudSprite.frames[0].getWidth();
+          SpinFun.game.level.cloudSprite.m_bI = SpinFun.game.level.cloudSprite.frames[0].getHeight();
           break;
         case 2:
-          SpinFun.m_gi.m_a9m.bushSprite.frames[0] = readImage(primaryStream, paletteStream);
-          SpinFun.m_gi.m_a9m.bushSprite.m_aI = SpinFun.m_gi.m_a9m.bushSprite.frames[0].getWidth();
-          SpinFun.m_gi.m_a9m.bushSprite.m_bI = SpinFun.m_gi.m_a9m.bushSprite.frames[0].getHeight();
+          SpinFun.game.level.bushSprite.frames[0] = readImage(primaryStream, paletteStream);
+          SpinFun.game.level.bushSprite.m_aI = SpinFun.game.level.bushSprite.frames[0].getWidth();
+          SpinFun.game.level.bushSprite.m_bI = SpinFun.game.level.bushSprite.frames[0].getHeight();
           break;
         case 3:
-          SpinFun.m_gi.m_a9m.tuftSprite.frames[0] = readImage(primaryStream, paletteStream);
-          SpinFun.m_gi.m_a9m.tuftSprite.m_aI = SpinFun.m_gi.m_a9m.tuftSprite.frames[0].getWidth();
-          SpinFun.m_gi.m_a9m.tuftSprite.m_bI = SpinFun.m_gi.m_a9m.tuftSprite.frames[0].getHeight();
+          SpinFun.game.level.tuftSprite.frames[0] = readImage(primaryStream, paletteStream);
+          SpinFun.game.level.tuftSprite.m_aI = SpinFun.game.level.tuftSprite.frames[0].getWidth();
+          SpinFun.game.level.tuftSprite.m_bI = SpinFun.game.level.tuftSprite.frames[0].getHeight();
           break;
         case 4:
-          SpinFun.m_gi.m_a9m.m_aiag[0].frames[0] = readImage(primaryStream, paletteStream);
-          SpinFun.m_gi.m_a9m.m_aiag[0].m_aI = SpinFun.m_gi.m_a9m.m_aiag[0].frames[0].getWidth();
-          SpinFun.m_gi.m_a9m.m_aiag[0].m_bI = SpinFun.m_gi.m_a9m.m_aiag[0].frames[0].getHeight();
+          SpinFun.game.level.animalSprites[0].frames[0] = readImage(primaryStream, paletteStream);
+          SpinFun.game.level.animalSprites[0].m_aI = SpinFun.game.level.animalSprites[0].frames[0].getWidth();
+          SpinFun.game.level.animalSprites[0].m_bI = SpinFun.game.level.animalSprites[0].frames[0].getHeight();
           break;
         case 5:
-          SpinFun.m_gi.m_a9m.m_aiag[1].frames[0] = readImage(primaryStream, paletteStream);
-          SpinFun.m_gi.m_a9m.m_aiag[1].m_aI = SpinFun.m_gi.m_a9m.m_aiag[1].frames[0].getWidth();
-          SpinFun.m_gi.m_a9m.m_aiag[1].m_bI = SpinFun.m_gi.m_a9m.m_aiag[1].frames[0].getHeight();
+          SpinFun.game.level.animalSprites[1].frames[0] = readImage(primaryStream, paletteStream);
+          SpinFun.game.level.animalSprites[1].m_aI = SpinFun.game.level.animalSprites[1].frames[0].getWidth();
+          SpinFun.game.level.animalSprites[1].m_bI = SpinFun.game.level.animalSprites[1].frames[0].getHeight();
           break;
         case 6:
-          SpinFun.m_gi.m_a9m.m_aiag[2].frames[0] = readImage(primaryStream, paletteStream);
-          SpinFun.m_gi.m_a9m.m_aiag[2].m_aI = SpinFun.m_gi.m_a9m.m_aiag[2].frames[0].getWidth();
-          SpinFun.m_gi.m_a9m.m_aiag[2].m_bI = SpinFun.m_gi.m_a9m.m_aiag[2].frames[0].getHeight();
+          SpinFun.game.level.animalSprites[2].frames[0] = readImage(primaryStream, paletteStream);
+          SpinFun.game.level.animalSprites[2].m_aI = SpinFun.game.level.animalSprites[2].frames[0].getWidth();
+          SpinFun.game.level.animalSprites[2].m_bI = SpinFun.game.level.animalSprites[2].frames[0].getHeight();
           break;
         case 7:
-          SpinFun.m_gi.m_a9m.m_aiag[3].frames[0] = readImage(primaryStream, paletteStream);
-          SpinFun.m_gi.m_a9m.m_aiag[3].m_aI = SpinFun.m_gi.m_a9m.m_aiag[3].frames[0].getWidth();
-          SpinFun.m_gi.m_a9m.m_aiag[3].m_bI = SpinFun.m_gi.m_a9m.m_aiag[3].frames[0].getHeight();
+          SpinFun.game.level.animalSprites[3].frames[0] = readImage(primaryStream, paletteStream);
+          SpinFun.game.level.animalSprites[3].m_aI = SpinFun.game.level.animalSprites[3].frames[0].getWidth();
+          SpinFun.game.level.animalSprites[3].m_bI = SpinFun.game.level.animalSprites[3].frames[0].getHeight();
           break;
       }
       if (show)
@@ -258,8 +258,8 @@ public class ResourceLoader
         }
         catch (Exception e)
         {}
-        SpinFun.m_gi.m_cxI++;
-        SpinFun.m_gi.serviceRepaints();
+        SpinFun.game.loadStepsDone++;
+        SpinFun.game.serviceRepaints();
       }
     }
     closeStream(primaryStream);
@@ -356,7 +356,7 @@ public class ResourceLoader
     }
   }
 
-  public static long _aJJ(long a)
+  public static long integerSqrt(long a)
   {
     long b;
     long c = 0;
@@ -619,7 +619,7 @@ public class ResourceLoader
     return adler & 0xffffffffL;
   }
 
-  public static void _aahV(Bouncer[] obstacles, String filename)
+  public static void loadObstacles(Bouncer[] obstacles, String filename)
   {
     DataInputStream dis = ResourceLoader.openStream(filename);
     try
@@ -628,15 +628,15 @@ public class ResourceLoader
       {
         int nNodes = dis.readShort();
         int n;
-        SpinFun.m_gi.m_a9m.objects = new Bouncer[nNodes + SpinFun.m_wI + SpinFun.m_vI];
+        SpinFun.game.level.objects = new Bouncer[nNodes + SpinFun.arrowSlotCount + SpinFun.randomObjectSlotCount];
         for (n = 0; n < nNodes; n++)
         {
           int ID = dis.readByte() & 0xFF;
-          if (RecordStorage._cStringI("obstacle" + ID) == 1)
+          if (RecordStorage.getInt("obstacle" + ID) == 1)
           {
-            SpinFun.m_gi.m_a9m.objects[ n] = new Bouncer();
-            SpinFun.m_gi.m_a9m.objects[ n].m_kI = ID;
-            SpinFun.m_gi.m_a9m.objects[ n].m_aI = (dis.readShort() - 4000) / 2;
+            SpinFun.game.level.objects[ n] = new Bouncer();
+            SpinFun.game.level.objects[ n].type = ID;
+            SpinFun.game.level.objects[ n].x = (dis.readShort() - 4000) / 2;
           }
           else
           {
@@ -653,10 +653,10 @@ public class ResourceLoader
     closeStream(dis);
   }
 
-  public static void _aIIV(int value, int params)
+  public static void vibrate(int value, int params)
   {
 
-    if (RecordStorage._cStringI("vibra") == 1)
+    if (RecordStorage.getInt("vibra") == 1)
     {
       return;
     }

@@ -12,18 +12,18 @@ public class RotatedFrameImage extends FrameImage{
 		if(isVisible() == false)
 			return;
 
-		if(SpinFun.m_dZ){
+		if(SpinFun.useDeviceRotation){
 			DirectGraphics dg = DirectUtils.getDirectGraphics(g);
 
-			if(getFrameIndex() < SpinFun.m_cI/4)
-				g.drawImage(frames[getFrameIndex()%(SpinFun.m_cI/4)], m_cI, m_dI, Graphics.LEFT | Graphics.TOP);
-			else if(getFrameIndex() >= SpinFun.m_cI/4 && getFrameIndex() < (SpinFun.m_cI/4)*2)
-				dg.drawImage(frames[getFrameIndex()%(SpinFun.m_cI/4)], m_cI, m_dI, 0, DirectGraphics.ROTATE_90);
-			else if(getFrameIndex() >= (SpinFun.m_cI/4)*2 && getFrameIndex() < (SpinFun.m_cI/4)*3){
-				dg.drawImage(frames[getFrameIndex()%(SpinFun.m_cI/4)], m_cI, m_dI, 0, DirectGraphics.ROTATE_180);
+			if(getFrameIndex() < SpinFun.rotationFrameCount/4)
+				g.drawImage(frames[getFrameIndex()%(SpinFun.rotationFrameCount/4)], m_cI, m_dI, Graphics.LEFT | Graphics.TOP);
+			else if(getFrameIndex() >= SpinFun.rotationFrameCount/4 && getFrameIndex() < (SpinFun.rotationFrameCount/4)*2)
+				dg.drawImage(frames[getFrameIndex()%(SpinFun.rotationFrameCount/4)], m_cI, m_dI, 0, DirectGraphics.ROTATE_90);
+			else if(getFrameIndex() >= (SpinFun.rotationFrameCount/4)*2 && getFrameIndex() < (SpinFun.rotationFrameCount/4)*3){
+				dg.drawImage(frames[getFrameIndex()%(SpinFun.rotationFrameCount/4)], m_cI, m_dI, 0, DirectGraphics.ROTATE_180);
 			}
-			else if(getFrameIndex() >= (SpinFun.m_cI/4)*3 && getFrameIndex() < (SpinFun.m_cI/4)*4){
-				dg.drawImage(frames[getFrameIndex()%(SpinFun.m_cI/4)], m_cI, m_dI, 0, DirectGraphics.ROTATE_270);
+			else if(getFrameIndex() >= (SpinFun.rotationFrameCount/4)*3 && getFrameIndex() < (SpinFun.rotationFrameCount/4)*4){
+				dg.drawImage(frames[getFrameIndex()%(SpinFun.rotationFrameCount/4)], m_cI, m_dI, 0, DirectGraphics.ROTATE_270);
 			}
 		}
 		else
@@ -37,11 +37,11 @@ public class RotatedFrameImage extends FrameImage{
 		byte buffer[];
 
 		count = frameCount;
-		if(SpinFun.m_dZ)
+		if(SpinFun.useDeviceRotation)
 			count /= 4;
 
 		//Get the maximum width needed for rotation.
-		width1 = (int)ResourceLoader._aJJ(resizeX*resizeX + resizeY*resizeY);
+		width1 = (int)ResourceLoader.integerSqrt(resizeX*resizeX + resizeY*resizeY);
 		m_aI = width1/2;
 		m_bI = width1/2;
 		this.m_fI = count;
@@ -53,7 +53,7 @@ public class RotatedFrameImage extends FrameImage{
 					SpinFun.splash.barValue++;
 					SpinFun.splash.repaint();
 					Thread.yield();
-					SpinFun._avV();
+					SpinFun.collectGarbage();
 				}catch(Exception e){}
 			}
 			buffer = rotateFrame(a, frameCount, resizeX, resizeY, width1, bytes);
@@ -74,8 +74,8 @@ public class RotatedFrameImage extends FrameImage{
 		int y1 = len2/2;
 		int x2 = width1/2;
 		int y2 = height1/2;
-		int cw = ResourceLoader.m_jaI[rotation%360]<<8;
-		int sw = ResourceLoader.m_jaI[(rotation+90)%360]<<8;
+		int cw = ResourceLoader.sineTable[rotation%360]<<8;
+		int sw = ResourceLoader.sineTable[(rotation+90)%360]<<8;
 		int y;
 		int x;
 		int x3, y3;

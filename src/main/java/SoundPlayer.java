@@ -158,7 +158,7 @@ public class SoundPlayer {
 
     // Play specific sound
     public boolean play(int index) {
-        if (RecordStorage._cStringI("sound") == 1) {
+        if (RecordStorage.getInt("sound") == 1) {
             return false;
         }
 
@@ -184,9 +184,9 @@ public class SoundPlayer {
 
     public Player playingPlayer;
 
-    public boolean _bIZ(int index) {
-        if (RecordStorage._cStringI("sound") == 1) {
-            if (!SpinFun.m_zaZ[0]) {
+    public boolean playIfIdle(int index) {
+        if (RecordStorage.getInt("sound") == 1) {
+            if (!SpinFun.options[0]) {
                 return false;
             }
         }
@@ -225,7 +225,7 @@ public class SoundPlayer {
     }
 
     public boolean playPitch(int index) {
-        if (RecordStorage._cStringI("sound") == 1) {
+        if (RecordStorage.getInt("sound") == 1) {
             return false;
         }
 

@@ -8,14 +8,14 @@ import javax.microedition.midlet.MIDlet;
 /** Entry class. Handles basic initialization stuff and holds
 A lot of data used in more than one place. */
 public class SpinFun extends MIDlet implements Runnable {
-    public static int m_aI = 132;
-    public static int m_bI = 176;
-    public static int m_cI = 16;
-    public static boolean m_dZ = true;
+    public static int screenWidth = 132;
+    public static int screenHeight = 176;
+    public static int rotationFrameCount = 16;
+    public static boolean useDeviceRotation = true;
 
-    public static HighScores m_en = new HighScores();
+    public static HighScores highScores = new HighScores();
     public static SoundPlayer sound_class;
-    public static Game m_gi;
+    public static Game game;
     public static SplashCanvas splash;
 
     // Universal key-definitions used in two or more places
@@ -27,8 +27,8 @@ public class SpinFun extends MIDlet implements Runnable {
     public static int[] Key_s1 = {42};
     public static int[] Key_s2 = {35};
 
-    public static Random m_pRandom = new Random(2345l);
-    public static Random m_acRandom = new Random();
+    public static Random seededRandom = new Random(2345l);
+    public static Random random = new Random();
 
     public static boolean InArray(int i, int[] range) {
         for (int j = 0; j < range.length; j++) {
@@ -39,27 +39,27 @@ public class SpinFun extends MIDlet implements Runnable {
         return false;
     }
 
-    public static int m_qI = 0;
+    public static int replayPower = 0;
 
     public void destroyApp(boolean unconditional) {
         Display.getDisplay(this).setCurrent(null);
         this.notifyDestroyed();
     }
 
-    public static int[] m_raI = new int[2];
+    public static int[] replayLaunchPos = new int[2];
 
-    public static int m_sI = 0;
-    public static int m_tI = 0;
+    public static int replayDirection = 0;
+    public static int replaySeed = 0;
 
-    public static boolean[] m_uaZ = new boolean[7];
+    public static boolean[] unlockedObstacles = new boolean[7];
 
-    public static int m_vI = 20;
-    public static int m_wI = 6;
+    public static int randomObjectSlotCount = 20;
+    public static int arrowSlotCount = 6;
 
     public static long memoryUsed = 0; //how much memory is used?
     public static long peakMemory = 0;
 
-    public static void _avV() {
+    public static void collectGarbage() {
         Runtime.getRuntime().gc();
         memoryUsed = Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory();
     }
@@ -68,44 +68,44 @@ public class SpinFun extends MIDlet implements Runnable {
         notifyPaused();
     }
 
-    public static boolean[] m_zaZ = new boolean[2];
+    public static boolean[] options = new boolean[2];
 
-    public static int stage = 0;
+    public static int loadingStep = 0;
 
-    public static volatile boolean m_abZ;
+    public static volatile boolean paintDone;
 
     public SpinFun() {
-        ResourceLoader.m_aSpinFun = this;
+        ResourceLoader.midlet = this;
 
         Language.load(); //Load the string-table
 
         if (!RecordStorage.load()) {
             //Loading of a store failed, so we'll save some default values
-            RecordStorage._aStringvV("sound", 0); //sound is enabled
-            RecordStorage._aStringvV("vibra", 0); //vibra is enabled
+            RecordStorage.putInt("sound", 0); //sound is enabled
+            RecordStorage.putInt("vibra", 0); //vibra is enabled
 
             for (int j = 0; j < Level.HIT_VALUES.length; j++) {
                 if (j == 3 || j == 5 || j == 11 || j == 13 || j == 4 || j == 10 || j == 14) {
-                    RecordStorage._aStringvV("obstacle" + j, 1);
+                    RecordStorage.putInt("obstacle" + j, 1);
                 } else {
-                    RecordStorage._aStringvV("obstacle" + j, 0);
+                    RecordStorage.putInt("obstacle" + j, 0);
                 }
             }
 
-            m_zaZ[0] = true;
-            m_zaZ[1] = true;
+            options[0] = true;
+            options[1] = true;
 
-            RecordStorage._cvV();
+            RecordStorage.save();
         } else {
-            if (RecordStorage._cStringI("sound") == 0) {
-                m_zaZ[0] = true;
+            if (RecordStorage.getInt("sound") == 0) {
+                options[0] = true;
             } else {
-                m_zaZ[0] = false;
+                options[0] = false;
             }
-            if (RecordStorage._cStringI("vibra") == 0) {
-                m_zaZ[1] = true;
+            if (RecordStorage.getInt("vibra") == 0) {
+                options[1] = true;
             } else {
-                m_zaZ[1] = false;
+                options[1] = false;
             }
         }
 
@@ -113,7 +113,7 @@ public class SpinFun extends MIDlet implements Runnable {
     }
 
     public void startApp() {
-        if (m_gi == null) {
+        if (game == null) {
             Thread gamethread = new Thread(this);
             gamethread.start();
         }
@@ -123,7 +123,7 @@ public class SpinFun extends MIDlet implements Runnable {
     public void run() {
         sound_class = new SoundPlayer();
         sound_class.loadAll();
-        sound_class._bIZ(sound_class.titleIndex);
+        sound_class.playIfIdle(sound_class.titleIndex);
 
         System.gc();
         System.out.println("mem used 1: " + (Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory()));
@@ -136,12 +136,12 @@ public class SpinFun extends MIDlet implements Runnable {
         Display.getDisplay(this).setCurrent(splash);
         splash.runSplash();
 
-        stage = -1;
-        ResourceLoader._aIV(0);
-        m_gi = new Game();
+        loadingStep = -1;
+        ResourceLoader.loadSpriteSet(0);
+        game = new Game();
         //Do loading to build up menus, etc
-        m_gi._bvV();
-        ResourceLoader._aIZV(3, false); //Build up the obstacles in game-space
+        game.loadGame();
+        ResourceLoader.loadBackground(3, false); //Build up the obstacles in game-space
         splash.running = false; //tell splash to stop
         splash.finish();
 
@@ -151,14 +151,14 @@ public class SpinFun extends MIDlet implements Runnable {
         sound_class.loadTrap();
         
         //When everything is done, start the menu
-        m_gi.m_a9m._aZV(false); //start main menu
+        game.level.resetLevel(false); //start main menu
         //Wait a bit (until the menu is loaded properly)
-        while (!m_gi.m_a9m.ready) {
+        while (!game.level.ready) {
             Thread.yield();
         }
         //Then start showing the game
-        Display.getDisplay(this).setCurrent(m_gi);
-        m_gi._cvV(); //Run the game
+        Display.getDisplay(this).setCurrent(game);
+        game.runGameLoop(); //Run the game
 
         this.destroyApp(true);
     }
@@ -167,11 +167,11 @@ public class SpinFun extends MIDlet implements Runnable {
         return Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
     }
 
-    public static Font _dvFont() {
+    public static Font boldLargeFont() {
         return Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);
     }
 
-    public static Font _cvFont() {
+    public static Font plainSmallFont() {
         return Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     }
 }

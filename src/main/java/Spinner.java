@@ -8,7 +8,7 @@ public class Spinner{
 	public int posX, posY;
 	public int gapX, gapY;
 
-	public int homeX = SpinFun.m_aI/2-30;
+	public int homeX = SpinFun.screenWidth/2-30;
 	public int delay = homeX;
 	public int m_lI = 1; //For the spinner
 	public int mode = 0;
@@ -30,7 +30,7 @@ public class Spinner{
 		m_oI = 0;
 		spin = 0;
 		m_qI = 0;
-		delay = homeX-SpinFun.m_gi.m_ckI;
+		delay = homeX-SpinFun.game.launcherOffsetX;
 		velX = 0;
 		velY = 0;
 		stopped = false;
@@ -39,13 +39,13 @@ public class Spinner{
 
 	public void _aIIIV(int x, int y, int power2, int spin2){
 		if(launched == false){
-			if(m_bI == 5 && SpinFun.m_gi.m_a6I != 104)
+			if(m_bI == 5 && SpinFun.game.screen != 104)
 				m_lI = -1;
 			launched = true;
-			SpinFun.m_qI = power2;
-			SpinFun.m_sI = m_lI;
-			SpinFun.m_raI[0] = x;
-			SpinFun.m_raI[1] = y;
+			SpinFun.replayPower = power2;
+			SpinFun.replayDirection = m_lI;
+			SpinFun.replayLaunchPos[0] = x;
+			SpinFun.replayLaunchPos[1] = y;
 		}
 		stopped = false;
 		posX = x;
@@ -72,18 +72,18 @@ public class Spinner{
 			}
 			else if(velY < 200 && !stopped)
 				stopped = true;
-			else if(posY < SpinFun.m_gi.m_a9m.m_a9I + 30 + 0){
+			else if(posY < SpinFun.game.level.horizonY + 30 + 0){
 				posY += (velY >> 8);
 				velY += velY/6;
 			}
 			else{
 				stopped = false;
 				m_nZ = true;
-				posY = SpinFun.m_gi.m_a9m.m_a9I + 30 + 0; //0 is the offset when the thing lands.
-				if(SpinFun.m_gi.m_bdj.m_jI > 0)
-					SpinFun.m_gi.m_a9m.addPuff();
+				posY = SpinFun.game.level.horizonY + 30 + 0; //0 is the offset when the thing lands.
+				if(SpinFun.game.child.m_jI > 0)
+					SpinFun.game.level.addPuff();
 				if(Math.abs(velX>>8) > 1)
-					_aIIIV(posX, SpinFun.m_gi.m_a9m.m_a9I + 30 + 0, m_oI-(m_oI/3), spin);
+					_aIIIV(posX, SpinFun.game.level.horizonY + 30 + 0, m_oI-(m_oI/3), spin);
 				else{
 					velX = 0;
 					velY = 0;
@@ -95,14 +95,14 @@ public class Spinner{
 			velY = 0;
 		}
 
-		if(posY > SpinFun.m_gi.m_a9m.m_a9I + 30 + 0){
+		if(posY > SpinFun.game.level.horizonY + 30 + 0){
 			stopped = false;
 			m_nZ = true;
-			posY = SpinFun.m_gi.m_a9m.m_a9I + 30 + 0;
-			if(SpinFun.m_gi.m_bdj.m_jI > 0)
-				SpinFun.m_gi.m_a9m.addPuff();
+			posY = SpinFun.game.level.horizonY + 30 + 0;
+			if(SpinFun.game.child.m_jI > 0)
+				SpinFun.game.level.addPuff();
 			if(Math.abs(velX>>8) > 1)
-				_aIIIV(posX, SpinFun.m_gi.m_a9m.m_a9I + 30 + 0, m_oI-(m_oI/3), spin);
+				_aIIIV(posX, SpinFun.game.level.horizonY + 30 + 0, m_oI-(m_oI/3), spin);
 			else{
 				velX = 0;
 				velY = 0;
@@ -122,7 +122,7 @@ public class Spinner{
 			if(delay > 0)
 				delay--;
 
-			Level.cameraX = -((posX)-SpinFun.m_aI/2); //The -((posX...)) centers on the spinner.
+			Level.cameraX = -((posX)-SpinFun.screenWidth/2); //The -((posX...)) centers on the spinner.
 		}
 		Level.cameraY = 0;
 	}

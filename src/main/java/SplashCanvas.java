@@ -24,8 +24,8 @@ public class SplashCanvas extends GameCanvas {
     
     public boolean fading = false;
     public int fadeStep = 0;
-    public int[] fadeX = {7, SpinFun.m_aI - 7, SpinFun.m_aI - 7, 7};
-    public int[] fadeY = {23, 23, SpinFun.m_bI - 23, SpinFun.m_bI - 23};
+    public int[] fadeX = {7, SpinFun.screenWidth - 7, SpinFun.screenWidth - 7, 7};
+    public int[] fadeY = {23, 23, SpinFun.screenHeight - 23, SpinFun.screenHeight - 23};
     public int frameCount = 0;
 
     public int[] barPos = new int[2];
@@ -56,13 +56,13 @@ public class SplashCanvas extends GameCanvas {
             currentSplash = splash1;
         } catch (Exception e) {}
         
-        barPos[0] = SpinFun.m_aI / 2 - powerBar.getWidth() / 2;
-        barPos[1] = SpinFun.m_bI - 30;
+        barPos[0] = SpinFun.screenWidth / 2 - powerBar.getWidth() / 2;
+        barPos[1] = SpinFun.screenHeight - 30;
         
-        for (int i = 0; i < ResourceLoader.m_iaaString.length; i++) {
-            barTotal += ResourceLoader.m_iaaString[i].length;
+        for (int i = 0; i < ResourceLoader.spriteNames.length; i++) {
+            barTotal += ResourceLoader.spriteNames[i].length;
         }
-        barTotal += 3 * (4 * (SpinFun.m_cI / 4));
+        barTotal += 3 * (4 * (SpinFun.rotationFrameCount / 4));
     }
     
     public void runSplash() {
@@ -150,8 +150,8 @@ public class SplashCanvas extends GameCanvas {
             
             if (splashing) {
                 g.setColor(255, 255, 255);
-                g.fillRect(0, 0, ResourceLoader.m_bI, ResourceLoader.m_cI);
-                g.drawImage(currentSplash, (ResourceLoader.m_bI - currentSplash.getWidth()) / 2, (ResourceLoader.m_cI - currentSplash.getHeight()) / 2, Graphics.TOP | Graphics.LEFT);
+                g.fillRect(0, 0, ResourceLoader.screenWidth, ResourceLoader.screenHeight);
+                g.drawImage(currentSplash, (ResourceLoader.screenWidth - currentSplash.getWidth()) / 2, (ResourceLoader.screenHeight - currentSplash.getHeight()) / 2, Graphics.TOP | Graphics.LEFT);
                 
                 if (fading) {
                     int opacity = 0;
@@ -183,10 +183,10 @@ public class SplashCanvas extends GameCanvas {
             }
             
             g.setColor(245, 245, 234);
-            g.fillRect(0, 0, ResourceLoader.m_bI, ResourceLoader.m_cI);
+            g.fillRect(0, 0, ResourceLoader.screenWidth, ResourceLoader.screenHeight);
             
             g.drawImage(treeBag, 0, 0, Graphics.TOP | Graphics.LEFT);
-            g.drawImage(htfLogo, SpinFun.m_aI / 2 - htfLogo.getWidth() / 2, 30, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(htfLogo, SpinFun.screenWidth / 2 - htfLogo.getWidth() / 2, 30, Graphics.TOP | Graphics.LEFT);
             
             g.drawImage(powerBar, barPos[0], barPos[1], Graphics.TOP | Graphics.LEFT);
             

@@ -20,7 +20,7 @@ public class MenuJobsTest extends GameFixture {
 
     private String text() throws Exception {
         StringBuilder all = new StringBuilder();
-        for (Object line : (Object[]) phone.get("m_gi.m_ceaStringBuffer")) {
+        for (Object line : (Object[]) phone.get("game.textLines")) {
             all.append(line);
         }
         return all.toString();
@@ -28,7 +28,7 @@ public class MenuJobsTest extends GameFixture {
 
     /** Holds a key down through a few rounds of the game loop, as the scrolling reads the held state. */
     private void hold(int key) throws Exception {
-        Object game = phone.get("m_gi");
+        Object game = phone.get("game");
         phone.call(game, "keyPressed", key);
         Thread.sleep(600);
         phone.call(game, "keyReleased", key);
@@ -36,7 +36,7 @@ public class MenuJobsTest extends GameFixture {
 
     private void scrollDownAndGoBack() throws Exception {
         hold(Phone.DOWN);
-        assertTrue("scrolled", phone.integer("m_gi.m_chI") < 0);
+        assertTrue("scrolled", phone.integer("game.scrollY") < 0);
         phone.press(Phone.BACK);
         assertEquals(Phone.MAIN, phone.screenId());
     }
@@ -44,16 +44,16 @@ public class MenuJobsTest extends GameFixture {
     @Test
     public void startLoadsStringsSettingsSplashSpritesAndLevelThenShowsTheMenu() throws Exception {
         assertEquals(Phone.MAIN, phone.screenId());
-        assertEquals("Start", phone.call(phone.type("Language"), "_aStringString", "MenuStart"));
-        assertEquals(0, phone.call(phone.type("RecordStorage"), "_cStringI", "sound"));
-        assertEquals(1, phone.call(phone.type("RecordStorage"), "_cStringI", "obstacle3"));
-        assertArrayEquals(new boolean[] {true, true}, (boolean[]) phone.get("m_zaZ"));
+        assertEquals("Start", phone.call(phone.type("Language"), "getString", "MenuStart"));
+        assertEquals(0, phone.call(phone.type("RecordStorage"), "getInt", "sound"));
+        assertEquals(1, phone.call(phone.type("RecordStorage"), "getInt", "obstacle3"));
+        assertArrayEquals(new boolean[] {true, true}, (boolean[]) phone.get("options"));
         assertNull("the three splash images were shown and let go", phone.get("splash.splash3"));
         assertTrue("the loading bar moved", phone.integer("splash.barValue") > 0);
         assertFalse(phone.flag("splash.running"));
-        assertNotNull(phone.get("m_gi.m_a9m.grassSprite.frames[0]"));
-        assertTrue(((Object[]) phone.get("m_gi.m_a9m.objects")).length > 26);
-        assertEquals(phone.get("m_gi"), phone.call(javax.microedition.lcdui.Display.getDisplay(phone.midlet), "getCurrent"));
+        assertNotNull(phone.get("game.level.grassSprite.frames[0]"));
+        assertTrue(((Object[]) phone.get("game.level.objects")).length > 26);
+        assertEquals(phone.get("game"), phone.call(javax.microedition.lcdui.Display.getDisplay(phone.midlet), "getCurrent"));
         BufferedImage screen = phone.screen();
         assertEquals(132, screen.getWidth());
         assertEquals(176, screen.getHeight());
@@ -61,16 +61,16 @@ public class MenuJobsTest extends GameFixture {
 
     @Test
     public void mainMenuTurnsThroughItsSevenEntriesAndOpensTheOneShown() throws Exception {
-        String[] entries = (String[]) phone.get("m_gi.m_ccaString");
+        String[] entries = (String[]) phone.get("game.menuItems");
         assertEquals(7, entries.length);
-        int spinBefore = phone.integer("m_gi.m_bgI");
+        int spinBefore = phone.integer("game.spinAngle");
         for (int i = 1; i <= 7; i++) {
             phone.press(Phone.RIGHT);
-            assertEquals(i % 7, phone.integer("m_gi.m_cdI"));
+            assertEquals(i % 7, phone.integer("game.selectedMenuItem"));
         }
-        assertTrue("the tool spins with the sign", phone.integer("m_gi.m_bgI") > spinBefore);
+        assertTrue("the tool spins with the sign", phone.integer("game.spinAngle") > spinBefore);
         phone.press(Phone.LEFT);
-        assertEquals("Exit", entries[phone.integer("m_gi.m_cdI")]);
+        assertEquals("Exit", entries[phone.integer("game.selectedMenuItem")]);
         phone.press(Phone.RIGHT, Phone.RIGHT, Phone.FIRE);
         assertEquals(Phone.INSTRUCTIONS, phone.screenId());
     }
@@ -80,20 +80,20 @@ public class MenuJobsTest extends GameFixture {
         open(1);
         assertEquals(Phone.INSTRUCTIONS, phone.screenId());
         assertTrue(text().startsWith("Pick Giggles, Cuddles or Toothy."));
-        int width = ((int[]) phone.get("m_gi.m_ahaI"))[2];
-        javax.microedition.lcdui.Font font = (javax.microedition.lcdui.Font) phone.call(phone.type("SpinFun"), "_cvFont");
-        for (Object line : (Object[]) phone.get("m_gi.m_ceaStringBuffer")) {
+        int width = ((int[]) phone.get("game.contentArea"))[2];
+        javax.microedition.lcdui.Font font = (javax.microedition.lcdui.Font) phone.call(phone.type("SpinFun"), "plainSmallFont");
+        for (Object line : (Object[]) phone.get("game.textLines")) {
             assertTrue(line + " is too wide", font.stringWidth(line.toString()) <= width);
         }
-        boolean[] arrows = (boolean[]) phone.get("m_gi.m_bwaZ");
+        boolean[] arrows = (boolean[]) phone.get("game.scrollArrowShown");
         assertFalse("nothing above yet", arrows[0]);
         assertTrue("more text below", arrows[1]);
         hold(Phone.DOWN);
-        int scrolled = phone.integer("m_gi.m_chI");
+        int scrolled = phone.integer("game.scrollY");
         assertTrue(scrolled < 0);
         assertTrue("text above now", arrows[0]);
         hold(Phone.UP);
-        assertTrue(phone.integer("m_gi.m_chI") > scrolled);
+        assertTrue(phone.integer("game.scrollY") > scrolled);
         phone.press(Phone.BACK);
         assertEquals(Phone.MAIN, phone.screenId());
     }
@@ -110,24 +110,24 @@ public class MenuJobsTest extends GameFixture {
     public void obstaclesAreListedByHitValueWithTheirLocks() throws Exception {
         open(3);
         assertEquals(Phone.OBSTACLES, phone.screenId());
-        int[] values = (int[]) phone.get("m_gi.m_c8aI");
-        int[] order = (int[]) phone.get("m_gi.m_c9aI");
+        int[] values = (int[]) phone.get("game.sortedHitValues");
+        int[] order = (int[]) phone.get("game.obstacleOrder");
         assertEquals(15, order.length);
         for (int i = 1; i < order.length; i++) {
             assertTrue(values[i - 1] >= values[i]);
         }
         assertEquals("the talisman is worth most", 12, order[0]);
-        assertEquals("croc is locked at first", 0, phone.call(phone.type("RecordStorage"), "_cStringI", "obstacle6"));
-        int frames = phone.integer("m_gi.m_a7I");
+        assertEquals("croc is locked at first", 0, phone.call(phone.type("RecordStorage"), "getInt", "obstacle6"));
+        int frames = phone.integer("game.ticks");
         Thread.sleep(300);
-        assertTrue("the list keeps painting", phone.integer("m_gi.m_a7I") > frames);
+        assertTrue("the list keeps painting", phone.integer("game.ticks") > frames);
         scrollDownAndGoBack();
     }
 
     @Test
     public void highScoresAreReadFromTheirRecordStoreAtStartAndScroll() throws Exception {
-        phone.call(phone.get("m_en"), "_aStringIV", "ZED", 9500, 2);
-        phone.call(phone.get("m_en"), "_avZ");
+        phone.call(phone.get("highScores"), "add", "ZED", 9500, 2);
+        phone.call(phone.get("highScores"), "save");
         phone.quit();
         phone = Phone.restart();
         open(5);

@@ -17,20 +17,20 @@ public class OptionsAndExitTest {
         phone.press(Phone.RIGHT, Phone.RIGHT, Phone.FIRE);
         assertEquals(Phone.OPTIONS, phone.screenId());
         phone.press(Phone.FIRE, Phone.DOWN, Phone.FIRE);
-        assertArrayEquals(new boolean[] {false, false}, (boolean[]) phone.get("m_zaZ"));
+        assertArrayEquals(new boolean[] {false, false}, (boolean[]) phone.get("options"));
         phone.press(Phone.BACK);
         assertEquals(Phone.MAIN, phone.screenId());
         Class<?> store = phone.type("RecordStorage");
-        assertEquals(1, phone.call(store, "_cStringI", "sound"));
-        assertEquals(1, phone.call(store, "_cStringI", "vibra"));
-        assertEquals("sound obeys the option", false, phone.call(phone.get("sound_class"), "_bIZ", 5));
+        assertEquals(1, phone.call(store, "getInt", "sound"));
+        assertEquals(1, phone.call(store, "getInt", "vibra"));
+        assertEquals("sound obeys the option", false, phone.call(phone.get("sound_class"), "playIfIdle", 5));
         phone.quit();
 
         phone = Phone.restart();
-        assertArrayEquals(new boolean[] {false, false}, (boolean[]) phone.get("m_zaZ"));
+        assertArrayEquals(new boolean[] {false, false}, (boolean[]) phone.get("options"));
         phone.press(Phone.RIGHT, Phone.RIGHT, Phone.FIRE, Phone.UP, Phone.FIRE, Phone.BACK);
-        assertEquals(0, phone.call(phone.type("RecordStorage"), "_cStringI", "sound"));
-        assertEquals(1, phone.call(phone.type("RecordStorage"), "_cStringI", "vibra"));
+        assertEquals(0, phone.call(phone.type("RecordStorage"), "getInt", "sound"));
+        assertEquals(1, phone.call(phone.type("RecordStorage"), "getInt", "vibra"));
         phone.quit();
     }
 
@@ -38,7 +38,7 @@ public class OptionsAndExitTest {
     public void exitWipesTheScreenWhiteAndEndsTheMidlet() throws Exception {
         Phone phone = Phone.start();
         phone.press(Phone.LEFT);
-        phone.call(phone.get("m_gi"), "keyPressed", Phone.FIRE);
+        phone.call(phone.get("game"), "keyPressed", Phone.FIRE);
         assertEquals(Phone.EXIT, phone.screenId());
         boolean wiped = false;
         long end = System.currentTimeMillis() + 10000;

@@ -28,7 +28,7 @@ import org.microemu.device.j2se.J2SEMutableImage;
 /**
  * Test helper: SpinFun started from its JAD and classes in MicroEmulator's headless host, in this JVM,
  * so that resources and record stores work as in play. The game's classes live in the MIDlet class
- * loader, so they are reached by name: a path such as "m_gi.m_bdj.m_jI" starts at SpinFun's statics.
+ * loader, so they are reached by name: a path such as "game.child.m_jI" starts at SpinFun's statics.
  */
 public class Phone {
     public static final int UP = '2', DOWN = '8', LEFT = '4', RIGHT = '6', FIRE = '5', BACK = Canvas.KEY_POUND;
@@ -83,7 +83,7 @@ public class Phone {
             throw new IllegalStateException("SpinFun did not start");
         }
         long end = System.currentTimeMillis() + 60000;
-        while (phone.get("m_gi") == null || phone.integer("m_gi.m_a7I") < 3) {
+        while (phone.get("game") == null || phone.integer("game.ticks") < 3) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("no main menu after a minute");
             }
@@ -94,8 +94,8 @@ public class Phone {
 
     /** Leaves by the game's own exit screen, so that its loop ends, and waits for the MIDlet to end. */
     public void quit() throws Exception {
-        set("m_gi.m_c5Z", false);
-        set("m_gi.m_a6I", EXIT);
+        set("game.paused", false);
+        set("game.screen", EXIT);
         long end = System.currentTimeMillis() + 10000;
         while (MIDletBridge.getCurrentMIDlet() == midlet && System.currentTimeMillis() < end) {
             Thread.sleep(50);
@@ -103,7 +103,7 @@ public class Phone {
     }
 
     public int screenId() throws Exception {
-        return integer("m_gi.m_a6I");
+        return integer("game.screen");
     }
 
     public Class<?> type(String name) throws ClassNotFoundException {
@@ -150,7 +150,7 @@ public class Phone {
 
     /** A key press and release on the game canvas, then time for the game loop to act on it. */
     public void press(int... keys) throws Exception {
-        Object game = get("m_gi");
+        Object game = get("game");
         for (int key : keys) {
             call(game, "keyPressed", key);
             call(game, "keyReleased", key);

@@ -33,7 +33,7 @@ public class PlayJobsTest extends GameFixture {
     }
 
     private int score() throws Exception {
-        return (phone.integer("m_gi.m_bdj.m_jI") >> 8) * 10;
+        return (phone.integer("game.child.m_jI") >> 8) * 10;
     }
 
     /** No round qualifies for the high-score table. */
@@ -49,10 +49,10 @@ public class PlayJobsTest extends GameFixture {
         phone.press(Phone.BACK);
         assertEquals(Phone.MAIN, phone.screenId());
         phone.press(Phone.FIRE, Phone.UP);
-        assertEquals("up from Giggles wraps to Toothy", 2, phone.integer("m_gi.m_akI"));
+        assertEquals("up from Giggles wraps to Toothy", 2, phone.integer("game.selectedCharacter"));
         phone.press(Phone.UP);
-        assertEquals("Cuddles", 1, phone.integer("m_gi.m_akI"));
-        Object grass = phone.get("m_gi.m_a9m.grassSprite.frames[0]");
+        assertEquals("Cuddles", 1, phone.integer("game.selectedCharacter"));
+        Object grass = phone.get("game.level.grassSprite.frames[0]");
         Thread choose = new Thread() {
             public void run() {
                 try {
@@ -70,27 +70,27 @@ public class PlayJobsTest extends GameFixture {
         }
         assertTrue("Cuddles' loading screen", loadingShown);
         assertEquals(Phone.PLAY, phone.screenId());
-        assertEquals("the bar filled", phone.integer("m_gi.m_cwI"), phone.integer("m_gi.m_cxI"));
-        assertSame(phone.get("m_gi.m_baj"), phone.get("m_gi.m_bdj"));
-        assertEquals(1, phone.integer("m_gi.m_a9m.m_eI"));
-        assertTrue("a new background", grass != phone.get("m_gi.m_a9m.grassSprite.frames[0]"));
+        assertEquals("the bar filled", phone.integer("game.loadStepsTotal"), phone.integer("game.loadStepsDone"));
+        assertSame(phone.get("game.cuddles"), phone.get("game.child"));
+        assertEquals(1, phone.integer("game.level.levelIndex"));
+        assertTrue("a new background", grass != phone.get("game.level.grassSprite.frames[0]"));
     }
 
     @Test
     public void aRoundSpinsLaunchesFliesScoresAndStops() throws Exception {
         play();
         launch(10);
-        assertTrue("the boost bar filled", phone.integer("m_gi.m_bfI") > 100);
+        assertTrue("the boost bar filled", phone.integer("game.spinSpeed") > 100);
         assertEquals(Phone.FLYING, phone.screenId());
         Thread.sleep(300);
-        Object child = phone.get("m_gi.m_bdj");
+        Object child = phone.get("game.child");
         int x = (Integer) phone.get(child, "posX");
         assertTrue("it flew", x != 0);
         assertTrue("the camera follows", Math.abs((Integer) phone.get(phone.type("Level"), "cameraX") + x - 66) < 40);
         roundOver();
         assertEquals(0, phone.get(child, "velX"));
-        assertTrue(phone.flag("m_gi.m_bdj.m_nZ"));
-        assertTrue(phone.flag("m_gi.m_bdj.attackDone"));
+        assertTrue(phone.flag("game.child.m_nZ"));
+        assertTrue(phone.flag("game.child.attackDone"));
         assertTrue("the score counted", score() > 0);
         assertFalse("blood, body parts and puke flew", ((Vector<?>) phone.get(child, "projectiles")).isEmpty());
     }
@@ -101,19 +101,19 @@ public class PlayJobsTest extends GameFixture {
         play();
         launch(8);
         assertEquals(Phone.ROUND_OVER, roundOver());
-        assertEquals(0, phone.integer("m_gi.m_c4I"));
-        assertArrayEquals(new String[] {"Retry", "Replay", "End"}, ((String[][]) phone.get("m_gi.m_jaaString"))[0]);
+        assertEquals(0, phone.integer("game.pauseMenuSet"));
+        assertArrayEquals(new String[] {"Retry", "Replay", "End"}, ((String[][]) phone.get("game.pauseMenuItems"))[0]);
         phone.press(Phone.FIRE);
         assertEquals(Phone.PLAY, phone.screenId());
         assertEquals(0, score());
         launch(6);
         assertEquals(Phone.ROUND_OVER, roundOver());
-        int seed = phone.integer("m_tI"), x = phone.integer("m_gi.m_bdj.posX"), score = score();
+        int seed = phone.integer("replaySeed"), x = phone.integer("game.child.posX"), score = score();
         phone.press(Phone.DOWN, Phone.FIRE);
         assertEquals(Phone.REPLAY, phone.screenId());
         assertEquals(Phone.ROUND_OVER, roundOver());
-        assertEquals("the same seed", seed, phone.integer("m_tI"));
-        assertEquals("the same flight", x, phone.integer("m_gi.m_bdj.posX"));
+        assertEquals("the same seed", seed, phone.integer("replaySeed"));
+        assertEquals("the same flight", x, phone.integer("game.child.posX"));
         assertEquals(score, score());
         phone.press(Phone.DOWN, Phone.DOWN, Phone.FIRE);
         assertEquals(Phone.MAIN, phone.screenId());
@@ -124,20 +124,20 @@ public class PlayJobsTest extends GameFixture {
         play();
         launch(10);
         phone.press(Phone.BACK);
-        assertTrue(phone.flag("m_gi.m_c5Z"));
-        assertArrayEquals(new String[] {"Back", "Retry", "Exit"}, ((String[][]) phone.get("m_gi.m_jaaString"))[1]);
-        int x = phone.integer("m_gi.m_bdj.posX");
+        assertTrue(phone.flag("game.paused"));
+        assertArrayEquals(new String[] {"Back", "Retry", "Exit"}, ((String[][]) phone.get("game.pauseMenuItems"))[1]);
+        int x = phone.integer("game.child.posX");
         Thread.sleep(400);
-        assertEquals("nothing moves", x, phone.integer("m_gi.m_bdj.posX"));
+        assertEquals("nothing moves", x, phone.integer("game.child.posX"));
         phone.press(Phone.FIRE);
-        assertFalse(phone.flag("m_gi.m_c5Z"));
+        assertFalse(phone.flag("game.paused"));
         Thread.sleep(200);
-        assertTrue("it flies on", x != phone.integer("m_gi.m_bdj.posX"));
-        phone.call(phone.get("m_gi"), "hideNotify");
-        assertTrue("hiding the MIDlet pauses it", phone.flag("m_gi.m_c5Z"));
+        assertTrue("it flies on", x != phone.integer("game.child.posX"));
+        phone.call(phone.get("game"), "hideNotify");
+        assertTrue("hiding the MIDlet pauses it", phone.flag("game.paused"));
         phone.press(Phone.DOWN, Phone.FIRE);
         assertEquals("Retry", Phone.PLAY, phone.screenId());
-        assertEquals(0, phone.integer("m_gi.m_bdj.posX"));
+        assertEquals(0, phone.integer("game.child.posX"));
         phone.press(Phone.BACK, Phone.DOWN, Phone.DOWN, Phone.FIRE);
         assertEquals(Phone.MAIN, phone.screenId());
     }
@@ -145,16 +145,16 @@ public class PlayJobsTest extends GameFixture {
     @Test
     public void aHighScoreTakesANameOfUpToFourLettersIntoTheSavedTable() throws Exception {
         play();
-        phone.set("m_gi.m_bdj.m_jI", 400 << 8);
+        phone.set("game.child.m_jI", 400 << 8);
         launch(0);
         assertEquals(Phone.HIGHSCORE_NOTICE, roundOver());
         int score = score();
         phone.press(Phone.FIRE);
         assertEquals(Phone.NAME_ENTRY, phone.screenId());
         phone.press(Phone.FIRE, Phone.RIGHT, Phone.FIRE, Phone.DOWN, Phone.FIRE, Phone.LEFT, Phone.FIRE, Phone.FIRE);
-        assertEquals("four letters at most", "ABIH", phone.get("m_gi.m_c0String"));
+        assertEquals("four letters at most", "ABIH", phone.get("game.enteredName"));
         phone.press(Phone.DOWN, Phone.DOWN, Phone.RIGHT, Phone.RIGHT, Phone.RIGHT, Phone.RIGHT, Phone.RIGHT, Phone.FIRE);
-        assertEquals("the arrow deletes", "ABI", phone.get("m_gi.m_c0String"));
+        assertEquals("the arrow deletes", "ABI", phone.get("game.enteredName"));
         phone.press(Phone.RIGHT, Phone.FIRE);
         String[] names = (String[]) phone.get(phone.type("HighScores"), "names");
         String[] scores = (String[]) phone.get(phone.type("HighScores"), "scores");
@@ -170,17 +170,17 @@ public class PlayJobsTest extends GameFixture {
     public void aHighEnoughScoreUnlocksAnObstacleThatThenTakesPart() throws Exception {
         fullTable();
         play();
-        phone.set("m_gi.m_bdj.m_jI", 1100 << 8);
+        phone.set("game.child.m_jI", 1100 << 8);
         launch(0);
         assertEquals(Phone.UNLOCKED, roundOver());
-        assertEquals("the croc", 6, phone.integer("m_gi.m_kI"));
-        assertEquals(1, phone.call(phone.type("RecordStorage"), "_cStringI", "obstacle6"));
+        assertEquals("the croc", 6, phone.integer("game.unlockedObstacle"));
+        assertEquals(1, phone.call(phone.type("RecordStorage"), "getInt", "obstacle6"));
         phone.press(Phone.FIRE);
         assertEquals(Phone.ROUND_OVER, phone.screenId());
         phone.press(Phone.FIRE);
         boolean croc = false;
-        for (Object obstacle : (Object[]) phone.get("m_gi.m_a9m.objects")) {
-            croc |= obstacle != null && (Integer) phone.get(obstacle, "m_kI") == 6;
+        for (Object obstacle : (Object[]) phone.get("game.level.objects")) {
+            croc |= obstacle != null && (Integer) phone.get(obstacle, "type") == 6;
         }
         assertTrue("crocs in the level now", croc);
     }

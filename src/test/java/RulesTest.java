@@ -36,35 +36,35 @@ public class RulesTest {
 
     @Test
     public void recordStorageKeepsIntsBehindACheckByte() throws Exception {
-        call("RecordStorage", "_aStringvV", "Obstacle5", -123456);
-        assertEquals("names ignore case", -123456, call("RecordStorage", "_cStringI", "obstacle5"));
-        call("RecordStorage", "_aStringvV", "Added", 7);
-        call("RecordStorage", "_cvV");
+        call("RecordStorage", "putInt", "Obstacle5", -123456);
+        assertEquals("names ignore case", -123456, call("RecordStorage", "getInt", "obstacle5"));
+        call("RecordStorage", "putInt", "Added", 7);
+        call("RecordStorage", "save");
         ((Vector<?>) phone.get(phone.type("RecordStorage"), "names")).clear();
         ((Vector<?>) phone.get(phone.type("RecordStorage"), "values")).clear();
         assertTrue((Boolean) call("RecordStorage", "load"));
-        assertEquals(-123456, call("RecordStorage", "_cStringI", "obstacle5"));
-        assertEquals("a name new to the store is saved too", 7, call("RecordStorage", "_cStringI", "added"));
+        assertEquals(-123456, call("RecordStorage", "getInt", "obstacle5"));
+        assertEquals("a name new to the store is saved too", 7, call("RecordStorage", "getInt", "added"));
         byte[] stored = (byte[]) call("RecordStorage", "find", "obstacle5");
         stored[3]++;
-        assertEquals("a damaged value reads as 0", 0, call("RecordStorage", "_cStringI", "obstacle5"));
-        assertEquals("a missing one too", 0, call("RecordStorage", "_cStringI", "nothing"));
+        assertEquals("a damaged value reads as 0", 0, call("RecordStorage", "getInt", "obstacle5"));
+        assertEquals("a missing one too", 0, call("RecordStorage", "getInt", "nothing"));
     }
 
     @Test
     public void highScoresQualifySortAndSurviveASaveAndLoad() throws Exception {
-        Object table = phone.get("m_en");
+        Object table = phone.get("highScores");
         String[] names = (String[]) phone.get(phone.type("HighScores"), "names");
         String[] scores = (String[]) phone.get(phone.type("HighScores"), "scores");
         int[] types = (int[]) phone.get(phone.type("HighScores"), "types");
-        assertFalse((Boolean) phone.call(table, "_aIZ", 999));
-        assertTrue("the last score is enough", (Boolean) phone.call(table, "_aIZ", 1000));
-        phone.call(table, "_aStringIV", "ZED", 8500, 1);
+        assertFalse((Boolean) phone.call(table, "qualifies", 999));
+        assertTrue("the last score is enough", (Boolean) phone.call(table, "qualifies", 1000));
+        phone.call(table, "add", "ZED", 8500, 1);
         assertArrayEquals(new String[] {"Flippy", "Lifty", "ZED", "Shifty"}, java.util.Arrays.copyOf(names, 4));
         assertEquals("8500", scores[2]);
         assertEquals(1, types[2]);
         assertEquals("Splendid drops out", "Pop", names[9]);
-        assertTrue((Boolean) phone.call(table, "_avZ"));
+        assertTrue((Boolean) phone.call(table, "save"));
         names[2] = "gone";
         scores[2] = "1";
         phone.type("HighScores").newInstance();
@@ -75,11 +75,11 @@ public class RulesTest {
 
     @Test
     public void languageTurnsEscapesIntoLineBreaksAndFallsBackToTheKey() throws Exception {
-        assertEquals("High scores", call("Language", "_aStringString", "MenuHighscore"));
-        String instructions = (String) call("Language", "_aStringString", "MenuInstructionsText");
+        assertEquals("High scores", call("Language", "getString", "MenuHighscore"));
+        String instructions = (String) call("Language", "getString", "MenuInstructionsText");
         assertTrue(instructions.contains("launch it.\nIt flies"));
         assertFalse(instructions.contains("\\"));
-        assertEquals("NoSuchKey", call("Language", "_aStringString", "NoSuchKey"));
+        assertEquals("NoSuchKey", call("Language", "getString", "NoSuchKey"));
     }
 
     @Test
@@ -102,12 +102,12 @@ public class RulesTest {
         assertEquals("a weak launch gets power 10", 10, phone.get(spinner, "m_oI"));
         assertEquals(((10 + 5) << 8) >> 4, phone.get(spinner, "velX"));
         assertEquals((30 << 8) >> 5, phone.get(spinner, "velY"));
-        assertEquals("kept for the replay", 5, phone.integer("m_qI"));
-        assertArrayEquals(new int[] {40, 118}, (int[]) phone.get("m_raI"));
+        assertEquals("kept for the replay", 5, phone.integer("replayPower"));
+        assertArrayEquals(new int[] {40, 118}, (int[]) phone.get("replayLaunchPos"));
 
         spinner = phone.type("Spinner").newInstance();
         phone.call(spinner, "_aIIIV", 40, 118, 90, 0);
-        int ground = phone.integer("m_gi.m_a9m.m_a9I") + 30, highest = 118;
+        int ground = phone.integer("game.level.horizonY") + 30, highest = 118;
         for (int i = 0; i < 20000 && (Integer) phone.get(spinner, "velX") != 0; i++) {
             phone.call(spinner, "_avV");
             highest = Math.min(highest, (Integer) phone.get(spinner, "posY"));
@@ -127,90 +127,91 @@ public class RulesTest {
 
     /** The character meets one obstacle of a kind, head on, fast, with power to spare. */
     private Object meet(int kind) throws Exception {
-        Object level = phone.get("m_gi.m_a9m");
-        Object child = phone.get("m_gi.m_bdj");
+        Object level = phone.get("game.level");
+        Object child = phone.get("game.child");
         phone.call(child, "_bvV");
         Object[] objects = (Object[]) Array.newInstance(phone.type("Bouncer"), 1 + 6 + 20);
         Object obstacle = phone.type("Bouncer").newInstance();
         objects[0] = obstacle;
-        int[][] fields = {{'k', kind}, {'a', 200}, {'b', 100}, {'l', 20}, {'m', 20}, {'r', 10}, {'h', 200}, {'i', 100}, {'u', 1}};
-        for (int[] f : fields) {
-            phone.type("Bouncer").getField("m_" + (char) f[0] + "I").set(obstacle, f[1]);
+        Object[][] fields = {{"type", kind}, {"x", 200}, {"y", 100}, {"width", 20}, {"height", 20}, {"radius", 10}, {"homeX", 200},
+                {"homeY", 100}, {"dir", 1}};
+        for (Object[] f : fields) {
+            phone.type("Bouncer").getField((String) f[0]).set(obstacle, f[1]);
         }
         phone.type("Level").getField("objects").set(level, objects);
         phone.type("Level").getField("cameraX").set(null, 0);
-        Object[][] state = {{"m_dI", 200}, {"posX", 210}, {"posY", 110 + phone.integer("m_gi.m_bdj.flySprites[0].m_bI") / 2},
+        Object[][] state = {{"m_dI", 200}, {"posX", 210}, {"posY", 110 + phone.integer("game.child.flySprites[0].m_bI") / 2},
                 {"velX", 2000}, {"velY", 2000}, {"m_oI", 100}, {"m_lI", 1}, {"frame", 100}, {"hitFrameB", 0}, {"hitFrameC", 0},
                 {"pendingFlag", false}, {"attackDone", false}, {"m_jI", 0}, {"m_kZ", false}, {"targetIndex", -1}};
         for (Object[] s : state) {
-            phone.set("m_gi.m_bdj." + s[0], s[1]);
+            phone.set("game.child." + s[0], s[1]);
         }
-        phone.set("m_gi.m_bdj.aim.m_rI", 6);
+        phone.set("game.child.aim.radius", 6);
         ((Vector<?>) phone.get(child, "projectiles")).clear();
         assertTrue("kind " + kind + " is met", (Boolean) phone.call(level, "checkCollisions"));
         return obstacle;
     }
 
     private Object obstacle(String field) throws Exception {
-        return phone.get("m_gi.m_a9m.objects[0]." + field);
+        return phone.get("game.level.objects[0]." + field);
     }
 
     @Test
     public void eachObstacleKindReactsToTheCharacter() throws Exception {
         for (int kind : new int[] {3, 4, 5, 10}) {
             meet(kind);
-            assertTrue("kind " + kind + " is hit", (Boolean) obstacle("m_oZ"));
-            assertTrue(phone.integer("m_gi.m_bdj.m_jI") > 0);
-            assertFalse("it bleeds", ((Vector<?>) phone.get("m_gi.m_bdj.projectiles")).isEmpty());
+            assertTrue("kind " + kind + " is hit", (Boolean) obstacle("hit"));
+            assertTrue(phone.integer("game.child.m_jI") > 0);
+            assertFalse("it bleeds", ((Vector<?>) phone.get("game.child.projectiles")).isEmpty());
         }
         meet(0);
-        assertTrue("the acorn is knocked away", (Boolean) obstacle("m_oZ"));
-        assertEquals(1000, obstacle("acceleration"));
+        assertTrue("the acorn is knocked away", (Boolean) obstacle("hit"));
+        assertEquals(1000, obstacle("velX"));
 
         meet(2);
-        assertTrue("the beehive is carried", phone.flag("m_gi.m_bdj.m_kZ"));
-        assertEquals(0, phone.integer("m_gi.m_bdj.targetIndex"));
+        assertTrue("the beehive is carried", phone.flag("game.child.m_kZ"));
+        assertEquals(0, phone.integer("game.child.targetIndex"));
 
         meet(7);
-        assertTrue("the fence holds it", phone.flag("m_gi.m_bdj.stunned"));
-        assertEquals(0, phone.integer("m_gi.m_bdj.slot"));
+        assertTrue("the fence holds it", phone.flag("game.child.stunned"));
+        assertEquals(0, phone.integer("game.child.slot"));
         meet(9);
-        assertTrue("the mixer holds it", phone.flag("m_gi.m_bdj.stunnedAlt"));
+        assertTrue("the mixer holds it", phone.flag("game.child.stunnedAlt"));
 
         for (int kind : new int[] {6, 13, 14}) {
             meet(kind);
-            assertTrue("kind " + kind + " throws it", phone.flag("m_gi.m_bdj.pendingFlag"));
-            assertTrue(phone.integer("m_gi.m_bdj.velX") != 2000);
+            assertTrue("kind " + kind + " throws it", phone.flag("game.child.pendingFlag"));
+            assertTrue(phone.integer("game.child.velX") != 2000);
         }
-        assertTrue("the trap snaps", (Boolean) obstacle("m_oZ"));
+        assertTrue("the trap snaps", (Boolean) obstacle("hit"));
 
         meet(12);
-        assertEquals("the talisman turns it", -1, phone.integer("m_gi.m_bdj.m_lI"));
-        assertTrue(phone.integer("m_gi.m_bdj.m_oI") >= 200);
-        assertNotNull("and rains objects", phone.get("m_gi.m_a9m.objects[26]"));
+        assertEquals("the talisman turns it", -1, phone.integer("game.child.m_lI"));
+        assertTrue(phone.integer("game.child.m_oI") >= 200);
+        assertNotNull("and rains objects", phone.get("game.level.objects[26]"));
 
         meet(8);
-        assertEquals("the leveler turns", -1, obstacle("m_uI"));
+        assertEquals("the leveler turns", -1, obstacle("dir"));
         for (int arrow = 1; arrow <= 6; arrow++) {
-            assertEquals("and shoots", 1, phone.get("m_gi.m_a9m.objects[" + arrow + "].m_kI"));
+            assertEquals("and shoots", 1, phone.get("game.level.objects[" + arrow + "].type"));
         }
 
         meet(11);
-        assertEquals("the spikeball sticks", 11, phone.integer("m_gi.m_bdj.m_aI"));
-        assertEquals(0, phone.integer("m_gi.m_bdj.velX"));
-        Object child = phone.get("m_gi.m_bdj");
+        assertEquals("the spikeball sticks", 11, phone.integer("game.child.m_aI"));
+        assertEquals(0, phone.integer("game.child.velX"));
+        Object child = phone.get("game.child");
         for (int i = 0; i < 100; i++) {
             phone.call(child, "_avV");
         }
-        assertEquals("and blows it up", 3, phone.integer("m_gi.m_bdj.state"));
-        assertNull(phone.get("m_gi.m_a9m.objects[0]"));
+        assertEquals("and blows it up", 3, phone.integer("game.child.state"));
+        assertNull(phone.get("game.level.objects[0]"));
     }
 
     @Test
     public void withoutDeviceRotationEachFrameOfTheWholeCircleIsDrawn() throws Exception {
         byte[] bar = new byte[16 * 4];
         java.util.Arrays.fill(bar, (byte) 1);
-        phone.set("m_dZ", false);
+        phone.set("useDeviceRotation", false);
         try {
             Object sprite = phone.type("RotatedFrameImage").getConstructor(byte[].class, byte[].class, int.class, int.class, int.class)
                     .newInstance(bar, new byte[] {0, 0, 0, (byte) 200, 10, 20}, 16, 4, 16);
@@ -222,7 +223,7 @@ public class RulesTest {
             assertEquals("a quarter turn stands the bar upright", 0xFFC80A14, argb[4]);
             assertEquals(0xFFFFFFFF, argb[4 * 8]);
         } finally {
-            phone.set("m_dZ", true);
+            phone.set("useDeviceRotation", true);
         }
     }
 
