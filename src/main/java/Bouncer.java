@@ -70,7 +70,7 @@ public class Bouncer{
 			}
 			else if(velY < 200 && !falling)
 				falling = true;
-			else if(y < SpinFun.game.level.horizonY + 30 - SpinFun.game.level.objectSprites[type].m_bI){
+			else if(y < SpinFun.game.level.horizonY + 30 - SpinFun.game.level.objectSprites[type].height){
 				y += (velY >> 8);
 				velY += velY/4;
 			}
@@ -79,12 +79,12 @@ public class Bouncer{
 				velY = 0;
 			}
 
-			if(y >= SpinFun.game.level.horizonY + 30 - SpinFun.game.level.objectSprites[type].m_bI && falling == true){
+			if(y >= SpinFun.game.level.horizonY + 30 - SpinFun.game.level.objectSprites[type].height && falling == true){
 				falling = false;
 				landed = true;
 				velY /= 3;
 				velX /= 2;
-				y = SpinFun.game.level.horizonY + 30 - SpinFun.game.level.objectSprites[type].m_bI;
+				y = SpinFun.game.level.horizonY + 30 - SpinFun.game.level.objectSprites[type].height;
 
 				if(type == 3 || type == 14){
 					velX = 0;

@@ -7,25 +7,25 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public class Child extends Spinner {
-    public int hitFrameA;
-    public int hitFrameB;
-    public int hitFrameC;
-    public boolean attackDone;
+    public int stuckObjectIndex;
+    public int fenceHitFrame;
+    public int mixerHitFrame;
+    public boolean flightOver;
     public Vector projectiles;
     public boolean stunned;
     public boolean stunnedAlt;
-    public int m_jI;
-    public boolean m_kZ;
-    public int targetIndex;
+    public int rawScore;
+    public boolean carryingHive;
+    public int hiveIndex;
     public FrameImage[] bodyParts;
     public int[][] debris;
-    public boolean pendingFlag;
-    public FrameImage m_aqg;
+    public boolean collisionsPaused;
+    public FrameImage characterSprite;
     public FrameImage pukeSprite;
-    public Bouncer aim;
-    public boolean levelChanged;
+    public Bouncer hitBox;
+    public boolean damageLevelChanged;
     public String name;
-    public Image portrait;
+    public Image powerBar;
     public int[] barPosition;
     public FrameImage headSprite;
     public FrameImage[] flySprites;
@@ -34,8 +34,8 @@ public class Child extends Spinner {
     // (body part index or negative special type), 5 vertical direction, 6 facing, 7 initial
     // vertical speed, 8 size, 9 start y
     public int[] projectile;
-    public int level;
-    public int lastCheckFrame;
+    public int damageLevel;
+    public int lastHitFrame;
     public int frame;
     public int state;
     public int stateFrame;
@@ -63,31 +63,31 @@ public class Child extends Spinner {
     public final int limitB = 8;
 
     public Child(String spriteName, int[] offsetsParam) {
-        this.hitFrameA = -1;
-        this.hitFrameB = -1;
-        this.hitFrameC = -1;
-        this.attackDone = false;
+        this.stuckObjectIndex = -1;
+        this.fenceHitFrame = -1;
+        this.mixerHitFrame = -1;
+        this.flightOver = false;
         this.stunned = false;
         this.stunnedAlt = false;
         this.slot = -1;
         this.projectiles = new Vector();
-        this.m_jI = 0;
-        this.m_kZ = false;
-        this.targetIndex = -1;
+        this.rawScore = 0;
+        this.carryingHive = false;
+        this.hiveIndex = -1;
         this.bodyParts = new FrameImage[9];
         debris = new int[6][4];
-        level = 0;
-        pendingFlag = false;
-        this.lastCheckFrame = 0;
+        damageLevel = 0;
+        collisionsPaused = false;
+        this.lastHitFrame = 0;
         state = 1;
         flySprites = new FrameImage[4];
-        aim = new Bouncer();
+        hitBox = new Bouncer();
         this.stateFrame = -1;
         this.barMax = 51;
         name = spriteName;
         offsets = offsetsParam;
 
-        m_aqg = ResourceLoader.findSprite(spriteName + ".kspr");
+        characterSprite = ResourceLoader.findSprite(spriteName + ".kspr");
         headSprite = ResourceLoader.findSprite(spriteName + "_head.kspr");
         pukeSprite = ResourceLoader.findSprite("puke.kspr");
 
@@ -96,14 +96,14 @@ public class Child extends Spinner {
         flySprites[2] = ResourceLoader.loadRotatedFrameImage(name + "_fly3.psp", SpinFun.rotationFrameCount);
         flySprites[3] = ResourceLoader.loadRotatedFrameImage(name + "_fly4.psp", SpinFun.rotationFrameCount);
 
-        portrait = SpinFun.splash.powerBar;
+        powerBar = SpinFun.splash.powerBar;
 
-        int portraitX = SpinFun.screenWidth / 2 - portrait.getWidth() / 2 - headSprite.m_aI / 3;
+        int portraitX = SpinFun.screenWidth / 2 - powerBar.getWidth() / 2 - headSprite.width / 3;
         int portraitY = 15;
         barPosition = new int[]{portraitX, portraitY};
     }
 
-    public void _aStringV(String childName) {
+    public void loadBodyParts(String childName) {
         for (int i = 0; i < 6; i++) {
             bodyParts[i] = SpinFun.game.goreSprites[i];
         }
@@ -121,7 +121,7 @@ public class Child extends Spinner {
         bodyParts[8] = ResourceLoader.findSprite("leg.kspr");
     }
 
-    public void _aIIIV(int targetX, int targetY, int slotIndex, int maxVelocity) {
+    public void launch(int targetX, int targetY, int slotIndex, int maxVelocity) {
         if (!launched) {
             int seed = SpinFun.random.nextInt();
             if (SpinFun.game.screen == 104) {
@@ -159,27 +159,27 @@ public class Child extends Spinner {
             frame = 50;
         }
         setState(2);
-        super._aIIIV(targetX, targetY, slotIndex, maxVelocity);
-        updateAim();
+        super.launch(targetX, targetY, slotIndex, maxVelocity);
+        updateHitBox();
     }
 
     public void setState(int newState) {
         state = newState;
     }
 
-    public void _aIIV(int baseX, int baseY, int mode) {
-        m_aqg._aIIV(baseX + SpinFun.game.launcherOffsetX + offsets[mode * 2], baseY + offsets[mode * 2 + 1]);
-        m_aqg._aIV(mode / 4);
+    public void placeOnSpinner(int baseX, int baseY, int mode) {
+        characterSprite.setPosition(baseX + SpinFun.game.launcherOffsetX + offsets[mode * 2], baseY + offsets[mode * 2 + 1]);
+        characterSprite.setFrameIndex(mode / 4);
     }
 
-    public void _avV() {
+    public void update() {
         frame++;
         if (stunned || stunnedAlt) {
-            if (SpinFun.game.child.frame - SpinFun.game.child.hitFrameB < 20) {
+            if (SpinFun.game.child.frame - SpinFun.game.child.fenceHitFrame < 20) {
                 ResourceLoader.vibrate(200, 100);
                 return;
             }
-            if (SpinFun.game.child.frame - SpinFun.game.child.hitFrameC < 20) {
+            if (SpinFun.game.child.frame - SpinFun.game.child.mixerHitFrame < 20) {
                 ResourceLoader.vibrate(200, 100);
                 return;
             }
@@ -188,28 +188,28 @@ public class Child extends Spinner {
             stunned = false;
             stunnedAlt = false;
         }
-        if (frame - lastCheckFrame > 20 || !SpinFun.game.level.collided) {
-            pendingFlag = false;
-            if (frame - lastCheckFrame > 20) {
-                lastCheckFrame += 20;
+        if (frame - lastHitFrame > 20 || !SpinFun.game.level.collided) {
+            collisionsPaused = false;
+            if (frame - lastHitFrame > 20) {
+                lastHitFrame += 20;
             }
         }
-        super._avV();
-        aim.x = posX;
-        aim.y = posY - flySprites[level].m_bI;
-        m_dI = posX + Level.cameraX;
-        m_eI = posY - flySprites[level].m_bI / 2 + Level.cameraY;
-        if (m_aI != -1 || velX == 0) {
+        super.update();
+        hitBox.x = posX;
+        hitBox.y = posY - flySprites[damageLevel].height;
+        screenX = posX + Level.cameraX;
+        screenY = posY - flySprites[damageLevel].height / 2 + Level.cameraY;
+        if (stuckOnType != -1 || velX == 0) {
             if (frame % 25 == 0) {
-                switch (m_aI) {
+                switch (stuckOnType) {
                     case 11:
-                        if (m_cI < 3) {
-                            m_oI = 50;
-                            _bIV(-1);
-                            _bIV(-1);
-                            _bIV(-1);
-                            _bIV(-1);
-                            m_cI++;
+                        if (stuckTicks < 3) {
+                            power = 50;
+                            spawnProjectile(-1);
+                            spawnProjectile(-1);
+                            spawnProjectile(-1);
+                            spawnProjectile(-1);
+                            stuckTicks++;
                         } else if (state != 3 && state != 4 && state != 5 && state != 6) {
                             for (int l = 0; l < debris.length; l++) {
                                 debris[l][0] = Math.abs(SpinFun.seededRandom.nextInt()) % SpinFun.screenWidth;
@@ -221,30 +221,30 @@ public class Child extends Spinner {
                             SpinFun.sound_class.playIfIdle(6);
                             ResourceLoader.vibrate(200, 100);
                             this.stateFrame = frame;
-                            SpinFun.game.level.objects[hitFrameA] = null;
+                            SpinFun.game.level.objects[stuckObjectIndex] = null;
                         }
                         break;
                 }
             }
 
-            if (m_nZ && velX == 0 && velY == 0 && m_aI == -1) {
-                attackDone = true;
+            if (landed && velX == 0 && velY == 0 && stuckOnType == -1) {
+                flightOver = true;
             }
         }
 
         projectiles.trimToSize();
     }
 
-    public void _aGraphicsV(Graphics graphics) {
+    public void paint(Graphics graphics) {
         int boostLevel;
 
         if (state == 1) {
-            m_aqg._aGraphicsV(graphics);
+            characterSprite.paint(graphics);
 
             if (SpinFun.game.screen != 11) {
                 boostLevel = SpinFun.game.spinSpeed;
 
-                graphics.drawImage(portrait, barPosition[0], barPosition[1], 0);
+                graphics.drawImage(powerBar, barPosition[0], barPosition[1], 0);
                 int barWidth = (boostLevel << 16) / (25231360 / barMax);
 
                 if (name.equals("cuddles")) {
@@ -260,7 +260,7 @@ public class Child extends Spinner {
                 }
 
                 graphics.fillRect(barPosition[0] + 3, barPosition[1] + 3, barWidth, 3);
-                headSprite._aIIV(barPosition[0] + portrait.getWidth() - 9, barPosition[1] - headSprite.m_bI / 2 + portrait.getHeight() / 2);
+                headSprite.setPosition(barPosition[0] + powerBar.getWidth() - 9, barPosition[1] - headSprite.height / 2 + powerBar.getHeight() / 2);
 
                 int headFrame = 0;
 
@@ -273,9 +273,9 @@ public class Child extends Spinner {
                 }
 
                 if (boostLevel > 380) {
-                    _bIV(-2);
-                    _bIV(-3);
-                    _bIV(-4);
+                    spawnProjectile(-2);
+                    spawnProjectile(-3);
+                    spawnProjectile(-4);
                 }
 
                 if (headFrame != 0) {
@@ -286,31 +286,31 @@ public class Child extends Spinner {
                     headFrame++;
                 }
 
-                headSprite._aIV(headFrame);
-                headSprite._aGraphicsV(graphics);
+                headSprite.setFrameIndex(headFrame);
+                headSprite.paint(graphics);
                 drawProjectiles(graphics);
             }
         } else if (state == 2) {
-            flySprites[level]._aIIV(posX + Level.cameraX - flySprites[level].m_aI / 2, posY - flySprites[level].m_bI);
+            flySprites[damageLevel].setPosition(posX + Level.cameraX - flySprites[damageLevel].width / 2, posY - flySprites[damageLevel].height);
 
-            if (!m_nZ && velX != 0) {
-                m_qI = 0;
-                flySprites[level]._aIV(m_qI);
+            if (!landed && velX != 0) {
+                flightFrame = 0;
+                flySprites[damageLevel].setFrameIndex(flightFrame);
             } else if (velX != 0 && !SpinFun.game.paused) {
-                boostLevel = m_oI / (SpinFun.rotationFrameCount * 3);
+                boostLevel = power / (SpinFun.rotationFrameCount * 3);
 
                 if (boostLevel == 0 && frame % 2 == 0) {
                     boostLevel = 1;
                 }
 
-                boostLevel *= m_lI;
-                flySprites[level]._aIV((flySprites[level].getFrameIndex() + SpinFun.rotationFrameCount + boostLevel) % SpinFun.rotationFrameCount);
+                boostLevel *= dir;
+                flySprites[damageLevel].setFrameIndex((flySprites[damageLevel].getFrameIndex() + SpinFun.rotationFrameCount + boostLevel) % SpinFun.rotationFrameCount);
             }
 
-            flySprites[level]._aGraphicsV(graphics);
+            flySprites[damageLevel].paint(graphics);
 
-            if (m_kZ) {
-                SpinFun.game.level.paintBeehive(targetIndex, graphics);
+            if (carryingHive) {
+                SpinFun.game.level.paintBeehive(hiveIndex, graphics);
             }
 
             drawProjectiles(graphics);
@@ -345,10 +345,10 @@ public class Child extends Spinner {
 
             if (frame - this.stateFrame < 4) {
                 graphics.setColor(255, 255, 255);
-                graphics.fillArc(m_dI - 50, m_eI - 50, 60, 60, 0, 360);
-                graphics.fillArc(m_dI, m_eI, 60, 60, 0, 360);
+                graphics.fillArc(screenX - 50, screenY - 50, 60, 60, 0, 360);
+                graphics.fillArc(screenX, screenY, 60, 60, 0, 360);
                 graphics.setColor(255, 255, 0);
-                graphics.fillArc(m_dI - 70, m_eI - 70, 140, 140, 0, 360);
+                graphics.fillArc(screenX - 70, screenY - 70, 140, 140, 0, 360);
             }
 
             graphics.setColor(13239043);
@@ -368,33 +368,33 @@ public class Child extends Spinner {
                     l = 90;
                 }
 
-                SpinFun.game.splatSprite._aIIV(debris[i][2] - SpinFun.game.splatSprite._cvI() / 2 + bodyParts[i]._cvI() / 2, debris[i][3] - SpinFun.game.splatSprite._dvI() / 2 + bodyParts[i]._dvI() / 2);
+                SpinFun.game.splatSprite.setPosition(debris[i][2] - SpinFun.game.splatSprite.getWidth() / 2 + bodyParts[i].getWidth() / 2, debris[i][3] - SpinFun.game.splatSprite.getHeight() / 2 + bodyParts[i].getHeight() / 2);
 
                 if (l == 90) {
-                    SpinFun.game.splatSprite._bGraphicsV(graphics);
+                    SpinFun.game.splatSprite.paintRotated90(graphics);
                 } else if (l == 180) {
-                    SpinFun.game.splatSprite._cGraphicsV(graphics);
+                    SpinFun.game.splatSprite.paintMirrored(graphics);
                 } else {
-                    SpinFun.game.splatSprite._aGraphicsV(graphics);
+                    SpinFun.game.splatSprite.paint(graphics);
                 }
 
-                graphics.fillRect(debris[i][2], debris[i][3] + bodyParts[i]._dvI() / 2, bodyParts[i]._cvI() / 4, debris[i][1] - debris[i][3]);
-                graphics.fillRect(debris[i][2] + bodyParts[i]._cvI() / 3, debris[i][3] + bodyParts[i]._dvI() / 2, bodyParts[i]._cvI() / 3, debris[i][1] - debris[i][3]);
-                graphics.fillRect(debris[i][2] + bodyParts[i]._cvI() / 2 + bodyParts[i]._cvI() / 3, debris[i][3] + bodyParts[i]._dvI() / 2, bodyParts[i]._cvI() / 4, debris[i][1] - debris[i][3]);
+                graphics.fillRect(debris[i][2], debris[i][3] + bodyParts[i].getHeight() / 2, bodyParts[i].getWidth() / 4, debris[i][1] - debris[i][3]);
+                graphics.fillRect(debris[i][2] + bodyParts[i].getWidth() / 3, debris[i][3] + bodyParts[i].getHeight() / 2, bodyParts[i].getWidth() / 3, debris[i][1] - debris[i][3]);
+                graphics.fillRect(debris[i][2] + bodyParts[i].getWidth() / 2 + bodyParts[i].getWidth() / 3, debris[i][3] + bodyParts[i].getHeight() / 2, bodyParts[i].getWidth() / 4, debris[i][1] - debris[i][3]);
                 debris[i][1]++;
             }
 
             for (int i = 0; i < debris.length; i++) {
-                bodyParts[i]._aIIV(debris[i][0], debris[i][1]);
-                bodyParts[i]._aGraphicsV(graphics);
+                bodyParts[i].setPosition(debris[i][0], debris[i][1]);
+                bodyParts[i].paint(graphics);
             }
 
-            attackDone = true;
+            flightOver = true;
         }
 
         if (SpinFun.game.screen - 101 > 0 && SpinFun.game.screen != 104 && !SpinFun.game.replayed) {
-            boostLevel = (m_jI >> 8) * 10;
-            drawNumber(graphics, "" + boostLevel, SpinFun.screenWidth / 2 - SpinFun.game.scoreDigitsSprite._cvI() * 5 / 2, 6);
+            boostLevel = (rawScore >> 8) * 10;
+            drawNumber(graphics, "" + boostLevel, SpinFun.screenWidth / 2 - SpinFun.game.scoreDigitsSprite.getWidth() * 5 / 2, 6);
         }
     }
 
@@ -406,18 +406,18 @@ public class Child extends Spinner {
         }
 
         DirectGraphics directGraphics = DirectUtils.getDirectGraphics(graphics);
-        directGraphics.fillTriangle(m_dI - 10, m_eI, m_dI + 60, m_eI - 70, m_dI + 10, m_eI, 0xFF000000);
-        directGraphics.fillTriangle(m_dI - 10, m_eI, m_dI + 20, m_eI + 70, m_dI + 10, m_eI, 0xFF000000);
-        directGraphics.fillTriangle(m_dI - 70, m_eI - 30, m_dI, m_eI - 10, m_dI, m_eI + 10, 0xFF000000);
-        directGraphics.fillTriangle(m_dI + 70, m_eI - 20, m_dI, m_eI - 10, m_dI, m_eI + 10, 0xFF000000);
+        directGraphics.fillTriangle(screenX - 10, screenY, screenX + 60, screenY - 70, screenX + 10, screenY, 0xFF000000);
+        directGraphics.fillTriangle(screenX - 10, screenY, screenX + 20, screenY + 70, screenX + 10, screenY, 0xFF000000);
+        directGraphics.fillTriangle(screenX - 70, screenY - 30, screenX, screenY - 10, screenX, screenY + 10, 0xFF000000);
+        directGraphics.fillTriangle(screenX + 70, screenY - 20, screenX, screenY - 10, screenX, screenY + 10, 0xFF000000);
         boolean flag1 = false;
         boolean flag2 = true;
 
-        if (level > 1) {
+        if (damageLevel > 1) {
             flag2 = false;
         }
 
-        SpinFun.game.drawShock(graphics, m_dI - SpinFun.game.shockImages[0].getWidth() / 2, m_eI - (SpinFun.game.shockImages[0].getHeight() + SpinFun.game.shockImages[1].getHeight() + SpinFun.game.shockImages[2].getHeight() - 7) / 2, flag2, flag1);
+        SpinFun.game.drawShock(graphics, screenX - SpinFun.game.shockImages[0].getWidth() / 2, screenY - (SpinFun.game.shockImages[0].getHeight() + SpinFun.game.shockImages[1].getHeight() + SpinFun.game.shockImages[2].getHeight() - 7) / 2, flag2, flag1);
     }
 
     private void drawSpecialB(Graphics graphics) {
@@ -428,36 +428,36 @@ public class Child extends Spinner {
         }
 
         DirectGraphics directGraphics = DirectUtils.getDirectGraphics(graphics);
-        directGraphics.fillTriangle(m_dI - 10, m_eI, m_dI + 60, m_eI - 70, m_dI + 10, m_eI, 0xFFFFFF00);
-        directGraphics.fillTriangle(m_dI - 10, m_eI, m_dI + 20, m_eI + 70, m_dI + 10, m_eI, 0xFFFFFF00);
-        directGraphics.fillTriangle(m_dI - 70, m_eI - 30, m_dI, m_eI - 10, m_dI, m_eI + 10, 0xFFFFFF00);
-        directGraphics.fillTriangle(m_dI + 70, m_eI - 20, m_dI, m_eI - 10, m_dI, m_eI + 10, 0xFFFFFF00);
+        directGraphics.fillTriangle(screenX - 10, screenY, screenX + 60, screenY - 70, screenX + 10, screenY, 0xFFFFFF00);
+        directGraphics.fillTriangle(screenX - 10, screenY, screenX + 20, screenY + 70, screenX + 10, screenY, 0xFFFFFF00);
+        directGraphics.fillTriangle(screenX - 70, screenY - 30, screenX, screenY - 10, screenX, screenY + 10, 0xFFFFFF00);
+        directGraphics.fillTriangle(screenX + 70, screenY - 20, screenX, screenY - 10, screenX, screenY + 10, 0xFFFFFF00);
     }
 
     public void drawBigA(Graphics graphics) {
         graphics.setColor(255, 255, 255);
-        graphics.fillArc(m_dI - 80, m_eI - 80, 90, 90, 0, 360);
-        graphics.fillArc(m_dI + 10, m_eI + 10, 90, 90, 0, 360);
+        graphics.fillArc(screenX - 80, screenY - 80, 90, 90, 0, 360);
+        graphics.fillArc(screenX + 10, screenY + 10, 90, 90, 0, 360);
 
         DirectGraphics directGraphics = DirectUtils.getDirectGraphics(graphics);
-        directGraphics.fillTriangle(m_dI - 20, m_eI, m_dI + 60, m_eI - 110, m_dI + 20, m_eI, 0xFFFFFF00);
-        directGraphics.fillTriangle(m_dI - 110, m_eI - 60, m_dI, m_eI - 20, m_dI, m_eI + 20, 0xFFFFFF00);
-        directGraphics.fillTriangle(m_dI + 110, m_eI - 40, m_dI, m_eI - 20, m_dI, m_eI + 20, 0xFFFFFF00);
+        directGraphics.fillTriangle(screenX - 20, screenY, screenX + 60, screenY - 110, screenX + 20, screenY, 0xFFFFFF00);
+        directGraphics.fillTriangle(screenX - 110, screenY - 60, screenX, screenY - 20, screenX, screenY + 20, 0xFFFFFF00);
+        directGraphics.fillTriangle(screenX + 110, screenY - 40, screenX, screenY - 20, screenX, screenY + 20, 0xFFFFFF00);
         graphics.setColor(255, 255, 0);
-        graphics.fillArc(m_dI - 70, m_eI - 70, 140, 140, 0, 360);
+        graphics.fillArc(screenX - 70, screenY - 70, 140, 140, 0, 360);
     }
 
     public void drawBigB(Graphics graphics) {
         graphics.setColor(255, 255, 255);
-        graphics.fillArc(m_dI - 50, m_eI - 50, 60, 60, 0, 360);
-        graphics.fillArc(m_dI, m_eI, 60, 60, 0, 360);
+        graphics.fillArc(screenX - 50, screenY - 50, 60, 60, 0, 360);
+        graphics.fillArc(screenX, screenY, 60, 60, 0, 360);
 
         DirectGraphics directGraphics = DirectUtils.getDirectGraphics(graphics);
-        directGraphics.fillTriangle(m_dI - 14, m_eI, m_dI + 50, m_eI - 80, m_dI + 14, m_eI, 0xFFFFFF00);
-        directGraphics.fillTriangle(m_dI - 80, m_eI - 50, m_dI, m_eI - 10, m_dI, m_eI + 10, 0xFFFFFF00);
-        directGraphics.fillTriangle(m_dI + 80, m_eI - 30, m_dI, m_eI - 10, m_dI, m_eI + 10, 0xFFFFFF00);
+        directGraphics.fillTriangle(screenX - 14, screenY, screenX + 50, screenY - 80, screenX + 14, screenY, 0xFFFFFF00);
+        directGraphics.fillTriangle(screenX - 80, screenY - 50, screenX, screenY - 10, screenX, screenY + 10, 0xFFFFFF00);
+        directGraphics.fillTriangle(screenX + 80, screenY - 30, screenX, screenY - 10, screenX, screenY + 10, 0xFFFFFF00);
         graphics.setColor(255, 255, 0);
-        graphics.fillArc(m_dI - 40, m_eI - 40, 80, 80, 0, 360);
+        graphics.fillArc(screenX - 40, screenY - 40, 80, 80, 0, 360);
     }
 
     public void drawProjectiles(Graphics graphics) {
@@ -512,17 +512,17 @@ public class Child extends Spinner {
             }
 
             if (projectile[4] != -1 && projectile[4] != -2 && projectile[4] != -3 && projectile[4] != -4 && projectile[4] != -5 && SpinFun.game.screen != 201) {
-                bodyParts[projectile[4]]._aIIV(projectile[0] + Level.cameraX, projectile[1] + Level.cameraY - bodyParts[projectile[4]].m_bI);
-                bodyParts[projectile[4]]._aGraphicsV(graphics);
+                bodyParts[projectile[4]].setPosition(projectile[0] + Level.cameraX, projectile[1] + Level.cameraY - bodyParts[projectile[4]].height);
+                bodyParts[projectile[4]].paint(graphics);
             } else if (projectile[4] != -2 && projectile[4] != -3 && projectile[4] != -4 && projectile[4] != -5) {
                 if (SpinFun.game.screen != 201) {
                     graphics.setColor(13239043);
                     graphics.fillArc(projectile[0] + Level.cameraX, projectile[1] + Level.cameraY, projectile[8], projectile[8] >> 1, 0, 360);
                 }
             } else if (projectile[4] != -5 && SpinFun.game.screen != 201) {
-                pukeSprite._aIIV(projectile[0], projectile[1]);
-                pukeSprite._aIV(projectile[4] + 4);
-                pukeSprite._aGraphicsV(graphics);
+                pukeSprite.setPosition(projectile[0], projectile[1]);
+                pukeSprite.setFrameIndex(projectile[4] + 4);
+                pukeSprite.paint(graphics);
 
                 if (projectile[1] > 40) {
                     projectiles.removeElementAt(j);
@@ -542,7 +542,7 @@ public class Child extends Spinner {
 
     public void drawScore(Graphics graphics) {
         graphics.setColor(0, 0, 0);
-        int i = (m_jI >> 8) * 10;
+        int i = (rawScore >> 8) * 10;
         graphics.drawString("Score: " + i, 2, 2, 0);
     }
 
@@ -552,33 +552,33 @@ public class Child extends Spinner {
 
         for (int i = 0; i < message.length(); i++) {
             graphics.setClip(baseX + 8 * i, y, 8, 7);
-            SpinFun.game.scoreDigitsSprite._aIIV(baseX + 8 * i, y - 7 * (message.charAt(i) - 48));
-            SpinFun.game.scoreDigitsSprite._aGraphicsV(graphics);
+            SpinFun.game.scoreDigitsSprite.setPosition(baseX + 8 * i, y - 7 * (message.charAt(i) - 48));
+            SpinFun.game.scoreDigitsSprite.paint(graphics);
         }
 
         graphics.setClip(0, 0, SpinFun.screenWidth, SpinFun.screenHeight);
     }
 
-    public void _bIV(int type) {
+    public void spawnProjectile(int type) {
         int[] projectileData = new int[10];
         projectileData[0] = posX;
-        projectileData[1] = posY - aim.height;
+        projectileData[1] = posY - hitBox.height;
 
         if (projectileData[1] > SpinFun.game.level.horizonY + 30) {
             projectileData[1] = SpinFun.game.level.horizonY + 30;
         }
 
-        projectileData[3] = Math.abs(SpinFun.seededRandom.nextInt()) % 100 + m_oI * 2 << 8 >> 6;
+        projectileData[3] = Math.abs(SpinFun.seededRandom.nextInt()) % 100 + power * 2 << 8 >> 6;
         projectileData[4] = type;
         projectileData[5] = -1;
-        projectileData[6] = m_lI;
+        projectileData[6] = dir;
         projectileData[7] = projectileData[3];
         projectileData[8] = Math.abs(SpinFun.seededRandom.nextInt()) % 10;
 
         if (type == -1 || type == -2 || type == -3 || type == -4 || type == -5) {
             if (type == -2 || type == -3 || type == -4) {
-                projectileData[0] = barPosition[0] + portrait.getWidth() - 13 + headSprite.m_aI / 2 - SpinFun.seededRandom.nextInt() % 3;
-                projectileData[1] = barPosition[1] + headSprite.m_bI / 2;
+                projectileData[0] = barPosition[0] + powerBar.getWidth() - 13 + headSprite.width / 2 - SpinFun.seededRandom.nextInt() % 3;
+                projectileData[1] = barPosition[1] + headSprite.height / 2;
 
                 if (name.equals("cuddles") || name.equals("giggles")) {
                     projectileData[1] += 3;
@@ -597,10 +597,10 @@ public class Child extends Spinner {
                 projectileData[3] += 40;
                 projectileData[6] = -1;
             } else {
-                projectileData[2] = m_oI - Math.abs(SpinFun.seededRandom.nextInt()) % 50 + m_oI / 2 << 8 >> 5;
+                projectileData[2] = power - Math.abs(SpinFun.seededRandom.nextInt()) % 50 + power / 2 << 8 >> 5;
             }
         } else {
-            projectileData[2] = m_oI + Math.abs(SpinFun.seededRandom.nextInt()) % 100 + m_oI / 2 << 8 >> 5;
+            projectileData[2] = power + Math.abs(SpinFun.seededRandom.nextInt()) % 100 + power / 2 << 8 >> 5;
             projectileData[8] = 40;
         }
 
@@ -608,45 +608,45 @@ public class Child extends Spinner {
         projectiles.addElement(projectileData);
     }
 
-    public void _bvV() {
+    public void reset() {
         state = 1;
         stunned = false;
         stunnedAlt = false;
-        _dvV();
+        resetFlight();
     }
 
-    public void _cIV(int amount) {
-        int oldLevel = level;
-        m_jI += (velX + velY) * amount * 2;
-        int score = m_jI >> 8;
+    public void addScore(int amount) {
+        int oldLevel = damageLevel;
+        rawScore += (velX + velY) * amount * 2;
+        int score = rawScore >> 8;
 
         if (score > 150) {
-            level = 1;
+            damageLevel = 1;
         }
 
         if (score > 600) {
-            level = 2;
+            damageLevel = 2;
         }
 
         if (score > 950) {
-            level = 3;
+            damageLevel = 3;
         }
 
-        if (oldLevel != level) {
-            levelChanged = true;
-            updateAim();
+        if (oldLevel != damageLevel) {
+            damageLevelChanged = true;
+            updateHitBox();
         } else {
-            levelChanged = false;
+            damageLevelChanged = false;
         }
     }
 
-    private void updateAim() {
-        aim.width = flySprites[level].m_aI / 2;
-        aim.height = flySprites[level].m_bI / 2;
-        aim.radius = flySprites[level].m_aI / 2 - flySprites[level].m_aI / 8;
+    private void updateHitBox() {
+        hitBox.width = flySprites[damageLevel].width / 2;
+        hitBox.height = flySprites[damageLevel].height / 2;
+        hitBox.radius = flySprites[damageLevel].width / 2 - flySprites[damageLevel].width / 8;
     }
 
-    public void removeBoss() {
+    public void removeCursorDrops() {
         for (int x = 0; x < projectiles.size(); x++) {
             projectile = (int[]) projectiles.elementAt(x);
 

@@ -13,18 +13,18 @@ import javax.microedition.lcdui.Image;
 
 public class FrameImage{
 	public Image frames[];          //All of the images
-	public int m_cI,m_dI;
+	public int x,y;
 	public int frameIndex = 0;    //Current frame to be displayed
-	public int m_aI;            //For rotating
-	public int m_bI;
-	public int m_fI;  //Total frames
+	public int width;            //For rotating
+	public int height;
+	public int frameCount;  //Total frames
 	public boolean visible = true;
 	public Bouncer bounds = new Bouncer(0, 0, 0, 0);
 	public int extra = 0;
 
 	public FrameImage(){
 		frames = new Image[1];
-		m_fI = 1;
+		frameCount = 1;
 	}
 
 	public void setVisible(boolean flag){
@@ -39,57 +39,57 @@ public class FrameImage{
 		return frameIndex;
 	}
 
-	public int _cvI(){
-		return m_aI;
+	public int getWidth(){
+		return width;
 	}
-	public int _dvI(){
-		return m_bI;
+	public int getHeight(){
+		return height;
 	}
-	public int _evI(){
-		return m_cI;
+	public int getX(){
+		return x;
 	}
-	public int _fvI(){
-		return m_dI;
+	public int getY(){
+		return y;
 	}
 
-	public int _gvI(){
-		return m_fI;
+	public int getFrameCount(){
+		return frameCount;
 	}
 
 	public FrameImage(FrameImage i){
 		frames = i.frames;
-		m_fI = i.m_fI;
-		m_aI = i.m_aI;
-		m_bI = i.m_bI;
+		frameCount = i.frameCount;
+		width = i.width;
+		height = i.height;
 	}
 
-	public void _aIIV(int x2, int y2){
-		m_cI = x2;
-		m_dI = y2;
+	public void setPosition(int x2, int y2){
+		x = x2;
+		y = y2;
 		bounds.x = x2;
 		bounds.y = y2;
-		bounds.width = m_aI;
-		bounds.height = m_bI;
+		bounds.width = width;
+		bounds.height = height;
 	}
 
-	public void _aIV(int fi){
+	public void setFrameIndex(int fi){
 		frameIndex = fi;
 	}
 
-	public void _aGraphicsV(Graphics g){
+	public void paint(Graphics g){
 		if(visible == false)
 			return;
 
-		g.drawImage(frames[frameIndex], m_cI, m_dI, Graphics.LEFT | Graphics.TOP);
+		g.drawImage(frames[frameIndex], x, y, Graphics.LEFT | Graphics.TOP);
 	}
 
-	public void _bGraphicsV(Graphics g){
+	public void paintRotated90(Graphics g){
 		DirectGraphics dg = DirectUtils.getDirectGraphics(g);
-		dg.drawImage(frames[frameIndex], m_cI, m_dI, Graphics.TOP | Graphics.LEFT, DirectGraphics.ROTATE_90);
+		dg.drawImage(frames[frameIndex], x, y, Graphics.TOP | Graphics.LEFT, DirectGraphics.ROTATE_90);
 	}
 
-	public void _cGraphicsV(Graphics g){
+	public void paintMirrored(Graphics g){
 		DirectGraphics dg = DirectUtils.getDirectGraphics(g);
-		dg.drawImage(frames[frameIndex], m_cI, m_dI, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
+		dg.drawImage(frames[frameIndex], x, y, Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
 	}
 }

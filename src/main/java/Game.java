@@ -349,7 +349,7 @@ public class Game extends GameCanvas {
 
 		springSprite = ResourceLoader.findSprite("fjeder.kspr");
 
-		menuSignWidth = menuSignSprite._cvI();
+		menuSignWidth = menuSignSprite.getWidth();
 		menuItems = new String[7];
 		menuItems[0] = Language.getString("MenuStart");
 		menuItems[1] = Language.getString("MenuInstructions");
@@ -482,12 +482,12 @@ public class Game extends GameCanvas {
 
 		this.screen = screenMain;
 
-		characterSelectPositions = new int[] { SpinFun.screenWidth - characterSelectSprites[0]._cvI() - 15 - 10, 15, 25,
-				SpinFun.screenHeight / 2 - characterSelectSprites[1]._dvI() / 2 - 7,
-				SpinFun.screenWidth - characterSelectSprites[2]._cvI() - 15 - 10,
-				SpinFun.screenHeight - characterSelectSprites[2]._dvI() - 25 };
+		characterSelectPositions = new int[] { SpinFun.screenWidth - characterSelectSprites[0].getWidth() - 15 - 10, 15, 25,
+				SpinFun.screenHeight / 2 - characterSelectSprites[1].getHeight() / 2 - 7,
+				SpinFun.screenWidth - characterSelectSprites[2].getWidth() - 15 - 10,
+				SpinFun.screenHeight - characterSelectSprites[2].getHeight() - 25 };
 
-		loadPortraitPos[0] = SpinFun.screenWidth / 2 - cuddles.portrait.getWidth() / 2;
+		loadPortraitPos[0] = SpinFun.screenWidth / 2 - cuddles.powerBar.getWidth() / 2;
 		loadPortraitPos[1] = SpinFun.screenHeight - 30;
 
 		loadStepsTotal = 8;
@@ -507,9 +507,9 @@ public class Game extends GameCanvas {
 		goreSprites[4] = ResourceLoader.findSprite("tooth2.kspr");
 		goreSprites[5] = ResourceLoader.findSprite("bone.kspr");
 
-		cuddles._aStringV("cuddles");
-		giggles._aStringV("giggles");
-		toothy._aStringV("toothy");
+		cuddles.loadBodyParts("cuddles");
+		giggles.loadBodyParts("giggles");
+		toothy.loadBodyParts("toothy");
 	}
 
 	public void runGameLoop() {
@@ -611,11 +611,11 @@ public class Game extends GameCanvas {
 						|| screen == screenHighscoreNotice 
 						|| screen == screenReplay) {
 
-					child._avV();
+					child.update();
 					level.update();
 
-					if (child.attackDone) {
-						int score = (child.m_jI >> 8) * 10;
+					if (child.flightOver) {
+						int score = (child.rawScore >> 8) * 10;
 
 						if (SpinFun.highScores.qualifies(score) && !roundScoreHandled) {
 							enteredName = "";
@@ -714,7 +714,7 @@ public class Game extends GameCanvas {
 				case 1:
 					level.resetLevel(false);
 					Thread.yield();
-					child._bvV();
+					child.reset();
 					Thread.yield();
 					roundScoreHandled = false;
 					spinSpeed = 0;
@@ -724,7 +724,7 @@ public class Game extends GameCanvas {
 				case 2:
 					level.resetLevel(false);
 					Thread.yield();
-					child._bvV();
+					child.reset();
 					Thread.yield();
 					paused = false;
 					screen = screenMain;
@@ -825,13 +825,13 @@ public class Game extends GameCanvas {
 					scrollYMin = 0;
 					int offSet = 0;
 					for (int pObstacleIndex = 0; pObstacleIndex < level.objectSprites.length; pObstacleIndex++) {
-						offSet -= 15 + level.objectSprites[pObstacleIndex].m_bI
-								+ skullSprite._dvI();
+						offSet -= 15 + level.objectSprites[pObstacleIndex].height
+								+ skullSprite.getHeight();
 						if (pObstacleIndex == 9) {
-							offSet -= level.mixSprite.m_bI - 5;
+							offSet -= level.mixSprite.height - 5;
 						}
 						if (pObstacleIndex == 2 || pObstacleIndex == 0) {
-							offSet -= level.branchSprite.m_bI;
+							offSet -= level.branchSprite.height;
 						}
 					}
 					offSet += contentArea[3] + 30;
@@ -875,7 +875,7 @@ public class Game extends GameCanvas {
 			}
 			if (SpinFun.InArray(keyCode, SpinFun.Key_fire)) {
 				if (nameCursor[0] == 6 && nameCursor[1] == 3) {
-					int score = (child.m_jI >> 8) * 10;
+					int score = (child.rawScore >> 8) * 10;
 					SpinFun.highScores.add(enteredName, score,
 							level.levelIndex);
 					SpinFun.highScores.save();
@@ -969,7 +969,7 @@ public class Game extends GameCanvas {
 				return;
 			} else
 			if (SpinFun.InArray(keyCode, SpinFun.Key_fire)) {
-				int spinFrame = child.m_aqg.getFrameIndex();
+				int spinFrame = child.characterSprite.getFrameIndex();
 				int chosenShootText = 2;
 				if ((spinFrame >= 7 && spinFrame <= 9)
 						|| spinFrame == 0) {
@@ -985,11 +985,11 @@ public class Game extends GameCanvas {
 				if (spinFrame == 6) {
 					chosenShootText = 5;
 				}
-				child.m_bI = chosenShootText;
+				child.releaseSide = chosenShootText;
 				child.projectiles.removeAllElements();
-				child._aIIIV(child.m_aqg._evI()
-						+ child.m_aqg.m_aI / 2,
-						child.m_aqg._fvI() + child.m_aqg.m_bI
+				child.launch(child.characterSprite.getX()
+						+ child.characterSprite.width / 2,
+						child.characterSprite.getY() + child.characterSprite.height
 								/ 2 + 15, (spinSpeed * 192 >> 8) / 2, 115);
 				replayed = false;
 				screen = screenPlayShoot;
@@ -1024,7 +1024,7 @@ public class Game extends GameCanvas {
 					loadedCharacter = selectedCharacter;
 				}
 				level.resetLevel(false);
-				child._bvV();
+				child.reset();
 				spinSpeed = 0;
 				screen = screenPlay;
 			}
@@ -1055,7 +1055,7 @@ public class Game extends GameCanvas {
 		}
 		if (screen == screenHighscoreNotice && SpinFun.InArray(keyCode, SpinFun.Key_fire)) {
 
-			int score = (child.m_jI >> 8) * 10;
+			int score = (child.rawScore >> 8) * 10;
 			if (SpinFun.highScores.qualifies(score)) {
 				screen = screenNameEntry;
 				nameCursor[0] = 0;
@@ -1070,7 +1070,7 @@ public class Game extends GameCanvas {
 
 		if (screen == screenUnlocked) {
 			if (SpinFun.InArray(keyCode, SpinFun.Key_fire)) {
-				int score = ((SpinFun.game.child.m_jI) >> 8) * 10;
+				int score = ((SpinFun.game.child.rawScore) >> 8) * 10;
 				if (!tryUnlock(score)) {
 					showRoundOver();
 				}
@@ -1091,7 +1091,7 @@ public class Game extends GameCanvas {
 				case 0:
 					level.resetLevel(false);
 					Thread.yield();
-					child._bvV();
+					child.reset();
 					Thread.yield();
 					roundScoreHandled = false;
 					spinSpeed = 0;
@@ -1100,13 +1100,13 @@ public class Game extends GameCanvas {
 				case 1:
 					level.resetLevel(false);
 					Thread.yield();
-					child._bvV();
+					child.reset();
 					Thread.yield();
 					replayed = true;
 					screen = screenReplay;
-					child.m_lI = SpinFun.replayDirection;
+					child.dir = SpinFun.replayDirection;
 					level.resetLevel(true);
-					child._aIIIV(SpinFun.replayLaunchPos[0], SpinFun.replayLaunchPos[1], SpinFun.replayPower, 115);
+					child.launch(SpinFun.replayLaunchPos[0], SpinFun.replayLaunchPos[1], SpinFun.replayPower, 115);
 					return;
 				case 2:
 					quitToMainMenu();
@@ -1183,7 +1183,7 @@ public class Game extends GameCanvas {
 	}
 
 	private void showRoundOver() {
-		SpinFun.game.child.removeBoss();
+		SpinFun.game.child.removeCursorDrops();
 		roundScoreHandled = true;
 		screen = screenRoundOver;
 		pauseCursor = 0;
@@ -1193,7 +1193,7 @@ public class Game extends GameCanvas {
 	private void quitToMainMenu() {
 		level.resetLevel(false);
 		Thread.yield();
-		child._bvV();
+		child.reset();
 		Thread.yield();
 		roundScoreHandled = false;
 		screen = screenMain;
@@ -1233,22 +1233,22 @@ public class Game extends GameCanvas {
 
 	private void drawScrollArrows(Graphics g) {
 		if (scrollArrowShown[0]) {
-			menuArrowsSprite._aIV(2);
+			menuArrowsSprite.setFrameIndex(2);
 			if (scrollUpHeld) {
-				menuArrowsSprite._aIV(3);
+				menuArrowsSprite.setFrameIndex(3);
 			}
-			menuArrowsSprite._aIIV(contentArea[0] + contentArea[2] - margin / 2,
+			menuArrowsSprite.setPosition(contentArea[0] + contentArea[2] - margin / 2,
 					margin + 4);
-			menuArrowsSprite._bGraphicsV(g);
+			menuArrowsSprite.paintRotated90(g);
 		}
 		if (scrollArrowShown[1]) {
-			menuArrowsSprite._aIV(0);
+			menuArrowsSprite.setFrameIndex(0);
 			if (scrollDownHeld) {
-				menuArrowsSprite._aIV(1);
+				menuArrowsSprite.setFrameIndex(1);
 			}
-			menuArrowsSprite._aIIV(contentArea[0] + contentArea[2] - margin / 2,
-					SpinFun.screenHeight - margin - menuArrowsSprite.m_bI - 4 - 5);
-			menuArrowsSprite._bGraphicsV(g);
+			menuArrowsSprite.setPosition(contentArea[0] + contentArea[2] - margin / 2,
+					SpinFun.screenHeight - margin - menuArrowsSprite.height - 4 - 5);
+			menuArrowsSprite.paintRotated90(g);
 		}
 
 	}
@@ -1257,8 +1257,8 @@ public class Game extends GameCanvas {
 		drawBackground(g);
 		drawTextPage(g, Language.getString("MenuInstructions"));
 		drawBackBar(g);
-		loadingSprites[1]._aIIV(-4, SpinFun.screenHeight - loadingSprites[1].m_bI + 4);
-		loadingSprites[1]._aGraphicsV(g);
+		loadingSprites[1].setPosition(-4, SpinFun.screenHeight - loadingSprites[1].height + 4);
+		loadingSprites[1].paint(g);
 		drawLeaves(g);
 
 	}
@@ -1280,7 +1280,7 @@ public class Game extends GameCanvas {
 			}
 		}
 
-		springSprite._aIV(springFrame);
+		springSprite.setFrameIndex(springFrame);
 
 		boolean miniToo = false;
 		level.moveLines();
@@ -1299,24 +1299,24 @@ public class Game extends GameCanvas {
 			}
 
 			offSet += obstacleSpacing(obstacleOrder[pObstacleIndex]);
-			if (contentArea[1] + offSet + scrollY > -(level.objectSprites[obstacleOrder[pObstacleIndex]].m_bI + 15)
+			if (contentArea[1] + offSet + scrollY > -(level.objectSprites[obstacleOrder[pObstacleIndex]].height + 15)
 					&& contentArea[1] + offSet + scrollY < contentArea[1]
 							+ contentArea[3] + 40) {
 				drawObstacle(obstacleOrder[pObstacleIndex], offSet, g);
 			}
-			offSet += 15 + level.objectSprites[obstacleOrder[pObstacleIndex]].m_bI
-					+ skullSprite._dvI();
+			offSet += 15 + level.objectSprites[obstacleOrder[pObstacleIndex]].height
+					+ skullSprite.getHeight();
 		}
 
 		g.setClip(0, 0, SpinFun.screenWidth, SpinFun.screenHeight);
 		drawScrollArrows(g);
 
 		drawBackBar(g);
-		level.animalSprites[0]._aIIV(-12, SpinFun.screenHeight - 25);
-		level.animalSprites[0]._aGraphicsV(g);
-		level.animalSprites[3]._aIIV(level.animalSprites[0].m_cI - 4,
-				level.animalSprites[0].m_dI + 11);
-		level.animalSprites[3]._aGraphicsV(g);
+		level.animalSprites[0].setPosition(-12, SpinFun.screenHeight - 25);
+		level.animalSprites[0].paint(g);
+		level.animalSprites[3].setPosition(level.animalSprites[0].x - 4,
+				level.animalSprites[0].y + 11);
+		level.animalSprites[3].paint(g);
 
 		drawLeaves(g);
 	}
@@ -1340,121 +1340,121 @@ public class Game extends GameCanvas {
 	}
 
 	private void drawObstacle(int theObstacle, int offSet, Graphics g) {
-		level.tuftSprite._aIIV(
-				10 + contentArea[0] + skullSprite._cvI() / 2,
+		level.tuftSprite.setPosition(
+				10 + contentArea[0] + skullSprite.getWidth() / 2,
 				contentArea[1] + offSet
-						+ level.objectSprites[theObstacle].m_bI
-						- level.tuftSprite.m_bI + scrollY);
-		level.objectSprites[theObstacle]._aIIV(
-				level.tuftSprite.m_cI + level.tuftSprite.m_aI / 2
-						- level.objectSprites[theObstacle].m_aI / 2,
+						+ level.objectSprites[theObstacle].height
+						- level.tuftSprite.height + scrollY);
+		level.objectSprites[theObstacle].setPosition(
+				level.tuftSprite.x + level.tuftSprite.width / 2
+						- level.objectSprites[theObstacle].width / 2,
 				contentArea[1] + offSet + scrollY);
 		if (theObstacle == 3) {
-			level.objectSprites[theObstacle].m_cI -= 5;
+			level.objectSprites[theObstacle].x -= 5;
 		}
 		if (theObstacle == 14) {
-			level.objectSprites[theObstacle]._aIV(0);
+			level.objectSprites[theObstacle].setFrameIndex(0);
 		}
 		if (theObstacle == 6) {
-			level.lakeTopSprite._aIIV(level.objectSprites[theObstacle].m_cI
-					- level.lakeTopSprite.m_aI / 2
-					+ level.objectSprites[theObstacle].m_aI / 2,
-					level.objectSprites[theObstacle].m_dI
-							+ level.objectSprites[theObstacle].m_bI
-							- level.lakeTopSprite.m_bI);
+			level.lakeTopSprite.setPosition(level.objectSprites[theObstacle].x
+					- level.lakeTopSprite.width / 2
+					+ level.objectSprites[theObstacle].width / 2,
+					level.objectSprites[theObstacle].y
+							+ level.objectSprites[theObstacle].height
+							- level.lakeTopSprite.height);
 			if (RecordStorage.getInt("obstacle" + theObstacle) == 1) {
-				level.lakeTopSprite._aGraphicsV(g);
+				level.lakeTopSprite.paint(g);
 			}
 		}
 		if (theObstacle == 9) {
-			level.objectSprites[theObstacle].m_cI += level.mixSprite.m_aI / 2;
-			level.objectSprites[theObstacle].m_dI -= level.mixSprite.m_bI - 5;
-			level.objectSprites[theObstacle]._aIV(ticks
-					% level.objectSprites[theObstacle].m_fI);
+			level.objectSprites[theObstacle].x += level.mixSprite.width / 2;
+			level.objectSprites[theObstacle].y -= level.mixSprite.height - 5;
+			level.objectSprites[theObstacle].setFrameIndex(ticks
+					% level.objectSprites[theObstacle].frameCount);
 		}
 
 		if (theObstacle == 7) {
-			level.objectSprites[theObstacle].m_cI += level.objectSprites[theObstacle].m_aI / 4;
-			level.objectSprites[theObstacle].m_dI += 10;
+			level.objectSprites[theObstacle].x += level.objectSprites[theObstacle].width / 4;
+			level.objectSprites[theObstacle].y += 10;
 		}
 
 		if (theObstacle == 9) {
-			level.mixSprite._aIIV(level.mixHeadSprite.m_cI - level.mixSprite.m_aI
-					+ 4, level.mixHeadSprite.m_dI + level.mixHeadSprite.m_bI - 4);
+			level.mixSprite.setPosition(level.mixHeadSprite.x - level.mixSprite.width
+					+ 4, level.mixHeadSprite.y + level.mixHeadSprite.height - 4);
 			if (RecordStorage.getInt("obstacle" + theObstacle) == 1) {
-				level.mixSprite._aGraphicsV(g);
+				level.mixSprite.paint(g);
 			}
 		}
 
 		if (theObstacle == 2 || theObstacle == 0) {
-			level.branchSprite._aIIV(level.objectSprites[theObstacle].m_cI
-					- level.branchSprite.m_aI + (level.objectSprites[theObstacle].m_aI >> 1)
-					+ 6, level.objectSprites[theObstacle].m_dI
-					- level.branchSprite.m_bI + 6);
-			level.branchSprite._aGraphicsV(g);
+			level.branchSprite.setPosition(level.objectSprites[theObstacle].x
+					- level.branchSprite.width + (level.objectSprites[theObstacle].width >> 1)
+					+ 6, level.objectSprites[theObstacle].y
+					- level.branchSprite.height + 6);
+			level.branchSprite.paint(g);
 
-			SpinFun.game.leafSprite._aIV(0);
-			SpinFun.game.leafSprite._aIIV(level.branchSprite.m_cI + 3,
-					level.branchSprite.m_dI + 5);
-			SpinFun.game.leafSprite._aGraphicsV(g);
+			SpinFun.game.leafSprite.setFrameIndex(0);
+			SpinFun.game.leafSprite.setPosition(level.branchSprite.x + 3,
+					level.branchSprite.y + 5);
+			SpinFun.game.leafSprite.paint(g);
 
-			SpinFun.game.leafSprite._aIV(2);
+			SpinFun.game.leafSprite.setFrameIndex(2);
 			SpinFun.game.leafSprite
-					._aIIV(level.branchSprite.m_cI + level.branchSprite.m_aI - 4,
-							level.branchSprite.m_dI + 5);
-			SpinFun.game.leafSprite._aGraphicsV(g);
+					.setPosition(level.branchSprite.x + level.branchSprite.width - 4,
+							level.branchSprite.y + 5);
+			SpinFun.game.leafSprite.paint(g);
 		}
 
 		if (RecordStorage.getInt("obstacle" + theObstacle) == 1) {
-			level.objectSprites[theObstacle]._aGraphicsV(g);
+			level.objectSprites[theObstacle].paint(g);
 		}
 
 		if (theObstacle != 2 && theObstacle != 0) {
-			level.tuftSprite._aGraphicsV(g);
+			level.tuftSprite.paint(g);
 			if (theObstacle == 7) {
-				level.tuftSprite.m_cI += level.tuftSprite.m_aI;
-				level.tuftSprite._aGraphicsV(g);
+				level.tuftSprite.x += level.tuftSprite.width;
+				level.tuftSprite.paint(g);
 			}
 		}
 
 		if (RecordStorage.getInt("obstacle" + theObstacle) == 1
 				&& theObstacle == 8) {
-			level.arrowSprite._aIIV(level.objectSprites[theObstacle].m_cI + 5,
-					level.objectSprites[theObstacle].m_dI + 5);
-			level.arrowSprite._aGraphicsV(g);
+			level.arrowSprite.setPosition(level.objectSprites[theObstacle].x + 5,
+					level.objectSprites[theObstacle].y + 5);
+			level.arrowSprite.paint(g);
 
-			level.arrowSprite._aIIV(level.objectSprites[theObstacle].m_cI - 10,
-					level.objectSprites[theObstacle].m_dI + 10);
-			level.arrowSprite._aGraphicsV(g);
+			level.arrowSprite.setPosition(level.objectSprites[theObstacle].x - 10,
+					level.objectSprites[theObstacle].y + 10);
+			level.arrowSprite.paint(g);
 
-			level.arrowSprite._aIIV(level.objectSprites[theObstacle].m_cI + 20,
-					level.objectSprites[theObstacle].m_dI);
-			level.arrowSprite._aGraphicsV(g);
+			level.arrowSprite.setPosition(level.objectSprites[theObstacle].x + 20,
+					level.objectSprites[theObstacle].y);
+			level.arrowSprite.paint(g);
 		}
 
 		if (theObstacle == 2 && RecordStorage.getInt("obstacle" + theObstacle) == 1) {
-			level.paintLines(g, level.objectSprites[theObstacle].m_cI, level.objectSprites[theObstacle].m_dI);
+			level.paintLines(g, level.objectSprites[theObstacle].x, level.objectSprites[theObstacle].y);
 		}
 		
 		if (RecordStorage.getInt("obstacle" + theObstacle) == 0) {
 			g.setColor(0x0073463D);
-			drawSymbols(g, level.objectSprites[theObstacle].m_cI, level.objectSprites[theObstacle].m_dI, level.objectSprites[theObstacle].m_aI, level.objectSprites[theObstacle].m_bI);
+			drawSymbols(g, level.objectSprites[theObstacle].x, level.objectSprites[theObstacle].y, level.objectSprites[theObstacle].width, level.objectSprites[theObstacle].height);
 		}
 
 		drawPill(g, contentArea[0],
-				level.objectSprites[theObstacle].m_bI + contentArea[1]
+				level.objectSprites[theObstacle].height + contentArea[1]
 						+ scrollY + offSet, contentArea[2],
-				skullSprite._dvI() + 4);
+				skullSprite.getHeight() + 4);
 
-		springSprite._aIIV(contentArea[0] + contentArea[2]
-				- springSprite.m_aI - 4,
-				level.objectSprites[theObstacle].m_bI + contentArea[1]
+		springSprite.setPosition(contentArea[0] + contentArea[2]
+				- springSprite.width - 4,
+				level.objectSprites[theObstacle].height + contentArea[1]
 						+ scrollY + offSet - 2);
 		if (Level.HIT_FLAGS[theObstacle]) {
-			springSprite._aGraphicsV(g);
+			springSprite.paint(g);
 		}
 
-		int toothSpacing = skullSprite._cvI();
+		int toothSpacing = skullSprite.getWidth();
 		toothSpacing = toothSpacing / 2 + toothSpacing / 3;
 
 		int teethAmount = Level.HIT_VALUES[theObstacle];
@@ -1462,20 +1462,20 @@ public class Game extends GameCanvas {
 			teethAmount = Level.HIT_VALUES[1];
 		}
 		for (int i = 0; i < teethAmount; i++) {
-			skullSprite._aIIV(i * toothSpacing + contentArea[0]
-					+ skullSprite._cvI() / 2,
-					level.objectSprites[theObstacle].m_bI
+			skullSprite.setPosition(i * toothSpacing + contentArea[0]
+					+ skullSprite.getWidth() / 2,
+					level.objectSprites[theObstacle].height
 							+ contentArea[1] + scrollY + 2 + offSet);
-			skullSprite._aGraphicsV(g);
+			skullSprite.paint(g);
 		}
 	}
 
 	private int obstacleSpacing(int theobstacle) {
 		if (theobstacle == 9) {
-			return level.mixSprite.m_bI - 5;
+			return level.mixSprite.height - 5;
 		}
 		if (theobstacle == 2 || theobstacle == 0) {
-			return level.branchSprite.m_bI;
+			return level.branchSprite.height;
 		}
 		return 0;
 	}
@@ -1495,7 +1495,7 @@ public class Game extends GameCanvas {
 
 	public void paintLoading(Graphics g) {
 		drawBackground(g);
-		g.drawImage(child.portrait, loadPortraitPos[0], loadPortraitPos[1], 0);
+		g.drawImage(child.powerBar, loadPortraitPos[0], loadPortraitPos[1], 0);
 		int barWidth = (loadStepsDone << 16) / ((loadStepsTotal << 16) / loadBarWidth);
 		if (child.name.equals("cuddles")) {
 			g.setColor(0x00FFFE6F);
@@ -1509,27 +1509,27 @@ public class Game extends GameCanvas {
 		g.fillRect(loadPortraitPos[0] + 3, loadPortraitPos[1] + 3, barWidth, 3);
 
 		if (screen == screenLoadCuddles) {
-			loadingSprites[1]._aIIV(48, 51);
+			loadingSprites[1].setPosition(48, 51);
 			loadingSprites[1]
-					._aIV((loadingSprites[1].getFrameIndex() + 1) % 2);
-			loadingSprites[1]._aGraphicsV(g);
+					.setFrameIndex((loadingSprites[1].getFrameIndex() + 1) % 2);
+			loadingSprites[1].paint(g);
 		}
 		
 		if (screen == screenLoadGiggles) {
-			loadingSprites[0]._aIIV(49, 58);
-			loadingSprites[0]._aIV(0);
-			loadingSprites[0]._aGraphicsV(g);
+			loadingSprites[0].setPosition(49, 58);
+			loadingSprites[0].setFrameIndex(0);
+			loadingSprites[0].paint(g);
 			if (loadStepsDone % 2 == 0) {
-				loadingSprites[0]._aIV(1);
-				loadingSprites[0]._aGraphicsV(g);
+				loadingSprites[0].setFrameIndex(1);
+				loadingSprites[0].paint(g);
 			}
 		}
 		
 		if (screen == screenLoadToothy) {
-			loadingSprites[2]._aIIV(44, 58);
+			loadingSprites[2].setPosition(44, 58);
 			loadingSprites[2]
-					._aIV((loadingSprites[2].getFrameIndex() + 1) % 2);
-			loadingSprites[2]._aGraphicsV(g);
+					.setFrameIndex((loadingSprites[2].getFrameIndex() + 1) % 2);
+			loadingSprites[2].paint(g);
 		}
 	}
 
@@ -1537,8 +1537,8 @@ public class Game extends GameCanvas {
 		drawBackground(g);
 		drawTextPage(g, Language.getString("MenuAbout"));
 		drawBackBar(g);
-		loadingSprites[0]._aIIV(-4, SpinFun.screenHeight - loadingSprites[0].m_bI + 4);
-		loadingSprites[0]._aGraphicsV(g);
+		loadingSprites[0].setPosition(-4, SpinFun.screenHeight - loadingSprites[0].height + 4);
+		loadingSprites[0].paint(g);
 		drawLeaves(g);
 
 	}
@@ -1563,9 +1563,9 @@ public class Game extends GameCanvas {
 		int keyH = g.getFont().getHeight();
 
 		if (ticks % 10 < 5) {
-			int _score = (((SpinFun.game.child.m_jI) >> 8) * 10);
+			int _score = (((SpinFun.game.child.rawScore) >> 8) * 10);
 			SpinFun.game.child.drawNumber(g,
-					"" + _score, SpinFun.screenWidth / 2 - SpinFun.game.scoreDigitsSprite._cvI() * 5 / 2, 2
+					"" + _score, SpinFun.screenWidth / 2 - SpinFun.game.scoreDigitsSprite.getWidth() * 5 / 2, 2
 							* margin + g.getFont().getHeight() + keyH / 4);
 		}
 
@@ -1584,10 +1584,10 @@ public class Game extends GameCanvas {
 								/ 2, 0);
 					}
 					if (rowKey == 6) {
-						highscoreIconSprite._aIV(
+						highscoreIconSprite.setFrameIndex(
 								SpinFun.game.level.levelIndex);
 						highscoreIconSprite
-								._aIIV(gridOffsetX
+								.setPosition(gridOffsetX
 										+ rowKey
 										* keyW
 										- (highscoreIconSprite.frames[highscoreIconSprite.frameIndex]
@@ -1600,7 +1600,7 @@ public class Game extends GameCanvas {
 												* keyH);
 
 						highscoreIconSprite
-								._aGraphicsV(g);
+								.paint(g);
 					}
 				} else {
 					g.drawString(
@@ -1615,48 +1615,48 @@ public class Game extends GameCanvas {
 		}
 
 		SpinFun.game.child.bodyParts[6
-				]._aIIV(gridOffsetX + nameCursor[0]
+				].setPosition(gridOffsetX + nameCursor[0]
 				* keyW + keyW / 4, contentArea[1] + gridOffsetY
 				+ nameCursor[1] * keyH
 				+ keyH / 4);
 		SpinFun.game.child.bodyParts[6
-				]._aGraphicsV(g);
+				].paint(g);
 		cursorDripX = SpinFun.game.child.bodyParts[6
-				].m_cI
+				].x
 				+ SpinFun.game.child.bodyParts[6
-						].m_aI - 3;
+						].width - 3;
 		cursorDripY = SpinFun.game.child.bodyParts[6
-				].m_dI
+				].y
 				+ SpinFun.game.child.bodyParts[6
-						].m_bI - 1;
+						].height - 1;
 
-		SpinFun.game.child._bIV(-5);
+		SpinFun.game.child.spawnProjectile(-5);
 		SpinFun.game.child.drawProjectiles(g);
 
 		FrameImage loadSprite = loadingSprites[SpinFun.game.level.levelIndex];
 		g.setColor(0x00F5F5EA);
-		g.fillRect(0, loadSprite.m_dI + loadSprite.m_bI / 2
+		g.fillRect(0, loadSprite.y + loadSprite.height / 2
 				- g.getFont().getHeight() / 2 - 4, SpinFun.screenWidth,
 				g.getFont().getHeight() + 4);
 		g.setColor(0x00B3896E);
-		g.drawLine(0, loadSprite.m_dI + loadSprite.m_bI / 2
-				- g.getFont().getHeight() / 2 - 4, SpinFun.screenWidth, loadSprite.m_dI
-				+ loadSprite.m_bI / 2 - g.getFont().getHeight() / 2 - 4);
+		g.drawLine(0, loadSprite.y + loadSprite.height / 2
+				- g.getFont().getHeight() / 2 - 4, SpinFun.screenWidth, loadSprite.y
+				+ loadSprite.height / 2 - g.getFont().getHeight() / 2 - 4);
 		g.setColor(0x00B3896E);
-		g.drawLine(0, loadSprite.m_dI + loadSprite.m_bI / 2
+		g.drawLine(0, loadSprite.y + loadSprite.height / 2
 				- g.getFont().getHeight() / 2 + g.getFont().getHeight(),
 				SpinFun.screenWidth,
-				loadSprite.m_dI + loadSprite.m_bI / 2
+				loadSprite.y + loadSprite.height / 2
 						- g.getFont().getHeight() / 2
 						+ g.getFont().getHeight());
 		g.setColor(0x0073463D);
-		g.drawString(enteredName, 5 + loadSprite.m_aI,
-				loadSprite.m_dI + loadSprite.m_bI / 2
+		g.drawString(enteredName, 5 + loadSprite.width,
+				loadSprite.y + loadSprite.height / 2
 						- g.getFont().getHeight() / 2 - 2, 0);
 
-		loadSprite._aIIV(-4, SpinFun.screenHeight - loadSprite.m_bI + 4);
-		loadSprite._aIV(0);
-		loadSprite._aGraphicsV(g);
+		loadSprite.setPosition(-4, SpinFun.screenHeight - loadSprite.height + 4);
+		loadSprite.setFrameIndex(0);
+		loadSprite.paint(g);
 		drawLeaves(g);
 
 	}
@@ -1667,24 +1667,24 @@ public class Game extends GameCanvas {
 			_leaf[0] += _leaf[2];
 			_leaf[1] += _leaf[3];
 
-			if (_leaf[0] < -leafSprite.m_aI) {
+			if (_leaf[0] < -leafSprite.width) {
 				_leaf[0] = SpinFun.screenWidth;
 			}
 			if (_leaf[0] > SpinFun.screenWidth) {
-				_leaf[0] = -leafSprite.m_aI;
+				_leaf[0] = -leafSprite.width;
 			}
 
 			if (_leaf[1] > SpinFun.screenHeight) {
-				_leaf[1] = -leafSprite.m_bI;
+				_leaf[1] = -leafSprite.height;
 			}
 			if (ticks % 2 == 0) {
 				_leaf[4]++;
-				_leaf[4] %= leafSprite.m_fI;
+				_leaf[4] %= leafSprite.frameCount;
 			}
 
-			leafSprite._aIV(_leaf[4]);
-			leafSprite._aIIV(_leaf[0], _leaf[1]);
-			leafSprite._aGraphicsV(g);
+			leafSprite.setFrameIndex(_leaf[4]);
+			leafSprite.setPosition(_leaf[0], _leaf[1]);
+			leafSprite.paint(g);
 		}
 	}
 
@@ -1699,9 +1699,9 @@ public class Game extends GameCanvas {
 				_note[1] = _note[5] << 8;
 			}
 
-			noteSprite._aIV(_note[6]);
-			noteSprite._aIIV(_note[0] >> 8, _note[1] >> 8);
-			noteSprite._aGraphicsV(g);
+			noteSprite.setFrameIndex(_note[6]);
+			noteSprite.setPosition(_note[0] >> 8, _note[1] >> 8);
+			noteSprite.paint(g);
 		}
 	}
 
@@ -1716,7 +1716,7 @@ public class Game extends GameCanvas {
 
 		for (int i = 0; i < HighScores.names.length; i++) {
 			g.drawString((i + 1) + ". " + HighScores.names[i], contentArea[0]
-					+ highscoreIconSprite.m_aI + 5, contentArea[1]
+					+ highscoreIconSprite.width + 5, contentArea[1]
 					+ scrollY + i
 					* (g.getFont().getHeight() + 10),
 					0);
@@ -1728,17 +1728,17 @@ public class Game extends GameCanvas {
 									"" + HighScores.scores[i]), contentArea[1] + scrollY
 							+ i * (g.getFont().getHeight() + 10), 0);
 
-			highscoreIconSprite._aIV(HighScores.types[i]);
-			highscoreIconSprite._aIIV(contentArea[0], contentArea[1]
+			highscoreIconSprite.setFrameIndex(HighScores.types[i]);
+			highscoreIconSprite.setPosition(contentArea[0], contentArea[1]
 					+ scrollY + i
 					* (g.getFont().getHeight() + 10)
 					- (highscoreIconHeights[HighScores.types[i]] - g.getFont().getHeight()) / 2 + 4);
-			highscoreIconSprite._aGraphicsV(g);
+			highscoreIconSprite.paint(g);
 		}
 		g.setClip(0, 0, SpinFun.screenWidth, SpinFun.screenHeight);
 		drawBackBar(g);
-		loadingSprites[2]._aIIV(-2, SpinFun.screenHeight - loadingSprites[2].m_bI + 4);
-		loadingSprites[2]._aGraphicsV(g);
+		loadingSprites[2].setPosition(-2, SpinFun.screenHeight - loadingSprites[2].height + 4);
+		loadingSprites[2].paint(g);
 		drawLeaves(g);
 		drawScrollArrows(g);
 	}
@@ -1810,61 +1810,61 @@ public class Game extends GameCanvas {
 		}
 
 		if (selectedOption == optionA) {
-			menuToothySprite._aIV(2);
-			menuArrowsSprite._aIV(2);
-			menuArrowsSprite._aIIV(-2, contentArea[1] + menuToothySprite.m_bI / 2 - menuArrowsSprite.m_bI / 2 + 10);
-			menuArrowsSprite._aGraphicsV(g);
+			menuToothySprite.setFrameIndex(2);
+			menuArrowsSprite.setFrameIndex(2);
+			menuArrowsSprite.setPosition(-2, contentArea[1] + menuToothySprite.height / 2 - menuArrowsSprite.height / 2 + 10);
+			menuArrowsSprite.paint(g);
 		} else {
-			menuToothySprite._aIV(2);
+			menuToothySprite.setFrameIndex(2);
 		}
 
-		menuToothySprite._aIIV(contentArea[0] + margin, contentArea[1] + 10);
+		menuToothySprite.setPosition(contentArea[0] + margin, contentArea[1] + 10);
 
 		if (SpinFun.options[optionA]) {
 			drawNotes(g);
 		}
 
-		menuToothySprite._aGraphicsV(g);
-		walkmanSprite._aIIV(menuToothySprite.m_cI + 1,
-				menuToothySprite.m_dI + 4);
-		walkmanSprite._aGraphicsV(g);
+		menuToothySprite.paint(g);
+		walkmanSprite.setPosition(menuToothySprite.x + 1,
+				menuToothySprite.y + 4);
+		walkmanSprite.paint(g);
 
 		g.drawString(soundText, contentArea[0] + margin
-				+ menuToothySprite.m_aI + margin, contentArea[1]
-				+ menuToothySprite.m_bI / 2
+				+ menuToothySprite.width + margin, contentArea[1]
+				+ menuToothySprite.height / 2
 				- g.getFont().getHeight() / 2 + 10, 0);
 
 		if (selectedOption == optionB) {
 
-			cuddles.m_aqg._aIV(1);
-			menuArrowsSprite._aIV(0);
-			menuArrowsSprite._aIIV(SpinFun.screenWidth - menuArrowsSprite.m_aI + 1,
-						contentArea[1] + contentArea[3] - cuddles.m_aqg.m_bI + (cuddles.m_aqg.m_bI / 2 - menuArrowsSprite.m_bI / 2) - 10);
-			menuArrowsSprite._aGraphicsV(g);
+			cuddles.characterSprite.setFrameIndex(1);
+			menuArrowsSprite.setFrameIndex(0);
+			menuArrowsSprite.setPosition(SpinFun.screenWidth - menuArrowsSprite.width + 1,
+						contentArea[1] + contentArea[3] - cuddles.characterSprite.height + (cuddles.characterSprite.height / 2 - menuArrowsSprite.height / 2) - 10);
+			menuArrowsSprite.paint(g);
 		} else {
-			cuddles.m_aqg._aIV(1);
+			cuddles.characterSprite.setFrameIndex(1);
 		}
-		cuddles.m_aqg._aIIV(contentArea[0] + contentArea[2] - cuddles.m_aqg.m_aI - margin, contentArea[1] + contentArea[3] - cuddles.m_aqg.m_bI - 10);
-		cuddles.m_aqg._aGraphicsV(g);
+		cuddles.characterSprite.setPosition(contentArea[0] + contentArea[2] - cuddles.characterSprite.width - margin, contentArea[1] + contentArea[3] - cuddles.characterSprite.height - 10);
+		cuddles.characterSprite.paint(g);
 
 		if (Math.abs(SpinFun.seededRandom.nextInt()) % 10 > 5) {
 			if (SpinFun.options[optionB]) {
-				drawShock(g, cuddles.m_aqg.m_cI,
-						cuddles.m_aqg.m_dI, true, true);
+				drawShock(g, cuddles.characterSprite.x,
+						cuddles.characterSprite.y, true, true);
 			}
 		}
 		
 		g.drawString(vibraText,
 				contentArea[0] + contentArea[2]
-						- cuddles.m_aqg.m_aI - margin
+						- cuddles.characterSprite.width - margin
 						- g.getFont().stringWidth(vibOff) - margin, contentArea[1]
-						+ contentArea[3] - cuddles.m_aqg.m_bI
-						+ (cuddles.m_aqg.m_bI / 2 - g.getFont().getHeight()
+						+ contentArea[3] - cuddles.characterSprite.height
+						+ (cuddles.characterSprite.height / 2 - g.getFont().getHeight()
 								/ 2) - 10, 0);
 								
 		drawBackBar(g);
-		lumpySprite._aIIV(-5, SpinFun.screenHeight - lumpySprite._dvI());
-		lumpySprite._aGraphicsV(g);
+		lumpySprite.setPosition(-5, SpinFun.screenHeight - lumpySprite.getHeight());
+		lumpySprite.paint(g);
 		drawLeaves(g);
 	}
 
@@ -1885,29 +1885,29 @@ public class Game extends GameCanvas {
 		drawBackground(g);
 		
 		for (int sprite = 0; sprite < characterSelectSprites.length; sprite++) {
-			characterSelectSprites[sprite]._aIIV(characterSelectPositions[sprite * 2], characterSelectPositions[sprite * 2 + 1]);
-			characterSelectSprites[sprite]._aGraphicsV(g);
+			characterSelectSprites[sprite].setPosition(characterSelectPositions[sprite * 2], characterSelectPositions[sprite * 2 + 1]);
+			characterSelectSprites[sprite].paint(g);
 			byte arrowFrame = 0;
 			if (sprite == 1) // cuddles
 				arrowFrame = 2;
 			
-			menuArrowsSprite._aIV(arrowFrame);
+			menuArrowsSprite.setFrameIndex(arrowFrame);
 			if (sprite == 1) {
-				menuArrowsSprite._aIIV(-2, characterSelectPositions[sprite * 2 + 1] + characterSelectSprites[sprite]._dvI() / 2 - menuArrowsSprite.m_bI / 2);
+				menuArrowsSprite.setPosition(-2, characterSelectPositions[sprite * 2 + 1] + characterSelectSprites[sprite].getHeight() / 2 - menuArrowsSprite.height / 2);
 			} else {
-				menuArrowsSprite._aIIV(SpinFun.screenWidth - menuArrowsSprite.m_aI + 1, characterSelectPositions[sprite * 2 + 1] + characterSelectSprites[sprite]._dvI() / 2 - menuArrowsSprite.m_bI / 2);
+				menuArrowsSprite.setPosition(SpinFun.screenWidth - menuArrowsSprite.width + 1, characterSelectPositions[sprite * 2 + 1] + characterSelectSprites[sprite].getHeight() / 2 - menuArrowsSprite.height / 2);
 			}			
 			if (sprite == selectedCharacter) {
-				menuArrowsSprite._aGraphicsV(g);
+				menuArrowsSprite.paint(g);
 			}
 		}
 		if (selectedCharacter == 0) { //giggles
-			menuGigglesSprite._aIV(ticks / 5 % menuGigglesSprite.m_fI);
+			menuGigglesSprite.setFrameIndex(ticks / 5 % menuGigglesSprite.frameCount);
 		} else {
-			menuGigglesSprite._aIV(0);
+			menuGigglesSprite.setFrameIndex(0);
 		}
-		menuGigglesSprite._aIIV(-3, characterSelectPositions[1]);
-		menuGigglesSprite._aGraphicsV(g);
+		menuGigglesSprite.setPosition(-3, characterSelectPositions[1]);
+		menuGigglesSprite.paint(g);
 		if (selectedCharacter == 1) { // cuddles
 			if (ticks % 3 == 0) {
 				cuddlesFrame += cuddlesFrameStep;
@@ -1915,12 +1915,12 @@ public class Game extends GameCanvas {
 					cuddlesFrameStep = -cuddlesFrameStep;
 				}
 			}
-			cuddles.m_aqg._aIV(cuddlesFrame);
+			cuddles.characterSprite.setFrameIndex(cuddlesFrame);
 		} else {
-			cuddles.m_aqg._aIV(0);
+			cuddles.characterSprite.setFrameIndex(0);
 		}
-		cuddles.m_aqg._aIIV(SpinFun.screenWidth - 15 - cuddles.m_aqg.m_aI, characterSelectPositions[3] - 5);
-		cuddles.m_aqg._aGraphicsV(g);
+		cuddles.characterSprite.setPosition(SpinFun.screenWidth - 15 - cuddles.characterSprite.width, characterSelectPositions[3] - 5);
+		cuddles.characterSprite.paint(g);
 		if (selectedCharacter == 2) { // toothy
 			if (ticks % 3 == 0) {
 				toothyFrame += toothyFrameStep;
@@ -1928,12 +1928,12 @@ public class Game extends GameCanvas {
 					toothyFrameStep = -toothyFrameStep;
 				}
 			}
-			menuToothySprite._aIV(toothyFrame);
+			menuToothySprite.setFrameIndex(toothyFrame);
 		} else {
-			menuToothySprite._aIV(1);
+			menuToothySprite.setFrameIndex(1);
 		}
-		menuToothySprite._aIIV(5, characterSelectPositions[5] - 5);
-		menuToothySprite._aGraphicsV(g);
+		menuToothySprite.setPosition(5, characterSelectPositions[5] - 5);
+		menuToothySprite.paint(g);
 		drawBackBar(g);
 		drawSoftkeyLabel(g, Language.getString("Select"), alignCenter);
 		drawLeaves(g);
@@ -1963,38 +1963,38 @@ public class Game extends GameCanvas {
 					(ResourceLoader.screenWidth - logoImage.getWidth()) / 2,
 					20, 0);
 
-			menuSignSprite._aIIV(
-					(ResourceLoader.screenWidth - menuSignSprite._cvI()) / 2,
+			menuSignSprite.setPosition(
+					(ResourceLoader.screenWidth - menuSignSprite.getWidth()) / 2,
 					160 + sceneOffsetY);
-			menuSignSprite._aGraphicsV(g);
-			menuArrowsSprite._aIV(0);
+			menuSignSprite.paint(g);
+			menuArrowsSprite.setFrameIndex(0);
 			if (pressedArrow == 1) {
-				menuArrowsSprite._aIV(1);
+				menuArrowsSprite.setFrameIndex(1);
 			}
-			menuArrowsSprite._aIIV(
-					(ResourceLoader.screenWidth - menuSignSprite._cvI()) / 2 - menuArrowsSprite._cvI() - 5,
-					menuSignSprite.m_dI
-							+ (menuSignSprite._dvI() - menuArrowsSprite._dvI()) / 2);
-			menuArrowsSprite._aGraphicsV(g);
+			menuArrowsSprite.setPosition(
+					(ResourceLoader.screenWidth - menuSignSprite.getWidth()) / 2 - menuArrowsSprite.getWidth() - 5,
+					menuSignSprite.y
+							+ (menuSignSprite.getHeight() - menuArrowsSprite.getHeight()) / 2);
+			menuArrowsSprite.paint(g);
 
-			menuArrowsSprite._aIV(2);
+			menuArrowsSprite.setFrameIndex(2);
 			if (pressedArrow == 2) {
-				menuArrowsSprite._aIV(3);
+				menuArrowsSprite.setFrameIndex(3);
 			}
-			menuArrowsSprite._aIIV(
-					(ResourceLoader.screenWidth - menuSignSprite._cvI()) / 2 + 5
-							+ menuSignSprite._cvI(),
-					menuSignSprite.m_dI
-							+ (menuSignSprite._dvI() - menuArrowsSprite._dvI()) / 2);
-			menuArrowsSprite._aGraphicsV(g);
+			menuArrowsSprite.setPosition(
+					(ResourceLoader.screenWidth - menuSignSprite.getWidth()) / 2 + 5
+							+ menuSignSprite.getWidth(),
+					menuSignSprite.y
+							+ (menuSignSprite.getHeight() - menuArrowsSprite.getHeight()) / 2);
+			menuArrowsSprite.paint(g);
 
 			String _title = menuItems[selectedMenuItem];
 			int titleWidth = g.getFont().stringWidth(_title);
 			int _tH = g.getFont().getHeight();
-			int _tx = menuSignSprite.m_cI
-					+ (menuSignSprite._cvI() - titleWidth) / 2;
-			int _ty = menuSignSprite.m_dI
-					+ (menuSignSprite._dvI() - _tH) / 2 + 2;
+			int _tx = menuSignSprite.x
+					+ (menuSignSprite.getWidth() - titleWidth) / 2;
+			int _ty = menuSignSprite.y
+					+ (menuSignSprite.getHeight() - _tH) / 2 + 2;
 			g.setColor(255, 255, 255);
 			// fixed seed keeps the letter jitter the same every frame
 			SpinFun.seededRandom.setSeed(54353);
@@ -2006,51 +2006,51 @@ public class Game extends GameCanvas {
 				curCharX += g.getFont().charWidth(_title.charAt(curChar));
 			}
 
-			menuToothySprite._aIIV(SpinFun.screenWidth - 20, SpinFun.screenHeight / 2
+			menuToothySprite.setPosition(SpinFun.screenWidth - 20, SpinFun.screenHeight / 2
 					+ sceneOffsetY + 45);
-			menuToothySprite._aIV(toothyFrame);
-			menuToothySprite._aGraphicsV(g);
+			menuToothySprite.setFrameIndex(toothyFrame);
+			menuToothySprite.paint(g);
 			
-			int oldX = menuGigglesSprite.m_cI;
-			int oldY = menuGigglesSprite.m_dI;
+			int oldX = menuGigglesSprite.x;
+			int oldY = menuGigglesSprite.y;
 			
-			menuGigglesSprite._aIIV(gigglesPathX[gigglesPathStep], gigglesPathY[gigglesPathStep] + sceneOffsetY + 70);
+			menuGigglesSprite.setPosition(gigglesPathX[gigglesPathStep], gigglesPathY[gigglesPathStep] + sceneOffsetY + 70);
 			
-			if (oldX == menuGigglesSprite.m_cI && oldY == menuGigglesSprite.m_dI) {
-				menuGigglesSprite._aIV(ticks / 5 % menuGigglesSprite.m_fI);
+			if (oldX == menuGigglesSprite.x && oldY == menuGigglesSprite.y) {
+				menuGigglesSprite.setFrameIndex(ticks / 5 % menuGigglesSprite.frameCount);
 			}
-			menuGigglesSprite._aGraphicsV(g);
+			menuGigglesSprite.paint(g);
 			
 			int bobPhase = (spinAngle >> 6) % 36;
-			cuddles._aIIV(19, 106, bobPhase);
+			cuddles.placeOnSpinner(19, 106, bobPhase);
 			if (bobPhase > 20) {
 				
-				cuddles.m_aqg._aIIV(cuddles.m_aqg._evI() - launcherOffsetX, cuddles.m_aqg._fvI() + sceneOffsetY + 15);
-				cuddles._aGraphicsV(g);
+				cuddles.characterSprite.setPosition(cuddles.characterSprite.getX() - launcherOffsetX, cuddles.characterSprite.getY() + sceneOffsetY + 15);
+				cuddles.paint(g);
 			}
 
-			spinToolSprite._aIIV(19, 106 + sceneOffsetY + 15);
-			spinToolSprite._aIV(bobPhase % spinToolSprite.m_fI);
-			spinToolSprite._aGraphicsV(g);
+			spinToolSprite.setPosition(19, 106 + sceneOffsetY + 15);
+			spinToolSprite.setFrameIndex(bobPhase % spinToolSprite.frameCount);
+			spinToolSprite.paint(g);
 			
 			if (bobPhase <= 20) {
-				cuddles.m_aqg._aIIV(cuddles.m_aqg._evI() - launcherOffsetX, cuddles.m_aqg._fvI() + sceneOffsetY + 15);
-				cuddles._aGraphicsV(g);
+				cuddles.characterSprite.setPosition(cuddles.characterSprite.getX() - launcherOffsetX, cuddles.characterSprite.getY() + sceneOffsetY + 15);
+				cuddles.paint(g);
 			}
 
-			lumpySpinSprite._aIIV(68, spinToolSprite.m_dI + spinToolSprite.m_bI
-					- lumpySpinSprite.m_bI);
+			lumpySpinSprite.setPosition(68, spinToolSprite.y + spinToolSprite.height
+					- lumpySpinSprite.height);
 
 			if (pressedArrow == 0) {
-				lumpySpinSprite._aIV(0);
+				lumpySpinSprite.setFrameIndex(0);
 			} else {
-				lumpySpinSprite._aIV(1);
+				lumpySpinSprite.setFrameIndex(1);
 			}
 			if (lumpySpinSprite.frameIndex == 1) {
-				lumpySpinSprite.m_cI -= 18;
-				lumpySpinSprite.m_dI += 6;
+				lumpySpinSprite.x -= 18;
+				lumpySpinSprite.y += 6;
 			}
-			lumpySpinSprite._aGraphicsV(g);
+			lumpySpinSprite.paint(g);
 			g.translate(0, 10);
 			drawLeaves(g);
 		}
@@ -2114,36 +2114,36 @@ public class Game extends GameCanvas {
 			int bobPhase = (spinAngle >> 6) % 36;
 
 			if (!paused) {
-				child._aIIV(Level.cameraX, 106
+				child.placeOnSpinner(Level.cameraX, 106
 						+ Level.cameraY + sceneOffsetY, bobPhase);
 			}
 			if (bobPhase > 20 || screen > screenPlay) {
-				child._aGraphicsV(g);
+				child.paint(g);
 			}
 			if (!paused) {
-				spinToolSprite._aIIV(0 + launcherOffsetX + Level.cameraX, 106
+				spinToolSprite.setPosition(0 + launcherOffsetX + Level.cameraX, 106
 						+ Level.cameraY + sceneOffsetY);
-				spinToolSprite._aIV(bobPhase % spinToolSprite.m_fI);
+				spinToolSprite.setFrameIndex(bobPhase % spinToolSprite.frameCount);
 			}
-			spinToolSprite._aGraphicsV(g);
+			spinToolSprite.paint(g);
 
 			if (bobPhase <= 20 && screen == screenPlay) {
-				child._aGraphicsV(g);
+				child.paint(g);
 			}
 			
 			if (pressedArrow == 0) {
-				lumpySpinSprite._aIV(0);
+				lumpySpinSprite.setFrameIndex(0);
 			} else {
-				lumpySpinSprite._aIV(1);
+				lumpySpinSprite.setFrameIndex(1);
 			}
-			lumpySpinSprite._aIIV(49 + launcherOffsetX + Level.cameraX, spinToolSprite.m_dI
-					+ spinToolSprite.m_bI - lumpySpinSprite.m_bI);
+			lumpySpinSprite.setPosition(49 + launcherOffsetX + Level.cameraX, spinToolSprite.y
+					+ spinToolSprite.height - lumpySpinSprite.height);
 
 			if (lumpySpinSprite.frameIndex == 1) {
-				lumpySpinSprite.m_cI -= 18;
-				lumpySpinSprite.m_dI += 6;
+				lumpySpinSprite.x -= 18;
+				lumpySpinSprite.y += 6;
 			}
-			lumpySpinSprite._aGraphicsV(g);
+			lumpySpinSprite.paint(g);
 
 			level.paintOverlay(g);
 			
@@ -2222,10 +2222,10 @@ public class Game extends GameCanvas {
 					contentArea[1] + margin / 2 + pauseMenu * g.getFont().getHeight(), 0);
 		}
 		
-		menuArrowsSprite._aIIV(contentArea[0] + margin * 2 - menuArrowsSprite.m_aI - 4 + margin / 2, contentArea[1] + margin / 2 + g.getFont().getHeight() / 2 - menuArrowsSprite.m_bI / 2 + pauseCursor * g.getFont().getHeight());
-		menuArrowsSprite._aIV(2);
-		g.setClip(contentArea[0] + margin * 2 - menuArrowsSprite.m_aI - 4 + menuArrowsSprite.m_aI / 2 + margin / 2, contentArea[1] + margin / 2 + g.getFont().getHeight() / 2 - menuArrowsSprite.m_bI / 2 + pauseCursor * g.getFont().getHeight(), menuArrowsSprite.m_aI, menuArrowsSprite.m_bI);
-		menuArrowsSprite._aGraphicsV(g);
+		menuArrowsSprite.setPosition(contentArea[0] + margin * 2 - menuArrowsSprite.width - 4 + margin / 2, contentArea[1] + margin / 2 + g.getFont().getHeight() / 2 - menuArrowsSprite.height / 2 + pauseCursor * g.getFont().getHeight());
+		menuArrowsSprite.setFrameIndex(2);
+		g.setClip(contentArea[0] + margin * 2 - menuArrowsSprite.width - 4 + menuArrowsSprite.width / 2 + margin / 2, contentArea[1] + margin / 2 + g.getFont().getHeight() / 2 - menuArrowsSprite.height / 2 + pauseCursor * g.getFont().getHeight(), menuArrowsSprite.width, menuArrowsSprite.height);
+		menuArrowsSprite.paint(g);
 		g.setClip(0, 0, SpinFun.screenWidth, SpinFun.screenHeight);
 	}
 	
@@ -2247,9 +2247,9 @@ public class Game extends GameCanvas {
 			}
 		}
 		
-		int yDiff = level.objectSprites[7].m_bI - level.objectSprites[theObstacle].m_bI;
+		int yDiff = level.objectSprites[7].height - level.objectSprites[theObstacle].height;
 
-		springSprite._aIV(springFrame);
+		springSprite.setFrameIndex(springFrame);
 		drawObstacle(theObstacle, yDiff, g);
 		
 		g.setColor(0x0073463D);

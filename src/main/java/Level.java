@@ -109,15 +109,15 @@ public class Level {
         SpinFun.seededRandom = new Random(21345L);
         SpinFun.game.child.projectiles = null;
         SpinFun.game.child.projectiles = new Vector();
-        SpinFun.game.child.m_jI = 0;
+        SpinFun.game.child.rawScore = 0;
         SpinFun.game.child.stateFrame = -1;
-        SpinFun.game.child.level = 0;
-        SpinFun.game.child.attackDone = false;
-        SpinFun.game.child.m_kZ = false;
-        SpinFun.game.child.targetIndex = -1;
-        SpinFun.game.child.m_nZ = false;
-        SpinFun.game.child.hitFrameB = -1;
-        SpinFun.game.child.hitFrameC = -1;
+        SpinFun.game.child.damageLevel = 0;
+        SpinFun.game.child.flightOver = false;
+        SpinFun.game.child.carryingHive = false;
+        SpinFun.game.child.hiveIndex = -1;
+        SpinFun.game.child.landed = false;
+        SpinFun.game.child.fenceHitFrame = -1;
+        SpinFun.game.child.mixerHitFrame = -1;
 
         System.gc();
         if (lines.size() == 0) {
@@ -155,63 +155,63 @@ public class Level {
                 switch (objects[index].type) {
 
                     case ACORN:
-                        objects[index].width = acornSprite.m_aI;
-                        objects[index].height = acornSprite.m_bI;
+                        objects[index].width = acornSprite.width;
+                        objects[index].height = acornSprite.height;
                         objects[index].y = -5;
                         break;
                     case BEEHIVE:
-                        objects[index].width = beehiveSprite.m_aI;
-                        objects[index].height = beehiveSprite.m_bI;
+                        objects[index].width = beehiveSprite.width;
+                        objects[index].height = beehiveSprite.height;
                         objects[index].y = 0;
                         break;
                     case BOLT:
-                        objects[index].width = boltSprite.m_aI;
-                        objects[index].height = boltSprite.m_bI;
+                        objects[index].width = boltSprite.width;
+                        objects[index].height = boltSprite.height;
                         break;
                     case BOTTLES:
-                        objects[index].width = bottlesSprite.m_aI;
-                        objects[index].height = bottlesSprite.m_bI;
+                        objects[index].width = bottlesSprite.width;
+                        objects[index].height = bottlesSprite.height;
                         break;
                     case BRICK:
-                        objects[index].width = brickSprite.m_aI;
-                        objects[index].height = brickSprite.m_bI;
+                        objects[index].width = brickSprite.width;
+                        objects[index].height = brickSprite.height;
                         break;
                     case CROC:
                         objects[index].width = crocSprite.frames[1].getWidth();
-                        objects[index].height = crocSprite.m_bI / 3;
+                        objects[index].height = crocSprite.height / 3;
                         break;
                     case FENCE:
-                        objects[index].width = fenceSprite.m_aI;
-                        objects[index].height = fenceSprite.m_bI;
+                        objects[index].width = fenceSprite.width;
+                        objects[index].height = fenceSprite.height;
                         break;
                     case LEVELER:
-                        objects[index].width = levelerSprite.m_aI;
-                        objects[index].height = levelerSprite.m_bI;
+                        objects[index].width = levelerSprite.width;
+                        objects[index].height = levelerSprite.height;
                         break;
                     case MIXER:
-                        objects[index].width = mixHeadSprite.m_aI;
-                        objects[index].height = mixHeadSprite.m_bI;
-                        objects[index].y -= mixSprite.m_bI;
+                        objects[index].width = mixHeadSprite.width;
+                        objects[index].height = mixHeadSprite.height;
+                        objects[index].y -= mixSprite.height;
                         break;
                     case SMALL_ROCK:
-                        objects[index].width = smallRockSprite.m_aI;
-                        objects[index].height = smallRockSprite.m_bI;
+                        objects[index].width = smallRockSprite.width;
+                        objects[index].height = smallRockSprite.height;
                         break;
                     case SPIKEBALL:
-                        objects[index].width = spikeballSprite.m_aI;
-                        objects[index].height = spikeballSprite.m_bI;
+                        objects[index].width = spikeballSprite.width;
+                        objects[index].height = spikeballSprite.height;
                         break;
                     case TALISMAN:
-                        objects[index].width = talismanSprite.m_aI;
-                        objects[index].height = talismanSprite.m_bI;
+                        objects[index].width = talismanSprite.width;
+                        objects[index].height = talismanSprite.height;
                         break;
                     case TIRE:
-                        objects[index].width = tireSprite.m_aI;
-                        objects[index].height = tireSprite.m_bI;
+                        objects[index].width = tireSprite.width;
+                        objects[index].height = tireSprite.height;
                         break;
                     case TRAP:
-                        objects[index].width = trapSprite.m_aI;
-                        objects[index].height = trapSprite.m_bI;
+                        objects[index].width = trapSprite.width;
+                        objects[index].height = trapSprite.height;
                         break;
                     default:
                         break;
@@ -288,7 +288,7 @@ public class Level {
         for (int index = 0; index < animals.length; index++) {
             animals[index][0] = (position - 2000) / 2;
             animals[index][2] = Math.abs(SpinFun.seededRandom.nextInt()) % 4;
-            animals[index][1] = (horizonY + Math.abs(SpinFun.seededRandom.nextInt()) % 10) - animalSprites[animals[index][2]].m_bI + 7;
+            animals[index][1] = (horizonY + Math.abs(SpinFun.seededRandom.nextInt()) % 10) - animalSprites[animals[index][2]].height + 7;
             if (animals[index][1] % 2 == 0) {
                 animals[index][3] = 0;
             } else {
@@ -299,7 +299,7 @@ public class Level {
 
         for (int index = 0; index < frontTuftX.length; index++) {
             frontTuftX[index] = (SpinFun.seededRandom.nextInt() % 4000) / 2;
-            frontTuftY[index] = ((horizonY + 30) + Math.abs(SpinFun.seededRandom.nextInt()) % 40) - tuftSprite.m_bI;
+            frontTuftY[index] = ((horizonY + 30) + Math.abs(SpinFun.seededRandom.nextInt()) % 40) - tuftSprite.height;
             while (isNearObject(frontTuftX[index])) {
                 frontTuftX[index] += 20;
             }
@@ -344,10 +344,10 @@ public class Level {
         g.setColor(skyColors[levelIndex]);
         g.fillRect(0, 0, SpinFun.screenWidth, horizonY + cameraY + 3);
 
-        int scrollX = (cameraX >> 2) % grassSprite.m_aI;
-        for (int x = -grassSprite.m_aI; x < SpinFun.screenWidth + grassSprite.m_aI; x += grassSprite.m_aI) {
-            grassSprite._aIIV(scrollX + x, (horizonY - (grassSprite.m_bI >> 1)) + cameraY);
-            grassSprite._aGraphicsV(g);
+        int scrollX = (cameraX >> 2) % grassSprite.width;
+        for (int x = -grassSprite.width; x < SpinFun.screenWidth + grassSprite.width; x += grassSprite.width) {
+            grassSprite.setPosition(scrollX + x, (horizonY - (grassSprite.height >> 1)) + cameraY);
+            grassSprite.paint(g);
         }
 
         //Draw Clouds in the background;
@@ -360,32 +360,32 @@ public class Level {
                 cloudX[cloud] = -5000;
             }
             if (isNearPlayer(cloudX[cloud] + (cameraX >> 3))) {
-                cloudSprite._aIV(cloud % cloudSprite.m_fI);
-                cloudSprite._aIIV(cloudX[cloud] + (cameraX >> 3), cloudY[cloud] + (cameraY >> 1));
-                cloudSprite._aGraphicsV(g);
+                cloudSprite.setFrameIndex(cloud % cloudSprite.frameCount);
+                cloudSprite.setPosition(cloudX[cloud] + (cameraX >> 3), cloudY[cloud] + (cameraY >> 1));
+                cloudSprite.paint(g);
             }
         }
 
         // draw animals
         for (int animal = 0; animal < animals.length; animal++) {
             if (isNearPlayer(animals[animal][0] + (cameraX >> 1))) {
-                animalSprites[animals[animal][2]]._aIV(0);
-                animalSprites[animals[animal][2]]._aIIV(animals[animal][0] + (cameraX >> 1), animals[animal][1] + cameraY);
-                animalSprites[animals[animal][2]]._aGraphicsV(g);
+                animalSprites[animals[animal][2]].setFrameIndex(0);
+                animalSprites[animals[animal][2]].setPosition(animals[animal][0] + (cameraX >> 1), animals[animal][1] + cameraY);
+                animalSprites[animals[animal][2]].paint(g);
             }
         }
         for (int tuft = 0; tuft < tuftX.length; tuft++) {
             if (isNearPlayer(tuftX[tuft] + cameraX)) {
-                tuftSprite._aIV(0);
-                tuftSprite._aIIV(tuftX[tuft] + cameraX, tuftY[tuft] + cameraY);
-                tuftSprite._aGraphicsV(g);
+                tuftSprite.setFrameIndex(0);
+                tuftSprite.setPosition(tuftX[tuft] + cameraX, tuftY[tuft] + cameraY);
+                tuftSprite.paint(g);
             }
         }
         for (int bush = 0; bush < bushX.length; bush++) {
             if (isNearPlayer(bushX[bush] + cameraX)) {
-                bushSprite._aIV(0);
-                bushSprite._aIIV(bushX[bush] + cameraX, bushY[bush] + cameraY);
-                bushSprite._aGraphicsV(g);
+                bushSprite.setFrameIndex(0);
+                bushSprite.setPosition(bushX[bush] + cameraX, bushY[bush] + cameraY);
+                bushSprite.paint(g);
             }
         }
 
@@ -416,9 +416,9 @@ public class Level {
 
         for (int tuft = 0; tuft < frontTuftX.length; tuft++) {
             if (isNearPlayer(frontTuftX[tuft] + cameraX)) {
-                tuftSprite._aIV(0);
-                tuftSprite._aIIV(frontTuftX[tuft] + cameraX, frontTuftY[tuft] + cameraY);
-                tuftSprite._aGraphicsV(g);
+                tuftSprite.setFrameIndex(0);
+                tuftSprite.setPosition(frontTuftX[tuft] + cameraX, frontTuftY[tuft] + cameraY);
+                tuftSprite.paint(g);
             }
         }
     }
@@ -430,47 +430,47 @@ public class Level {
         if (isNearPlayer(objects[index].x + cameraX) || isNearPlayer(objects[index].homeX + cameraX)) {
 
             if (objects[index].type == BOLT) {
-                boltSprite._aIIV(objects[index].x + cameraX, objects[index].y + cameraY);
-                bloodSprites[objects[index].type]._aIIV(objects[index].x + cameraX, objects[index].y + cameraY);
-                boltSprite._aGraphicsV(g);
+                boltSprite.setPosition(objects[index].x + cameraX, objects[index].y + cameraY);
+                bloodSprites[objects[index].type].setPosition(objects[index].x + cameraX, objects[index].y + cameraY);
+                boltSprite.paint(g);
                 if (objects[index].hit) {
-                    bloodSprites[objects[index].type]._aGraphicsV(g);
+                    bloodSprites[objects[index].type].paint(g);
                 }
                 if (objects[index].thrown) {
                     objects[index].updateBounce();
                 }
             }
             if (objects[index].type == BRICK) {
-                brickSprite._aIIV(objects[index].x + cameraX, objects[index].y + cameraY);
-                bloodSprites[objects[index].type]._aIIV(objects[index].x + cameraX, objects[index].y + cameraY);
-                brickSprite._aGraphicsV(g);
+                brickSprite.setPosition(objects[index].x + cameraX, objects[index].y + cameraY);
+                bloodSprites[objects[index].type].setPosition(objects[index].x + cameraX, objects[index].y + cameraY);
+                brickSprite.paint(g);
                 if (objects[index].hit) {
-                    bloodSprites[objects[index].type]._aGraphicsV(g);
+                    bloodSprites[objects[index].type].paint(g);
                 }
             }
             if (objects[index].type == TIRE) {
-                tireSprite._aIIV(objects[index].x + cameraX, objects[index].homeY + cameraY);
-                tireSprite._aGraphicsV(g);
+                tireSprite.setPosition(objects[index].x + cameraX, objects[index].homeY + cameraY);
+                tireSprite.paint(g);
             }
             if (objects[index].type == TALISMAN) {
-                talismanSprite._aIIV(objects[index].x + cameraX, objects[index].homeY + cameraY);
-                talismanSprite._aGraphicsV(g);
+                talismanSprite.setPosition(objects[index].x + cameraX, objects[index].homeY + cameraY);
+                talismanSprite.paint(g);
                 DirectGraphics directGraphics = DirectUtils.getDirectGraphics(g);
-                objects[index].beamX = new int[]{talismanSprite.m_cI + 100 + talismanSprite.m_aI / 2, talismanSprite.m_cI + talismanSprite.m_aI + 100 - talismanSprite.m_aI / 2, talismanSprite.m_cI + talismanSprite.m_aI, talismanSprite.m_cI};
-                objects[index].beamY = new int[]{(talismanSprite.m_dI - 180) + talismanSprite.m_bI, (talismanSprite.m_dI - 180) + talismanSprite.m_bI, talismanSprite.m_dI + talismanSprite.m_bI, talismanSprite.m_dI + talismanSprite.m_bI};
+                objects[index].beamX = new int[]{talismanSprite.x + 100 + talismanSprite.width / 2, talismanSprite.x + talismanSprite.width + 100 - talismanSprite.width / 2, talismanSprite.x + talismanSprite.width, talismanSprite.x};
+                objects[index].beamY = new int[]{(talismanSprite.y - 180) + talismanSprite.height, (talismanSprite.y - 180) + talismanSprite.height, talismanSprite.y + talismanSprite.height, talismanSprite.y + talismanSprite.height};
                 directGraphics.fillPolygon(objects[index].beamX, 0, objects[index].beamY, 0, 4, 1442840452);
                 paintSparkles(g, objects[index].x + cameraX, objects[index].homeY + cameraY);
             }
             if (objects[index].type == BOTTLES) {
-                bottlesSprite._aIIV(objects[index].x + cameraX, objects[index].homeY + cameraY);
-                bottlesSprite._aGraphicsV(g);
+                bottlesSprite.setPosition(objects[index].x + cameraX, objects[index].homeY + cameraY);
+                bottlesSprite.paint(g);
             }
             if (objects[index].type == SMALL_ROCK) {
                 if (objects[index].thrown) {
                     objects[index].updateBounce();
                 }
-                smallRockSprite._aIIV(objects[index].x + cameraX, objects[index].homeY + cameraY);
-                smallRockSprite._aGraphicsV(g);
+                smallRockSprite.setPosition(objects[index].x + cameraX, objects[index].homeY + cameraY);
+                smallRockSprite.paint(g);
             }
             if (objects[index].type == ARROW) {
                 if (!SpinFun.game.paused) {
@@ -478,19 +478,19 @@ public class Level {
                     objects[index].y += 4;
                 }
                 if (objects[index].dir == 1) {
-                    arrowSprite._aIIV((objects[index].x + cameraX) - (objects[index].dir * 4), (objects[index].y + cameraY) - 4);
-                    arrowSprite._aGraphicsV(g);
+                    arrowSprite.setPosition((objects[index].x + cameraX) - (objects[index].dir * 4), (objects[index].y + cameraY) - 4);
+                    arrowSprite.paint(g);
                 } else {
-                    arrowSprite._aIIV(objects[index].x + cameraX + (objects[index].dir * 4), (objects[index].y + cameraY) - 4);
-                    arrowSprite._cGraphicsV(g);
+                    arrowSprite.setPosition(objects[index].x + cameraX + (objects[index].dir * 4), (objects[index].y + cameraY) - 4);
+                    arrowSprite.paintMirrored(g);
                 }
             }
             if (objects[index].type == LEVELER) {
-                levelerSprite._aIIV(objects[index].x + cameraX, objects[index].y + cameraY);
+                levelerSprite.setPosition(objects[index].x + cameraX, objects[index].y + cameraY);
                 if (objects[index].dir == 1) {
-                    levelerSprite._aGraphicsV(g);
+                    levelerSprite.paint(g);
                 } else {
-                    levelerSprite._cGraphicsV(g);
+                    levelerSprite.paintMirrored(g);
                     if (!SpinFun.game.paused) {
                         objects[index].hitTimer++;
                         if (objects[index].hitTimer > 40) {
@@ -501,93 +501,93 @@ public class Level {
                 }
             }
             if (objects[index].type == MIXER) {
-                mixHeadSprite._aIIV(objects[index].x + cameraX, objects[index].y + cameraY);
-                mixHeadSprite._aIV(SpinFun.game.child.frame % mixHeadSprite.m_fI);
-                mixHeadSprite._aGraphicsV(g);
-                mixSprite._aIIV((mixHeadSprite.m_cI - mixSprite.m_aI) + 4, (mixHeadSprite.m_dI + mixHeadSprite.m_bI) - 4);
-                mixSprite._aGraphicsV(g);
+                mixHeadSprite.setPosition(objects[index].x + cameraX, objects[index].y + cameraY);
+                mixHeadSprite.setFrameIndex(SpinFun.game.child.frame % mixHeadSprite.frameCount);
+                mixHeadSprite.paint(g);
+                mixSprite.setPosition((mixHeadSprite.x - mixSprite.width) + 4, (mixHeadSprite.y + mixHeadSprite.height) - 4);
+                mixSprite.paint(g);
             }
             if (objects[index].type == FENCE) {
-                fenceSprite._aIIV(objects[index].x + cameraX, objects[index].y + cameraY);
-                fenceSprite._aGraphicsV(g);
+                fenceSprite.setPosition(objects[index].x + cameraX, objects[index].y + cameraY);
+                fenceSprite.paint(g);
             }
             if (objects[index].type == CROC) {
-                lakeTopSprite._aIIV((objects[index].homeX + cameraX) + (objects[index].width / 2) - (lakeTopSprite.m_aI / 2), objects[index].homeY + cameraY);
-                lakeTopSprite._aGraphicsV(g);
-                duckieSprite._aIIV(lakeTopSprite.m_cI + lakeTopSprite.m_aI - (duckieSprite.m_aI / 2), (lakeTopSprite.m_dI + lakeTopSprite.m_bI) - duckieSprite.m_bI);
-                duckieSprite._aGraphicsV(g);
-                int rise = 45 - Math.abs(((objects[index].x + cameraX) + (objects[index].width / 2)) - SpinFun.game.child.m_dI);
+                lakeTopSprite.setPosition((objects[index].homeX + cameraX) + (objects[index].width / 2) - (lakeTopSprite.width / 2), objects[index].homeY + cameraY);
+                lakeTopSprite.paint(g);
+                duckieSprite.setPosition(lakeTopSprite.x + lakeTopSprite.width - (duckieSprite.width / 2), (lakeTopSprite.y + lakeTopSprite.height) - duckieSprite.height);
+                duckieSprite.paint(g);
+                int rise = 45 - Math.abs(((objects[index].x + cameraX) + (objects[index].width / 2)) - SpinFun.game.child.screenX);
                 objects[index].y = (objects[index].homeY - (rise / 2)) + 10;
-                crocSprite._aIIV((objects[index].x + cameraX) + (crocSprite.frames[0].getWidth() / 2), (objects[index].homeY - (rise / 2)) + cameraY);
-                crocSprite._aIV(0);
+                crocSprite.setPosition((objects[index].x + cameraX) + (crocSprite.frames[0].getWidth() / 2), (objects[index].homeY - (rise / 2)) + cameraY);
+                crocSprite.setFrameIndex(0);
                 if (rise > 8 && rise < 40 && !objects[index].hit) {
-                    crocSprite._aIV(1);
-                    crocSprite._aIIV(objects[index].x + cameraX, (objects[index].homeY - (rise / 2)) + cameraY);
+                    crocSprite.setFrameIndex(1);
+                    crocSprite.setPosition(objects[index].x + cameraX, (objects[index].homeY - (rise / 2)) + cameraY);
                 }
                 if (objects[index].hit) {
                     objects[index].hitTimer++;
                     if (objects[index].hitTimer > 7) {
                         objects[index].hitTimer = 0;
                         objects[index].hit = false;
-                        crocSprite._aIV(1);
-                        crocSprite._aIIV(objects[index].x + cameraX, (objects[index].homeY - (rise / 2)) + cameraY);
+                        crocSprite.setFrameIndex(1);
+                        crocSprite.setPosition(objects[index].x + cameraX, (objects[index].homeY - (rise / 2)) + cameraY);
                     }
                 }
-                crocSprite._aGraphicsV(g);
+                crocSprite.paint(g);
                 g.setColor(groundColors[levelIndex]);
-                g.fillRect(lakeTopSprite.m_cI, lakeTopSprite.m_dI + lakeTopSprite.m_bI, lakeTopSprite.m_aI, 40);
-                lakeBottomSprite._aIIV(lakeTopSprite.m_cI, objects[index].homeY + cameraY + lakeTopSprite.m_bI);
-                lakeBottomSprite._aGraphicsV(g);
+                g.fillRect(lakeTopSprite.x, lakeTopSprite.y + lakeTopSprite.height, lakeTopSprite.width, 40);
+                lakeBottomSprite.setPosition(lakeTopSprite.x, objects[index].homeY + cameraY + lakeTopSprite.height);
+                lakeBottomSprite.paint(g);
             }
             if (objects[index].type == ACORN) {
                 if (objects[index].hit || objects[index].thrown) {
                     objects[index].updateBounce();
                 }
                 if (objects[index].hasBranch) {
-                    branchSprite._aIIV(((objects[index].homeX + cameraX) - branchSprite.m_aI) + (acornSprite.m_aI >> 1) + 6, ((objects[index].homeY + cameraY) - branchSprite.m_bI) + 6);
-                    branchSprite._aGraphicsV(g);
-                    SpinFun.game.leafSprite._aIV(0);
-                    SpinFun.game.leafSprite._aIIV(branchSprite.m_cI + 3, branchSprite.m_dI + 5);
-                    SpinFun.game.leafSprite._aGraphicsV(g);
-                    SpinFun.game.leafSprite._aIV(2);
-                    SpinFun.game.leafSprite._aIIV((branchSprite.m_cI + branchSprite.m_aI) - 4, branchSprite.m_dI + 5);
-                    SpinFun.game.leafSprite._aGraphicsV(g);
+                    branchSprite.setPosition(((objects[index].homeX + cameraX) - branchSprite.width) + (acornSprite.width >> 1) + 6, ((objects[index].homeY + cameraY) - branchSprite.height) + 6);
+                    branchSprite.paint(g);
+                    SpinFun.game.leafSprite.setFrameIndex(0);
+                    SpinFun.game.leafSprite.setPosition(branchSprite.x + 3, branchSprite.y + 5);
+                    SpinFun.game.leafSprite.paint(g);
+                    SpinFun.game.leafSprite.setFrameIndex(2);
+                    SpinFun.game.leafSprite.setPosition((branchSprite.x + branchSprite.width) - 4, branchSprite.y + 5);
+                    SpinFun.game.leafSprite.paint(g);
                 }
-                acornSprite._aIIV(objects[index].x + cameraX, objects[index].y + cameraY);
-                acornSprite._aGraphicsV(g);
+                acornSprite.setPosition(objects[index].x + cameraX, objects[index].y + cameraY);
+                acornSprite.paint(g);
             }
             if (objects[index].type == BEEHIVE) {
                 paintBeehive(index, g);
             }
             if (objects[index].type == SPIKEBALL) {
-                spikeballSprite._aIIV(objects[index].x + cameraX, objects[index].homeY + cameraY);
-                bloodSprites[objects[index].type]._aIIV(objects[index].x + cameraX, objects[index].homeY + cameraY);
-                spikeballSprite._aGraphicsV(g);
+                spikeballSprite.setPosition(objects[index].x + cameraX, objects[index].homeY + cameraY);
+                bloodSprites[objects[index].type].setPosition(objects[index].x + cameraX, objects[index].homeY + cameraY);
+                spikeballSprite.paint(g);
                 if (objects[index].hit) {
-                    bloodSprites[objects[index].type]._aGraphicsV(g);
+                    bloodSprites[objects[index].type].paint(g);
                 }
             }
             if (objects[index].type == TRAP) {
-                trapSprite._aIV(0);
+                trapSprite.setFrameIndex(0);
                 if (objects[index].hit) {
-                    if (objects[index].animFrame < trapSprite._gvI() - 1 && !SpinFun.game.paused) {
+                    if (objects[index].animFrame < trapSprite.getFrameCount() - 1 && !SpinFun.game.paused) {
                         objects[index].animFrame++;
                     }
-                    trapSprite._aIV(objects[index].animFrame);
+                    trapSprite.setFrameIndex(objects[index].animFrame);
                     if (!objects[index].thrown) {
                         objects[index].updateHop();
                     }
                 }
-                trapSprite._aIIV(objects[index].homeX + cameraX, objects[index].homeY + cameraY);
+                trapSprite.setPosition(objects[index].homeX + cameraX, objects[index].homeY + cameraY);
                 if (objects[index].thrown) {
                     objects[index].updateBounce();
-                    trapSprite._aIIV(objects[index].x + cameraX, objects[index].y + cameraY);
+                    trapSprite.setPosition(objects[index].x + cameraX, objects[index].y + cameraY);
                 }
-                trapSprite._aGraphicsV(g);
+                trapSprite.paint(g);
             }
             if (objects[index].type != TRAP && objects[index].type != ACORN && objects[index].type != BEEHIVE && objects[index].type != CROC && objects[index].type != MIXER && objects[index].type != ARROW && !objects[index].thrown) {
-                tuftSprite._aIIV(objects[index].x + cameraX, ((objects[index].homeY + objects[index].height) - tuftSprite.m_bI) + cameraY);
-                tuftSprite._aGraphicsV(g);
+                tuftSprite.setPosition(objects[index].x + cameraX, ((objects[index].homeY + objects[index].height) - tuftSprite.height) + cameraY);
+                tuftSprite.paint(g);
             }
         }
 
@@ -597,9 +597,9 @@ public class Level {
     public void paintBeehive(int index, Graphics g) {
         //A hit hive carried by the player follows the player, other hit hives keep moving.
         if (objects[index].hit) {
-            if (index == SpinFun.game.child.targetIndex) {
-                objects[index].x = ((SpinFun.game.child.m_dI - (beehiveSprite.m_aI / 2)) - cameraX);
-                objects[index].y = ((SpinFun.game.child.m_eI - (beehiveSprite.m_bI / 2)) - cameraY);
+            if (index == SpinFun.game.child.hiveIndex) {
+                objects[index].x = ((SpinFun.game.child.screenX - (beehiveSprite.width / 2)) - cameraX);
+                objects[index].y = ((SpinFun.game.child.screenY - (beehiveSprite.height / 2)) - cameraY);
             } else if (objects[index].pickedUp) {
                 objects[index].updateBounce();
             }
@@ -608,18 +608,18 @@ public class Level {
         }
 
         if (objects[index].hasBranch) {
-            branchSprite._aIIV(((objects[index].homeX + cameraX) - branchSprite.m_aI) + (acornSprite.m_aI >> 1) + 6, ((objects[index].homeY + cameraY) - branchSprite.m_bI) + 6);
-            branchSprite._aGraphicsV(g);
-            SpinFun.game.leafSprite._aIV(0);
-            SpinFun.game.leafSprite._aIIV(branchSprite.m_cI + 3, branchSprite.m_dI + 5);
-            SpinFun.game.leafSprite._aGraphicsV(g);
-            SpinFun.game.leafSprite._aIV(2);
-            SpinFun.game.leafSprite._aIIV((branchSprite.m_cI + branchSprite.m_aI) - 4, branchSprite.m_dI + 5);
-            SpinFun.game.leafSprite._aGraphicsV(g);
+            branchSprite.setPosition(((objects[index].homeX + cameraX) - branchSprite.width) + (acornSprite.width >> 1) + 6, ((objects[index].homeY + cameraY) - branchSprite.height) + 6);
+            branchSprite.paint(g);
+            SpinFun.game.leafSprite.setFrameIndex(0);
+            SpinFun.game.leafSprite.setPosition(branchSprite.x + 3, branchSprite.y + 5);
+            SpinFun.game.leafSprite.paint(g);
+            SpinFun.game.leafSprite.setFrameIndex(2);
+            SpinFun.game.leafSprite.setPosition((branchSprite.x + branchSprite.width) - 4, branchSprite.y + 5);
+            SpinFun.game.leafSprite.paint(g);
         }
-        beehiveSprite._aIIV(objects[index].x + cameraX, objects[index].y + cameraY);
-        beehiveSprite._aGraphicsV(g);
-        paintLines(g, beehiveSprite.m_cI, beehiveSprite.m_dI);
+        beehiveSprite.setPosition(objects[index].x + cameraX, objects[index].y + cameraY);
+        beehiveSprite.paint(g);
+        paintLines(g, beehiveSprite.x, beehiveSprite.y);
     }
 
     public void paintOverlay(Graphics g) {
@@ -628,7 +628,7 @@ public class Level {
 
     public boolean checkCollisions() {
 
-        if (((Spinner) SpinFun.game.child).velX == 0 || ((Spinner) SpinFun.game.child).velY == 0 || SpinFun.game.child.attackDone) {
+        if (((Spinner) SpinFun.game.child).velX == 0 || ((Spinner) SpinFun.game.child).velY == 0 || SpinFun.game.child.flightOver) {
             return false;
         }
 
@@ -638,61 +638,61 @@ public class Level {
 
             if (objects[index] != null && isWithin(objects[index].x + cameraX, 100)) {
                 int dx = Math.abs(SpinFun.game.child.posX - (objects[index].x + (objects[index].width / 2)));
-                int dy = Math.abs((objects[index].height / 2) + objects[index].y - (((Spinner) SpinFun.game.child).posY - (SpinFun.game.child.flySprites[SpinFun.game.child.level].m_bI / 2)));
-                int reach = SpinFun.game.child.aim.radius + objects[index].radius;
+                int dy = Math.abs((objects[index].height / 2) + objects[index].y - (((Spinner) SpinFun.game.child).posY - (SpinFun.game.child.flySprites[SpinFun.game.child.damageLevel].height / 2)));
+                int reach = SpinFun.game.child.hitBox.radius + objects[index].radius;
                 int dist = distanceSquared(dx, dy);
                 if (dist < reach * reach) {
                     // hitting something else releases the carried hive
-                    if (SpinFun.game.child.m_kZ && index != SpinFun.game.child.targetIndex) {
-                        objects[SpinFun.game.child.targetIndex].dir = ((Spinner) SpinFun.game.child).m_lI;
-                        objects[SpinFun.game.child.targetIndex].velX = ((Spinner) SpinFun.game.child).velX / 2;
-                        objects[SpinFun.game.child.targetIndex].velY = 250 + Math.abs(((Spinner) SpinFun.game.child).velY);
-                        SpinFun.game.child.m_kZ = false;
-                        SpinFun.game.child.targetIndex = -1;
+                    if (SpinFun.game.child.carryingHive && index != SpinFun.game.child.hiveIndex) {
+                        objects[SpinFun.game.child.hiveIndex].dir = ((Spinner) SpinFun.game.child).dir;
+                        objects[SpinFun.game.child.hiveIndex].velX = ((Spinner) SpinFun.game.child).velX / 2;
+                        objects[SpinFun.game.child.hiveIndex].velY = 250 + Math.abs(((Spinner) SpinFun.game.child).velY);
+                        SpinFun.game.child.carryingHive = false;
+                        SpinFun.game.child.hiveIndex = -1;
                     }
-                    if (!SpinFun.game.child.pendingFlag) {
+                    if (!SpinFun.game.child.collisionsPaused) {
                         switch (objects[index].type) {
                             case ACORN:
                                 if (!objects[index].hit) {
-                                    SpinFun.game.child._cIV(HIT_VALUES[objects[index].type]);
+                                    SpinFun.game.child.addScore(HIT_VALUES[objects[index].type]);
                                     SpinFun.sound_class.playIfIdle(7);
                                     ResourceLoader.vibrate(200, 100);
                                     objects[index].hit = true;
-                                    objects[index].dir = ((Spinner) SpinFun.game.child).m_lI;
+                                    objects[index].dir = ((Spinner) SpinFun.game.child).dir;
                                     objects[index].velX = ((Spinner) SpinFun.game.child).velX / 2;
                                     objects[index].velY = 250 + Math.abs(((Spinner) SpinFun.game.child).velY);
-                                    SpinFun.game.child._cIV(1);
+                                    SpinFun.game.child.addScore(1);
                                     SpinFun.game.child.velX -= ((Spinner) SpinFun.game.child).velX / 2;
-                                    SpinFun.game.child.m_oI -= ((Spinner) SpinFun.game.child).m_oI / 2;
+                                    SpinFun.game.child.power -= ((Spinner) SpinFun.game.child).power / 2;
                                     break;
                                 }
                                 if (objects[index].landed) {
                                     SpinFun.sound_class.playIfIdle(7);
                                     chooseReaction(index, true);
-                                    SpinFun.game.child._cIV(HIT_VALUES[objects[index].type]);
+                                    SpinFun.game.child.addScore(HIT_VALUES[objects[index].type]);
                                     bleed();
                                 }
                                 break;
                             case ARROW:
                                 SpinFun.sound_class.playIfIdle(2);
                                 bleed();
-                                SpinFun.game.child._cIV(HIT_VALUES[objects[index].type]);
+                                SpinFun.game.child.addScore(HIT_VALUES[objects[index].type]);
                                 break;
                             case BEEHIVE:
                                 if (!objects[index].hit) {
                                     ResourceLoader.vibrate(200, 100);
                                     SpinFun.sound_class.playIfIdle(2);
-                                    SpinFun.game.child.m_kZ = true;
-                                    SpinFun.game.child.targetIndex = index;
+                                    SpinFun.game.child.carryingHive = true;
+                                    SpinFun.game.child.hiveIndex = index;
                                     objects[index].hit = true;
                                     SpinFun.game.child.velX -= ((Spinner) SpinFun.game.child).velX / 2;
-                                    SpinFun.game.child.m_oI -= ((Spinner) SpinFun.game.child).m_oI / 2;
-                                    SpinFun.game.child._cIV(HIT_VALUES[objects[index].type]);
+                                    SpinFun.game.child.power -= ((Spinner) SpinFun.game.child).power / 2;
+                                    SpinFun.game.child.addScore(HIT_VALUES[objects[index].type]);
                                     objects[index].pickedUp = true;
                                     bleed();
                                     break;
                                 }
-                                if (index == SpinFun.game.child.targetIndex) {
+                                if (index == SpinFun.game.child.hiveIndex) {
                                     keepCarrying = true;
                                 }
                                 break;
@@ -705,7 +705,7 @@ public class Level {
                                 bleed();
                                 bleed();
                                 objects[index].hit = true;
-                                SpinFun.game.child._cIV(HIT_VALUES[objects[index].type]);
+                                SpinFun.game.child.addScore(HIT_VALUES[objects[index].type]);
                                 break;
                             case BOTTLES:
                                 SpinFun.sound_class.playIfIdle(3);
@@ -716,7 +716,7 @@ public class Level {
                                 bleed();
                                 bleed();
                                 objects[index].hit = true;
-                                SpinFun.game.child._cIV(HIT_VALUES[objects[index].type]);
+                                SpinFun.game.child.addScore(HIT_VALUES[objects[index].type]);
                                 break;
                             case BRICK:
                                 SpinFun.sound_class.playIfIdle(3);
@@ -727,7 +727,7 @@ public class Level {
                                 bleed();
                                 bleed();
                                 objects[index].hit = true;
-                                SpinFun.game.child._cIV(HIT_VALUES[objects[index].type]);
+                                SpinFun.game.child.addScore(HIT_VALUES[objects[index].type]);
                                 break;
                             case CROC:
                                 if (!objects[index].hit) {
@@ -735,18 +735,18 @@ public class Level {
                                     objects[index].hit = true;
                                     SpinFun.sound_class.playIfIdle(0);
                                     launchFrom(index);
-                                    SpinFun.game.child._cIV(HIT_VALUES[objects[index].type]);
+                                    SpinFun.game.child.addScore(HIT_VALUES[objects[index].type]);
                                     bleed();
                                 }
                                 break;
                             case FENCE:
-                                if (!objects[index].hit && SpinFun.game.child.frame - SpinFun.game.child.hitFrameB > 50) {
-                                    SpinFun.game.child.hitFrameB = SpinFun.game.child.frame;
+                                if (!objects[index].hit && SpinFun.game.child.frame - SpinFun.game.child.fenceHitFrame > 50) {
+                                    SpinFun.game.child.fenceHitFrame = SpinFun.game.child.frame;
                                     ResourceLoader.vibrate(200, 100);
                                     objects[index].hit = true;
                                     SpinFun.game.child.stunned = true;
                                     SpinFun.game.child.slot = index;
-                                    SpinFun.game.child._cIV(HIT_VALUES[objects[index].type]);
+                                    SpinFun.game.child.addScore(HIT_VALUES[objects[index].type]);
                                     bleed();
                                 }
                                 if (SpinFun.game.child.frame % 4 == 0 && SpinFun.game.child.stunned) {
@@ -764,14 +764,14 @@ public class Level {
                                 break;
                             case MIXER:
                                 if (dist < reach * reach >> 1) {
-                                    if (!objects[index].hit && SpinFun.game.child.frame - SpinFun.game.child.hitFrameC > 50) {
+                                    if (!objects[index].hit && SpinFun.game.child.frame - SpinFun.game.child.mixerHitFrame > 50) {
                                         SpinFun.sound_class.playIfIdle(3);
-                                        SpinFun.game.child.hitFrameC = SpinFun.game.child.frame;
+                                        SpinFun.game.child.mixerHitFrame = SpinFun.game.child.frame;
                                         ResourceLoader.vibrate(200, 100);
                                         objects[index].hit = true;
                                         SpinFun.game.child.stunnedAlt = true;
                                         SpinFun.game.child.slot = index;
-                                        SpinFun.game.child._cIV(HIT_VALUES[objects[index].type]);
+                                        SpinFun.game.child.addScore(HIT_VALUES[objects[index].type]);
                                         bleed();
                                     }
                                     if (SpinFun.game.child.frame % 4 == 0) {
@@ -786,26 +786,26 @@ public class Level {
 
                                 bleed();
                                 objects[index].hit = true;
-                                SpinFun.game.child._cIV(HIT_VALUES[objects[index].type]);
+                                SpinFun.game.child.addScore(HIT_VALUES[objects[index].type]);
                                 break;
                             case SPIKEBALL:
                                 if (dist < reach * reach >> 1) {
                                     impaleOn(index);
                                     ResourceLoader.vibrate(200, 100);
-                                    SpinFun.game.child._cIV(HIT_VALUES[objects[index].type]);
+                                    SpinFun.game.child.addScore(HIT_VALUES[objects[index].type]);
                                     SpinFun.sound_class.playIfIdle(1);
                                 }
                                 bleed();
-                                SpinFun.game.child._cIV(HIT_VALUES[objects[index].type]);
+                                SpinFun.game.child.addScore(HIT_VALUES[objects[index].type]);
                                 objects[index].hit = true;
                                 break;
                             case TALISMAN:
                                 if (!objects[index].hit) {
                                     SpinFun.sound_class.playIfIdle(7);
-                                    SpinFun.game.child._cIV(HIT_VALUES[objects[index].type]);
+                                    SpinFun.game.child.addScore(HIT_VALUES[objects[index].type]);
                                     objects[index].hit = true;
-                                    SpinFun.game.child.m_oI = 200;
-                                    SpinFun.game.child.m_lI *= -1;
+                                    SpinFun.game.child.power = 200;
+                                    SpinFun.game.child.dir *= -1;
                                     launchFrom(index);
                                     spawnRandomObject();
                                     break;
@@ -818,18 +818,18 @@ public class Level {
                             case TRAP:
                                 if (!objects[index].settled) {
                                     if (!objects[index].hit) {
-                                        SpinFun.game.child._cIV(HIT_VALUES[objects[index].type]);
+                                        SpinFun.game.child.addScore(HIT_VALUES[objects[index].type]);
                                         SpinFun.sound_class.playIfIdle(0);
                                         ResourceLoader.vibrate(200, 100);
 
                                         launchFrom(index);
-                                        SpinFun.game.child._cIV(HIT_VALUES[objects[index].type]);
-                                        SpinFun.game.child._cIV(HIT_VALUES[objects[index].type]);
+                                        SpinFun.game.child.addScore(HIT_VALUES[objects[index].type]);
+                                        SpinFun.game.child.addScore(HIT_VALUES[objects[index].type]);
                                     }
                                     bleed();
                                 } else if (objects[index].settled) {
                                     SpinFun.sound_class.playIfIdle(1);
-                                    SpinFun.game.child._cIV(HIT_VALUES[objects[index].type]);
+                                    SpinFun.game.child.addScore(HIT_VALUES[objects[index].type]);
                                     chooseReaction(index, false);
                                 }
                                 bleed();
@@ -838,43 +838,43 @@ public class Level {
                                 break;
                         }
 
-                        if (SpinFun.game.child.levelChanged) {
-                            switch (SpinFun.game.child.level) {
+                        if (SpinFun.game.child.damageLevelChanged) {
+                            switch (SpinFun.game.child.damageLevel) {
                                 case 1:
-                                    SpinFun.game.child._bIV(5);
-                                    SpinFun.game.child._bIV(6);
-                                    SpinFun.game.child._bIV(7);
-                                    SpinFun.game.child._bIV(2);
-                                    SpinFun.game.child._bIV(4);
-                                    SpinFun.game.child._bIV(3);
+                                    SpinFun.game.child.spawnProjectile(5);
+                                    SpinFun.game.child.spawnProjectile(6);
+                                    SpinFun.game.child.spawnProjectile(7);
+                                    SpinFun.game.child.spawnProjectile(2);
+                                    SpinFun.game.child.spawnProjectile(4);
+                                    SpinFun.game.child.spawnProjectile(3);
                                     break;
                                 case 2:
-                                    SpinFun.game.child._bIV(5);
-                                    SpinFun.game.child._bIV(6);
-                                    SpinFun.game.child._bIV(7);
-                                    SpinFun.game.child._bIV(1);
-                                    SpinFun.game.child._bIV(3);
-                                    SpinFun.game.child._bIV(4);
+                                    SpinFun.game.child.spawnProjectile(5);
+                                    SpinFun.game.child.spawnProjectile(6);
+                                    SpinFun.game.child.spawnProjectile(7);
+                                    SpinFun.game.child.spawnProjectile(1);
+                                    SpinFun.game.child.spawnProjectile(3);
+                                    SpinFun.game.child.spawnProjectile(4);
                                     break;
                                 case 3:
-                                    SpinFun.game.child._bIV(0);
-                                    SpinFun.game.child._bIV(3);
-                                    SpinFun.game.child._bIV(4);
-                                    SpinFun.game.child._bIV(3);
-                                    SpinFun.game.child._bIV(5);
+                                    SpinFun.game.child.spawnProjectile(0);
+                                    SpinFun.game.child.spawnProjectile(3);
+                                    SpinFun.game.child.spawnProjectile(4);
+                                    SpinFun.game.child.spawnProjectile(3);
+                                    SpinFun.game.child.spawnProjectile(5);
                                     break;
                                 default:
-                                    SpinFun.game.child._bIV(4);
-                                    SpinFun.game.child._bIV(3);
-                                    SpinFun.game.child._bIV(5);
+                                    SpinFun.game.child.spawnProjectile(4);
+                                    SpinFun.game.child.spawnProjectile(3);
+                                    SpinFun.game.child.spawnProjectile(5);
                                     break;
                             }
-                            SpinFun.game.child.levelChanged = false;
+                            SpinFun.game.child.damageLevelChanged = false;
                         }
 
-                        SpinFun.game.child.m_nZ = true;
+                        SpinFun.game.child.landed = true;
                         if (!keepCarrying) {
-                            SpinFun.game.child.lastCheckFrame = SpinFun.game.child.frame;
+                            SpinFun.game.child.lastHitFrame = SpinFun.game.child.frame;
                             return true;
                         }
                     }
@@ -887,24 +887,24 @@ public class Level {
     }
 
     private void shedBodyParts() {
-        SpinFun.game.child._bIV(4);
-        SpinFun.game.child._bIV(3);
-        SpinFun.game.child._bIV(5);
+        SpinFun.game.child.spawnProjectile(4);
+        SpinFun.game.child.spawnProjectile(3);
+        SpinFun.game.child.spawnProjectile(5);
     }
 
     private void spawnArrows() {
         for (int arrow = 0; arrow < SpinFun.arrowSlotCount; arrow++) {
             objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow] = new Bouncer();
             objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].type = 1;
-            if (((Spinner) SpinFun.game.child).m_lI == 1) {
+            if (((Spinner) SpinFun.game.child).dir == 1) {
                 objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].x = SpinFun.game.child.posX - (150 - arrow * 10) + (SpinFun.seededRandom.nextInt() % 5);
                 objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].y = (((Spinner) SpinFun.game.child).posY - 75) + (SpinFun.seededRandom.nextInt() % 10);
             } else {
                 objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].x = SpinFun.game.child.posX + (150 - arrow * 10) + (SpinFun.seededRandom.nextInt() % 5);
                 objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].y = (((Spinner) SpinFun.game.child).posY - 75) + (SpinFun.seededRandom.nextInt() % 10);
             }
-            objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].radius = arrowSprite.m_aI / 2;
-            objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].dir = ((Spinner) SpinFun.game.child).m_lI;
+            objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].radius = arrowSprite.width / 2;
+            objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].dir = ((Spinner) SpinFun.game.child).dir;
             objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].homeX = objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].x;
             objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].homeY = objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].y;
         }
@@ -912,58 +912,58 @@ public class Level {
 
     private void impaleOn(int index) {
         SpinFun.game.child.velX = 0;
-        SpinFun.game.child.m_aI = 11;
+        SpinFun.game.child.stuckOnType = 11;
         addPuff();
         addPuff();
-        SpinFun.game.child.m_nZ = true;
-        SpinFun.game.child.hitFrameA = index;
-        SpinFun.game.child.pendingFlag = true;
-        SpinFun.game.child.lastCheckFrame = SpinFun.game.child.frame;
+        SpinFun.game.child.landed = true;
+        SpinFun.game.child.stuckObjectIndex = index;
+        SpinFun.game.child.collisionsPaused = true;
+        SpinFun.game.child.lastHitFrame = SpinFun.game.child.frame;
     }
 
     public void launchFrom(int index) {
-        int max = ((Spinner) SpinFun.game.child).m_oI + (Math.abs(SpinFun.seededRandom.nextInt()) % 20);
+        int max = ((Spinner) SpinFun.game.child).power + (Math.abs(SpinFun.seededRandom.nextInt()) % 20);
         if (max < 20) {
             max = 20;
         }
-        SpinFun.game.child._aIIIV(SpinFun.game.child.posX, ((Spinner) SpinFun.game.child).posY, max, ((Spinner) SpinFun.game.child).spin);
+        SpinFun.game.child.launch(SpinFun.game.child.posX, ((Spinner) SpinFun.game.child).posY, max, ((Spinner) SpinFun.game.child).spin);
         if (objects[index].type == TRAP && !objects[index].hit) {
             objects[index].hit = true;
         }
-        SpinFun.game.child.m_nZ = true;
-        SpinFun.game.child.pendingFlag = true;
-        SpinFun.game.child.lastCheckFrame = SpinFun.game.child.frame;
+        SpinFun.game.child.landed = true;
+        SpinFun.game.child.collisionsPaused = true;
+        SpinFun.game.child.lastHitFrame = SpinFun.game.child.frame;
     }
 
     private void chooseReaction(int index, boolean force) {
-        if (((Spinner) SpinFun.game.child).m_oI <= 15) {
+        if (((Spinner) SpinFun.game.child).power <= 15) {
             return;
         }
         if ((objects[index].type == ACORN || objects[index].type == BEEHIVE) && !force) {
             shootSoft();
-        } else if (((Spinner) SpinFun.game.child).m_lI == -1) {
-            if (SpinFun.game.child.m_dI + (objectSprites[objects[index].type].m_aI / 4) < (objects[index].x + cameraX) + (objects[index].width / 2)) {
-                SpinFun.game.child.m_lI *= -1;
+        } else if (((Spinner) SpinFun.game.child).dir == -1) {
+            if (SpinFun.game.child.screenX + (objectSprites[objects[index].type].width / 4) < (objects[index].x + cameraX) + (objects[index].width / 2)) {
+                SpinFun.game.child.dir *= -1;
             } else {
                 shootSoft();
             }
-        } else if (SpinFun.game.child.m_dI - (objectSprites[objects[index].type].m_aI / 4) > (objects[index].x + cameraX) + (objects[index].width / 2)) {
-            SpinFun.game.child.m_lI *= -1;
+        } else if (SpinFun.game.child.screenX - (objectSprites[objects[index].type].width / 4) > (objects[index].x + cameraX) + (objects[index].width / 2)) {
+            SpinFun.game.child.dir *= -1;
         } else {
             shootSoft();
         }
     }
 
     private void shootSoft() {
-        if (((Spinner) SpinFun.game.child).m_oI <= 15) {
+        if (((Spinner) SpinFun.game.child).power <= 15) {
             return;
         }
-        SpinFun.game.child._aIIIV(SpinFun.game.child.posX, ((Spinner) SpinFun.game.child).posY, ((Spinner) SpinFun.game.child).m_oI - (((Spinner) SpinFun.game.child).m_oI / 4), ((Spinner) SpinFun.game.child).spin);
+        SpinFun.game.child.launch(SpinFun.game.child.posX, ((Spinner) SpinFun.game.child).posY, ((Spinner) SpinFun.game.child).power - (((Spinner) SpinFun.game.child).power / 4), ((Spinner) SpinFun.game.child).spin);
     }
 
     private void bleed() {
-        SpinFun.game.child._bIV(-1);
-        SpinFun.game.child._bIV(-1);
+        SpinFun.game.child.spawnProjectile(-1);
+        SpinFun.game.child.spawnProjectile(-1);
         if (SpinFun.seededRandom.nextInt() % 7 == 0) {
             shedBodyParts();
         }
@@ -972,7 +972,7 @@ public class Level {
     public void addPuff() {
         int[] puff = new int[4];
         puff[0] = SpinFun.game.child.posX;
-        puff[1] = ((Spinner) SpinFun.game.child).posY - (SpinFun.game.child.aim.width / 2);
+        puff[1] = ((Spinner) SpinFun.game.child).posY - (SpinFun.game.child.hitBox.width / 2);
         puff[2] = 10;
         puff[3] = 15 + (Math.abs(SpinFun.seededRandom.nextInt()) % 10);
         puffs.addElement(puff);
@@ -983,7 +983,7 @@ public class Level {
     }
 
     public boolean isWithin(int x, int range) {
-        return Math.abs(x - SpinFun.game.child.m_dI) < range;
+        return Math.abs(x - SpinFun.game.child.screenX) < range;
     }
 
     public int distanceSquared(int dx, int dy) {
@@ -993,8 +993,8 @@ public class Level {
     public void initLines() {
         for (int index = 0; index < 10; index++) {
             int[] dot = new int[4];
-            dot[0] = Math.abs(SpinFun.seededRandom.nextInt() % beehiveSprite.m_aI);
-            dot[1] = Math.abs(SpinFun.seededRandom.nextInt() % beehiveSprite.m_bI);
+            dot[0] = Math.abs(SpinFun.seededRandom.nextInt() % beehiveSprite.width);
+            dot[1] = Math.abs(SpinFun.seededRandom.nextInt() % beehiveSprite.height);
             dot[2] = (SpinFun.seededRandom.nextInt() % 2) + 1;
             dot[3] = (SpinFun.seededRandom.nextInt() % 2) + 1;
             lines.addElement(dot);
@@ -1003,28 +1003,28 @@ public class Level {
 
     public void initSparkles() {
         for (int index = 0; index < 5; index++) {
-            sparkles[index * 3] = Math.abs(SpinFun.random.nextInt() % talismanSprite.m_aI);
-            sparkles[(index * 3) + 1] = Math.abs(SpinFun.random.nextInt() % talismanSprite.m_bI);
-            sparkles[(index * 3) + 2] = Math.abs(SpinFun.random.nextInt() % magicSprite.m_fI);
+            sparkles[index * 3] = Math.abs(SpinFun.random.nextInt() % talismanSprite.width);
+            sparkles[(index * 3) + 1] = Math.abs(SpinFun.random.nextInt() % talismanSprite.height);
+            sparkles[(index * 3) + 2] = Math.abs(SpinFun.random.nextInt() % magicSprite.frameCount);
         }
     }
 
     public void advanceSparkles() {
         for (int index = 0; index < 5; index++) {
             sparkles[(index * 3) + 2] = sparkles[(index * 3) + 2] + 1;
-            sparkles[(index * 3) + 2] = sparkles[(index * 3) + 2] % magicSprite.m_fI;
+            sparkles[(index * 3) + 2] = sparkles[(index * 3) + 2] % magicSprite.frameCount;
             if (sparkles[(index * 3) + 2] == 0) {
-                sparkles[index * 3] = Math.abs(SpinFun.random.nextInt() % talismanSprite.m_aI);
-                sparkles[(index * 3) + 1] = Math.abs(SpinFun.random.nextInt() % talismanSprite.m_bI);
+                sparkles[index * 3] = Math.abs(SpinFun.random.nextInt() % talismanSprite.width);
+                sparkles[(index * 3) + 1] = Math.abs(SpinFun.random.nextInt() % talismanSprite.height);
             }
         }
     }
 
     public void paintSparkles(Graphics g, int x, int y) {
         for (int i = 0; i < 5; i++) {
-            magicSprite._aIIV(sparkles[i * 3] + x, sparkles[(i * 3) + 1] + y);
-            magicSprite._aIV(sparkles[(i * 3) + 2]);
-            magicSprite._aGraphicsV(g);
+            magicSprite.setPosition(sparkles[i * 3] + x, sparkles[(i * 3) + 1] + y);
+            magicSprite.setFrameIndex(sparkles[(i * 3) + 2]);
+            magicSprite.paint(g);
         }
     }
 
@@ -1042,10 +1042,10 @@ public class Level {
             dot[0] = dot[0] + dot[2];
             dot[1] = dot[1] + dot[3];
 
-            if (dot[0] > beehiveSprite.m_aI) {
+            if (dot[0] > beehiveSprite.width) {
                 dot[2] = dot[2] * -1;
             }
-            if (dot[1] > beehiveSprite.m_aI) {
+            if (dot[1] > beehiveSprite.width) {
                 dot[3] = dot[3] * -1;
             }
             if (dot[0] < 0) {
@@ -1082,93 +1082,93 @@ public class Level {
     private void spawnAcorn(int i) {
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i] = new Bouncer();
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].type = 0;
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].width = acornSprite.m_aI;
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].height = acornSprite.m_bI;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].width = acornSprite.width;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].height = acornSprite.height;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x = SpinFun.game.child.posX + (SpinFun.seededRandom.nextInt() % (((1 + ((Spinner) SpinFun.game.child).velX) >> 8) * 100));
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].y = -acornSprite.m_bI;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].y = -acornSprite.height;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].hit = false;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].thrown = true;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].hasBranch = false;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velX = ((Spinner) SpinFun.game.child).velX + ((SpinFun.seededRandom.nextInt() % (((Spinner) SpinFun.game.child).velX / 2)) + 1);
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velY = ((Spinner) SpinFun.game.child).velY + ((SpinFun.seededRandom.nextInt() % (((Spinner) SpinFun.game.child).velY / 2)) + 1);
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].dir = ((Spinner) SpinFun.game.child).m_lI;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].dir = ((Spinner) SpinFun.game.child).dir;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].homeX = objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].homeY = objects[(objects.length - SpinFun.randomObjectSlotCount) + i].y;
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].radius = acornSprite.m_aI / 2;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].radius = acornSprite.width / 2;
     }
 
     private void spawnBeehive(int i) {
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i] = new Bouncer();
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].type = 2;
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].width = beehiveSprite.m_aI;
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].height = beehiveSprite.m_bI;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].width = beehiveSprite.width;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].height = beehiveSprite.height;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x = SpinFun.game.child.posX + (SpinFun.seededRandom.nextInt() % (((1 + ((Spinner) SpinFun.game.child).velX) >> 8) * 100));
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].y = -beehiveSprite.m_bI;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].y = -beehiveSprite.height;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].hit = false;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].thrown = true;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].landed = true;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].hasBranch = false;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velX = ((Spinner) SpinFun.game.child).velX + ((SpinFun.seededRandom.nextInt() % (((Spinner) SpinFun.game.child).velX / 2)) + 1);
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velY = ((Spinner) SpinFun.game.child).velY + ((SpinFun.seededRandom.nextInt() % (((Spinner) SpinFun.game.child).velY / 2)) + 1);
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].dir = ((Spinner) SpinFun.game.child).m_lI;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].dir = ((Spinner) SpinFun.game.child).dir;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].homeX = objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].homeY = objects[(objects.length - SpinFun.randomObjectSlotCount) + i].y;
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].radius = beehiveSprite.m_aI / 2;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].radius = beehiveSprite.width / 2;
     }
 
     private void spawnSmallRock(int i) {
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i] = new Bouncer();
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].type = 10;
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].width = smallRockSprite.m_aI;
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].height = smallRockSprite.m_bI;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].width = smallRockSprite.width;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].height = smallRockSprite.height;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x = SpinFun.game.child.posX + (SpinFun.seededRandom.nextInt() % (((1 + ((Spinner) SpinFun.game.child).velX) >> 8) * 100));
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].y = -smallRockSprite.m_bI;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].y = -smallRockSprite.height;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].thrown = true;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].landed = true;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].hasBranch = false;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velX = ((Spinner) SpinFun.game.child).velX + ((SpinFun.seededRandom.nextInt() % (((Spinner) SpinFun.game.child).velX / 2)) + 1);
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velY = ((Spinner) SpinFun.game.child).velY + ((SpinFun.seededRandom.nextInt() % (((Spinner) SpinFun.game.child).velY / 2)) + 1);
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].dir = ((Spinner) SpinFun.game.child).m_lI;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].dir = ((Spinner) SpinFun.game.child).dir;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].homeX = objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].homeY = objects[(objects.length - SpinFun.randomObjectSlotCount) + i].y;
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].radius = smallRockSprite.m_aI / 3;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].radius = smallRockSprite.width / 3;
     }
 
     private void spawnBolt(int i) {
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i] = new Bouncer();
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].type = 3;
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].width = boltSprite.m_aI;
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].height = boltSprite.m_bI;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].width = boltSprite.width;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].height = boltSprite.height;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x = SpinFun.game.child.posX + (SpinFun.seededRandom.nextInt() % (((1 + ((Spinner) SpinFun.game.child).velX) >> 8) * 100));
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].y = -boltSprite.m_bI;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].y = -boltSprite.height;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].thrown = true;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].landed = true;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].hasBranch = false;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velX = ((Spinner) SpinFun.game.child).velX + ((SpinFun.seededRandom.nextInt() % (((Spinner) SpinFun.game.child).velX / 2)) + 1);
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velY = ((Spinner) SpinFun.game.child).velY + ((SpinFun.seededRandom.nextInt() % (((Spinner) SpinFun.game.child).velY / 2)) + 1);
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].dir = ((Spinner) SpinFun.game.child).m_lI;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].dir = ((Spinner) SpinFun.game.child).dir;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].homeX = objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].homeY = objects[(objects.length - SpinFun.randomObjectSlotCount) + i].y;
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].radius = boltSprite.m_aI / 2;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].radius = boltSprite.width / 2;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].radius -= objects[(objects.length - SpinFun.randomObjectSlotCount) + i].radius / 3;
     }
 
     private void spawnTrap(int i) {
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i] = new Bouncer();
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].type = 14;
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].width = trapSprite.m_aI;
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].height = trapSprite.m_bI;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].width = trapSprite.width;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].height = trapSprite.height;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x = SpinFun.game.child.posX + (SpinFun.seededRandom.nextInt() % (((1 + ((Spinner) SpinFun.game.child).velX) >> 8) * 100));
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].y = -trapSprite.m_bI;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].y = -trapSprite.height;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].thrown = true;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].landed = true;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].hasBranch = false;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velX = ((Spinner) SpinFun.game.child).velX + ((SpinFun.seededRandom.nextInt() % (((Spinner) SpinFun.game.child).velX / 2)) + 1);
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velY = ((Spinner) SpinFun.game.child).velY + ((SpinFun.seededRandom.nextInt() % (((Spinner) SpinFun.game.child).velY / 2)) + 1);
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].dir = ((Spinner) SpinFun.game.child).m_lI;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].dir = ((Spinner) SpinFun.game.child).dir;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].homeX = objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].homeY = objects[(objects.length - SpinFun.randomObjectSlotCount) + i].y;
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].radius = trapSprite.m_aI / 2;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].radius = trapSprite.width / 2;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].radius -= objects[(objects.length - SpinFun.randomObjectSlotCount) + i].radius / 3;
     }
 

@@ -120,9 +120,9 @@ public class ResourceLoader
           int hi = (toUnsigned(tmp[6]) << 8) + toUnsigned(tmp[7]);
           n = new FrameImage();
           n.frames = new Image[numFrames];
-          n.m_aI = wi;
-          n.m_bI = hi;
-          n.m_fI = numFrames;
+          n.width = wi;
+          n.height = hi;
+          n.frameCount = numFrames;
           for (int j = 0; j < numFrames; j++)
           {
             int frameSize = (toUnsigned((byte) is.read()) << 24) + (toUnsigned((byte) is.read()) << 16) +
@@ -211,43 +211,43 @@ public class ResourceLoader
       {
         case 0:
           SpinFun.game.level.grassSprite.frames[0] = readImage(primaryStream, paletteStream);
-          SpinFun.game.level.grassSprite.m_aI = SpinFun.game.level.grassSprite.frames[0].getWidth();
-          SpinFun.game.level.grassSprite.m_bI = SpinFun.game.level.grassSprite.frames[0].getHeight();
+          SpinFun.game.level.grassSprite.width = SpinFun.game.level.grassSprite.frames[0].getWidth();
+          SpinFun.game.level.grassSprite.height = SpinFun.game.level.grassSprite.frames[0].getHeight();
           break;
         case 1:
           SpinFun.game.level.cloudSprite.frames[0] = readImage(primaryStream, paletteStream);
-          SpinFun.game.level.cloudSprite.m_aI = SpinFun.game.level.cloudSprite.frames[0].getWidth();
-          SpinFun.game.level.cloudSprite.m_bI = SpinFun.game.level.cloudSprite.frames[0].getHeight();
+          SpinFun.game.level.cloudSprite.width = SpinFun.game.level.cloudSprite.frames[0].getWidth();
+          SpinFun.game.level.cloudSprite.height = SpinFun.game.level.cloudSprite.frames[0].getHeight();
           break;
         case 2:
           SpinFun.game.level.bushSprite.frames[0] = readImage(primaryStream, paletteStream);
-          SpinFun.game.level.bushSprite.m_aI = SpinFun.game.level.bushSprite.frames[0].getWidth();
-          SpinFun.game.level.bushSprite.m_bI = SpinFun.game.level.bushSprite.frames[0].getHeight();
+          SpinFun.game.level.bushSprite.width = SpinFun.game.level.bushSprite.frames[0].getWidth();
+          SpinFun.game.level.bushSprite.height = SpinFun.game.level.bushSprite.frames[0].getHeight();
           break;
         case 3:
           SpinFun.game.level.tuftSprite.frames[0] = readImage(primaryStream, paletteStream);
-          SpinFun.game.level.tuftSprite.m_aI = SpinFun.game.level.tuftSprite.frames[0].getWidth();
-          SpinFun.game.level.tuftSprite.m_bI = SpinFun.game.level.tuftSprite.frames[0].getHeight();
+          SpinFun.game.level.tuftSprite.width = SpinFun.game.level.tuftSprite.frames[0].getWidth();
+          SpinFun.game.level.tuftSprite.height = SpinFun.game.level.tuftSprite.frames[0].getHeight();
           break;
         case 4:
           SpinFun.game.level.animalSprites[0].frames[0] = readImage(primaryStream, paletteStream);
-          SpinFun.game.level.animalSprites[0].m_aI = SpinFun.game.level.animalSprites[0].frames[0].getWidth();
-          SpinFun.game.level.animalSprites[0].m_bI = SpinFun.game.level.animalSprites[0].frames[0].getHeight();
+          SpinFun.game.level.animalSprites[0].width = SpinFun.game.level.animalSprites[0].frames[0].getWidth();
+          SpinFun.game.level.animalSprites[0].height = SpinFun.game.level.animalSprites[0].frames[0].getHeight();
           break;
         case 5:
           SpinFun.game.level.animalSprites[1].frames[0] = readImage(primaryStream, paletteStream);
-          SpinFun.game.level.animalSprites[1].m_aI = SpinFun.game.level.animalSprites[1].frames[0].getWidth();
-          SpinFun.game.level.animalSprites[1].m_bI = SpinFun.game.level.animalSprites[1].frames[0].getHeight();
+          SpinFun.game.level.animalSprites[1].width = SpinFun.game.level.animalSprites[1].frames[0].getWidth();
+          SpinFun.game.level.animalSprites[1].height = SpinFun.game.level.animalSprites[1].frames[0].getHeight();
           break;
         case 6:
           SpinFun.game.level.animalSprites[2].frames[0] = readImage(primaryStream, paletteStream);
-          SpinFun.game.level.animalSprites[2].m_aI = SpinFun.game.level.animalSprites[2].frames[0].getWidth();
-          SpinFun.game.level.animalSprites[2].m_bI = SpinFun.game.level.animalSprites[2].frames[0].getHeight();
+          SpinFun.game.level.animalSprites[2].width = SpinFun.game.level.animalSprites[2].frames[0].getWidth();
+          SpinFun.game.level.animalSprites[2].height = SpinFun.game.level.animalSprites[2].frames[0].getHeight();
           break;
         case 7:
           SpinFun.game.level.animalSprites[3].frames[0] = readImage(primaryStream, paletteStream);
-          SpinFun.game.level.animalSprites[3].m_aI = SpinFun.game.level.animalSprites[3].frames[0].getWidth();
-          SpinFun.game.level.animalSprites[3].m_bI = SpinFun.game.level.animalSprites[3].frames[0].getHeight();
+          SpinFun.game.level.animalSprites[3].width = SpinFun.game.level.animalSprites[3].frames[0].getWidth();
+          SpinFun.game.level.animalSprites[3].height = SpinFun.game.level.animalSprites[3].frames[0].getHeight();
           break;
       }
       if (show)

@@ -8,7 +8,7 @@ public class RotatedFrameImage extends FrameImage{
 	public RotatedFrameImage(){
 	}
 
-	public void _aGraphicsV(Graphics g){
+	public void paint(Graphics g){
 		if(isVisible() == false)
 			return;
 
@@ -16,18 +16,18 @@ public class RotatedFrameImage extends FrameImage{
 			DirectGraphics dg = DirectUtils.getDirectGraphics(g);
 
 			if(getFrameIndex() < SpinFun.rotationFrameCount/4)
-				g.drawImage(frames[getFrameIndex()%(SpinFun.rotationFrameCount/4)], m_cI, m_dI, Graphics.LEFT | Graphics.TOP);
+				g.drawImage(frames[getFrameIndex()%(SpinFun.rotationFrameCount/4)], x, y, Graphics.LEFT | Graphics.TOP);
 			else if(getFrameIndex() >= SpinFun.rotationFrameCount/4 && getFrameIndex() < (SpinFun.rotationFrameCount/4)*2)
-				dg.drawImage(frames[getFrameIndex()%(SpinFun.rotationFrameCount/4)], m_cI, m_dI, 0, DirectGraphics.ROTATE_90);
+				dg.drawImage(frames[getFrameIndex()%(SpinFun.rotationFrameCount/4)], x, y, 0, DirectGraphics.ROTATE_90);
 			else if(getFrameIndex() >= (SpinFun.rotationFrameCount/4)*2 && getFrameIndex() < (SpinFun.rotationFrameCount/4)*3){
-				dg.drawImage(frames[getFrameIndex()%(SpinFun.rotationFrameCount/4)], m_cI, m_dI, 0, DirectGraphics.ROTATE_180);
+				dg.drawImage(frames[getFrameIndex()%(SpinFun.rotationFrameCount/4)], x, y, 0, DirectGraphics.ROTATE_180);
 			}
 			else if(getFrameIndex() >= (SpinFun.rotationFrameCount/4)*3 && getFrameIndex() < (SpinFun.rotationFrameCount/4)*4){
-				dg.drawImage(frames[getFrameIndex()%(SpinFun.rotationFrameCount/4)], m_cI, m_dI, 0, DirectGraphics.ROTATE_270);
+				dg.drawImage(frames[getFrameIndex()%(SpinFun.rotationFrameCount/4)], x, y, 0, DirectGraphics.ROTATE_270);
 			}
 		}
 		else
-			g.drawImage(frames[getFrameIndex()], m_cI, m_dI, Graphics.LEFT | Graphics.TOP);
+			g.drawImage(frames[getFrameIndex()], x, y, Graphics.LEFT | Graphics.TOP);
 	}
 
 	public RotatedFrameImage(byte[] bytes, byte[] ents, int resizeX, int resizeY, int frameCount){
@@ -42,9 +42,9 @@ public class RotatedFrameImage extends FrameImage{
 
 		//Get the maximum width needed for rotation.
 		width1 = (int)ResourceLoader.integerSqrt(resizeX*resizeX + resizeY*resizeY);
-		m_aI = width1/2;
-		m_bI = width1/2;
-		this.m_fI = count;
+		width = width1/2;
+		height = width1/2;
+		this.frameCount = count;
 		frames = new Image[count];
 
 		for(a=0; a<count; a++){

@@ -28,7 +28,7 @@ import org.microemu.device.j2se.J2SEMutableImage;
 /**
  * Test helper: SpinFun started from its JAD and classes in MicroEmulator's headless host, in this JVM,
  * so that resources and record stores work as in play. The game's classes live in the MIDlet class
- * loader, so they are reached by name: a path such as "game.child.m_jI" starts at SpinFun's statics.
+ * loader, so they are reached by name: a path such as "game.child.rawScore" starts at SpinFun's statics.
  */
 public class Phone {
     public static final int UP = '2', DOWN = '8', LEFT = '4', RIGHT = '6', FIRE = '5', BACK = Canvas.KEY_POUND;

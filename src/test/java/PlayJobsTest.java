@@ -33,7 +33,7 @@ public class PlayJobsTest extends GameFixture {
     }
 
     private int score() throws Exception {
-        return (phone.integer("game.child.m_jI") >> 8) * 10;
+        return (phone.integer("game.child.rawScore") >> 8) * 10;
     }
 
     /** No round qualifies for the high-score table. */
@@ -89,8 +89,8 @@ public class PlayJobsTest extends GameFixture {
         assertTrue("the camera follows", Math.abs((Integer) phone.get(phone.type("Level"), "cameraX") + x - 66) < 40);
         roundOver();
         assertEquals(0, phone.get(child, "velX"));
-        assertTrue(phone.flag("game.child.m_nZ"));
-        assertTrue(phone.flag("game.child.attackDone"));
+        assertTrue(phone.flag("game.child.landed"));
+        assertTrue(phone.flag("game.child.flightOver"));
         assertTrue("the score counted", score() > 0);
         assertFalse("blood, body parts and puke flew", ((Vector<?>) phone.get(child, "projectiles")).isEmpty());
     }
@@ -145,7 +145,7 @@ public class PlayJobsTest extends GameFixture {
     @Test
     public void aHighScoreTakesANameOfUpToFourLettersIntoTheSavedTable() throws Exception {
         play();
-        phone.set("game.child.m_jI", 400 << 8);
+        phone.set("game.child.rawScore", 400 << 8);
         launch(0);
         assertEquals(Phone.HIGHSCORE_NOTICE, roundOver());
         int score = score();
@@ -170,7 +170,7 @@ public class PlayJobsTest extends GameFixture {
     public void aHighEnoughScoreUnlocksAnObstacleThatThenTakesPart() throws Exception {
         fullTable();
         play();
-        phone.set("game.child.m_jI", 1100 << 8);
+        phone.set("game.child.rawScore", 1100 << 8);
         launch(0);
         assertEquals(Phone.UNLOCKED, roundOver());
         assertEquals("the croc", 6, phone.integer("game.unlockedObstacle"));

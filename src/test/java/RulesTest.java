@@ -98,38 +98,38 @@ public class RulesTest {
     @Test
     public void spinnerLaunchesBouncesLowerAndLands() throws Exception {
         Object spinner = phone.type("Spinner").newInstance();
-        phone.call(spinner, "_aIIIV", 40, 118, 5, 0);
-        assertEquals("a weak launch gets power 10", 10, phone.get(spinner, "m_oI"));
+        phone.call(spinner, "launch", 40, 118, 5, 0);
+        assertEquals("a weak launch gets power 10", 10, phone.get(spinner, "power"));
         assertEquals(((10 + 5) << 8) >> 4, phone.get(spinner, "velX"));
         assertEquals((30 << 8) >> 5, phone.get(spinner, "velY"));
         assertEquals("kept for the replay", 5, phone.integer("replayPower"));
         assertArrayEquals(new int[] {40, 118}, (int[]) phone.get("replayLaunchPos"));
 
         spinner = phone.type("Spinner").newInstance();
-        phone.call(spinner, "_aIIIV", 40, 118, 90, 0);
+        phone.call(spinner, "launch", 40, 118, 90, 0);
         int ground = phone.integer("game.level.horizonY") + 30, highest = 118;
         for (int i = 0; i < 20000 && (Integer) phone.get(spinner, "velX") != 0; i++) {
-            phone.call(spinner, "_avV");
+            phone.call(spinner, "update");
             highest = Math.min(highest, (Integer) phone.get(spinner, "posY"));
         }
         assertEquals("it stops", 0, phone.get(spinner, "velX"));
-        assertTrue((Boolean) phone.get(spinner, "m_nZ"));
+        assertTrue((Boolean) phone.get(spinner, "landed"));
         assertEquals(ground, phone.get(spinner, "posY"));
         assertTrue("it rose", highest < 100);
         assertTrue("it flew left", (Integer) phone.get(spinner, "posX") < 0);
-        assertTrue("each bounce takes a third of the power", (Integer) phone.get(spinner, "m_oI") < 20);
+        assertTrue("each bounce takes a third of the power", (Integer) phone.get(spinner, "power") < 20);
 
         spinner = phone.type("Spinner").newInstance();
-        phone.type("Spinner").getField("m_bI").set(spinner, 5);
-        phone.call(spinner, "_aIIIV", 40, 118, 90, 0);
-        assertEquals("a late release flies right", -1, phone.get(spinner, "m_lI"));
+        phone.type("Spinner").getField("releaseSide").set(spinner, 5);
+        phone.call(spinner, "launch", 40, 118, 90, 0);
+        assertEquals("a late release flies right", -1, phone.get(spinner, "dir"));
     }
 
     /** The character meets one obstacle of a kind, head on, fast, with power to spare. */
     private Object meet(int kind) throws Exception {
         Object level = phone.get("game.level");
         Object child = phone.get("game.child");
-        phone.call(child, "_bvV");
+        phone.call(child, "reset");
         Object[] objects = (Object[]) Array.newInstance(phone.type("Bouncer"), 1 + 6 + 20);
         Object obstacle = phone.type("Bouncer").newInstance();
         objects[0] = obstacle;
@@ -140,13 +140,13 @@ public class RulesTest {
         }
         phone.type("Level").getField("objects").set(level, objects);
         phone.type("Level").getField("cameraX").set(null, 0);
-        Object[][] state = {{"m_dI", 200}, {"posX", 210}, {"posY", 110 + phone.integer("game.child.flySprites[0].m_bI") / 2},
-                {"velX", 2000}, {"velY", 2000}, {"m_oI", 100}, {"m_lI", 1}, {"frame", 100}, {"hitFrameB", 0}, {"hitFrameC", 0},
-                {"pendingFlag", false}, {"attackDone", false}, {"m_jI", 0}, {"m_kZ", false}, {"targetIndex", -1}};
+        Object[][] state = {{"screenX", 200}, {"posX", 210}, {"posY", 110 + phone.integer("game.child.flySprites[0].height") / 2},
+                {"velX", 2000}, {"velY", 2000}, {"power", 100}, {"dir", 1}, {"frame", 100}, {"fenceHitFrame", 0}, {"mixerHitFrame", 0},
+                {"collisionsPaused", false}, {"flightOver", false}, {"rawScore", 0}, {"carryingHive", false}, {"hiveIndex", -1}};
         for (Object[] s : state) {
             phone.set("game.child." + s[0], s[1]);
         }
-        phone.set("game.child.aim.radius", 6);
+        phone.set("game.child.hitBox.radius", 6);
         ((Vector<?>) phone.get(child, "projectiles")).clear();
         assertTrue("kind " + kind + " is met", (Boolean) phone.call(level, "checkCollisions"));
         return obstacle;
@@ -161,7 +161,7 @@ public class RulesTest {
         for (int kind : new int[] {3, 4, 5, 10}) {
             meet(kind);
             assertTrue("kind " + kind + " is hit", (Boolean) obstacle("hit"));
-            assertTrue(phone.integer("game.child.m_jI") > 0);
+            assertTrue(phone.integer("game.child.rawScore") > 0);
             assertFalse("it bleeds", ((Vector<?>) phone.get("game.child.projectiles")).isEmpty());
         }
         meet(0);
@@ -169,8 +169,8 @@ public class RulesTest {
         assertEquals(1000, obstacle("velX"));
 
         meet(2);
-        assertTrue("the beehive is carried", phone.flag("game.child.m_kZ"));
-        assertEquals(0, phone.integer("game.child.targetIndex"));
+        assertTrue("the beehive is carried", phone.flag("game.child.carryingHive"));
+        assertEquals(0, phone.integer("game.child.hiveIndex"));
 
         meet(7);
         assertTrue("the fence holds it", phone.flag("game.child.stunned"));
@@ -180,14 +180,14 @@ public class RulesTest {
 
         for (int kind : new int[] {6, 13, 14}) {
             meet(kind);
-            assertTrue("kind " + kind + " throws it", phone.flag("game.child.pendingFlag"));
+            assertTrue("kind " + kind + " throws it", phone.flag("game.child.collisionsPaused"));
             assertTrue(phone.integer("game.child.velX") != 2000);
         }
         assertTrue("the trap snaps", (Boolean) obstacle("hit"));
 
         meet(12);
-        assertEquals("the talisman turns it", -1, phone.integer("game.child.m_lI"));
-        assertTrue(phone.integer("game.child.m_oI") >= 200);
+        assertEquals("the talisman turns it", -1, phone.integer("game.child.dir"));
+        assertTrue(phone.integer("game.child.power") >= 200);
         assertNotNull("and rains objects", phone.get("game.level.objects[26]"));
 
         meet(8);
@@ -197,11 +197,11 @@ public class RulesTest {
         }
 
         meet(11);
-        assertEquals("the spikeball sticks", 11, phone.integer("game.child.m_aI"));
+        assertEquals("the spikeball sticks", 11, phone.integer("game.child.stuckOnType"));
         assertEquals(0, phone.integer("game.child.velX"));
         Object child = phone.get("game.child");
         for (int i = 0; i < 100; i++) {
-            phone.call(child, "_avV");
+            phone.call(child, "update");
         }
         assertEquals("and blows it up", 3, phone.integer("game.child.state"));
         assertNull(phone.get("game.level.objects[0]"));
@@ -216,8 +216,8 @@ public class RulesTest {
             Object sprite = phone.type("RotatedFrameImage").getConstructor(byte[].class, byte[].class, int.class, int.class, int.class)
                     .newInstance(bar, new byte[] {0, 0, 0, (byte) 200, 10, 20}, 16, 4, 16);
             Image screen = Image.createImage(8, 8);
-            phone.call(sprite, "_aIV", 4);
-            phone.call(sprite, "_aGraphicsV", screen.getGraphics());
+            phone.call(sprite, "setFrameIndex", 4);
+            phone.call(sprite, "paint", screen.getGraphics());
             int[] argb = new int[8 * 8];
             screen.getRGB(argb, 0, 8, 0, 0, 8, 8);
             assertEquals("a quarter turn stands the bar upright", 0xFFC80A14, argb[4]);
