@@ -252,7 +252,7 @@ public class Game extends GameCanvas {
 	private void drawSymbols(Graphics g, int x, int y, int w, int h) {
 		g.setFont(SpinFun.plainSmallFont());
 		for (int i = 0; i < symbols.size(); i++) {
-			int _randomSymbol[] = (int[]) ((int[]) symbols.elementAt(i));
+			int _randomSymbol[] = (int[]) symbols.elementAt(i);
 			int _realX = x + _randomSymbol[0] * (w / 10);
 			int _realY = y + _randomSymbol[1] * (h / 10);
 
@@ -264,7 +264,7 @@ public class Game extends GameCanvas {
 
 	private void advanceSymbols() {
 		for (int i = 0; i < symbols.size(); i++) {
-			int _randomSymbol[] = (int[]) ((int[]) symbols.elementAt(i));
+			int _randomSymbol[] = (int[]) symbols.elementAt(i);
 
 			_randomSymbol[2]++;
 			_randomSymbol[2] %= 15;
@@ -1663,7 +1663,7 @@ public class Game extends GameCanvas {
 
 	public void drawLeaves(Graphics g) {
 		for (int i = 0; i < fallingLeaves.size(); i++) {
-			int _leaf[] = (int[]) ((int[]) fallingLeaves.elementAt(i));
+			int _leaf[] = (int[]) fallingLeaves.elementAt(i);
 			_leaf[0] += _leaf[2];
 			_leaf[1] += _leaf[3];
 
@@ -1690,7 +1690,7 @@ public class Game extends GameCanvas {
 
 	public void drawNotes(Graphics g) {
 		for (int i = 0; i < musicNotes.size(); i++) {
-			int _note[] = (int[]) (int[]) musicNotes.elementAt(i);
+			int _note[] = (int[]) musicNotes.elementAt(i);
 			_note[0] += _note[2];
 			_note[1] += _note[3];
 

@@ -80,7 +80,7 @@ public class Language {
         for (int i = 0; i < size; i++) {
             String check = (String)keys.elementAt(i);
             if (check.equals(identifier)) {
-                if ((String)values.elementAt(i) == null) {
+                if (values.elementAt(i) == null) {
                     System.out.println("Could not find '" + identifier + "'");
                 }
                 return (String)values.elementAt(i);

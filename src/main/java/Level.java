@@ -628,7 +628,7 @@ public class Level {
 
     public boolean checkCollisions() {
 
-        if (((Spinner) SpinFun.game.child).velX == 0 || ((Spinner) SpinFun.game.child).velY == 0 || SpinFun.game.child.flightOver) {
+        if (SpinFun.game.child.velX == 0 || SpinFun.game.child.velY == 0 || SpinFun.game.child.flightOver) {
             return false;
         }
 
@@ -638,15 +638,15 @@ public class Level {
 
             if (objects[index] != null && isWithin(objects[index].x + cameraX, 100)) {
                 int dx = Math.abs(SpinFun.game.child.posX - (objects[index].x + (objects[index].width / 2)));
-                int dy = Math.abs((objects[index].height / 2) + objects[index].y - (((Spinner) SpinFun.game.child).posY - (SpinFun.game.child.flySprites[SpinFun.game.child.damageLevel].height / 2)));
+                int dy = Math.abs((objects[index].height / 2) + objects[index].y - (SpinFun.game.child.posY - (SpinFun.game.child.flySprites[SpinFun.game.child.damageLevel].height / 2)));
                 int reach = SpinFun.game.child.hitBox.radius + objects[index].radius;
                 int dist = distanceSquared(dx, dy);
                 if (dist < reach * reach) {
                     // hitting something else releases the carried hive
                     if (SpinFun.game.child.carryingHive && index != SpinFun.game.child.hiveIndex) {
-                        objects[SpinFun.game.child.hiveIndex].dir = ((Spinner) SpinFun.game.child).dir;
-                        objects[SpinFun.game.child.hiveIndex].velX = ((Spinner) SpinFun.game.child).velX / 2;
-                        objects[SpinFun.game.child.hiveIndex].velY = 250 + Math.abs(((Spinner) SpinFun.game.child).velY);
+                        objects[SpinFun.game.child.hiveIndex].dir = SpinFun.game.child.dir;
+                        objects[SpinFun.game.child.hiveIndex].velX = SpinFun.game.child.velX / 2;
+                        objects[SpinFun.game.child.hiveIndex].velY = 250 + Math.abs(SpinFun.game.child.velY);
                         SpinFun.game.child.carryingHive = false;
                         SpinFun.game.child.hiveIndex = -1;
                     }
@@ -658,12 +658,12 @@ public class Level {
                                     SpinFun.sound_class.playIfIdle(7);
                                     ResourceLoader.vibrate(200, 100);
                                     objects[index].hit = true;
-                                    objects[index].dir = ((Spinner) SpinFun.game.child).dir;
-                                    objects[index].velX = ((Spinner) SpinFun.game.child).velX / 2;
-                                    objects[index].velY = 250 + Math.abs(((Spinner) SpinFun.game.child).velY);
+                                    objects[index].dir = SpinFun.game.child.dir;
+                                    objects[index].velX = SpinFun.game.child.velX / 2;
+                                    objects[index].velY = 250 + Math.abs(SpinFun.game.child.velY);
                                     SpinFun.game.child.addScore(1);
-                                    SpinFun.game.child.velX -= ((Spinner) SpinFun.game.child).velX / 2;
-                                    SpinFun.game.child.power -= ((Spinner) SpinFun.game.child).power / 2;
+                                    SpinFun.game.child.velX -= SpinFun.game.child.velX / 2;
+                                    SpinFun.game.child.power -= SpinFun.game.child.power / 2;
                                     break;
                                 }
                                 if (objects[index].landed) {
@@ -685,8 +685,8 @@ public class Level {
                                     SpinFun.game.child.carryingHive = true;
                                     SpinFun.game.child.hiveIndex = index;
                                     objects[index].hit = true;
-                                    SpinFun.game.child.velX -= ((Spinner) SpinFun.game.child).velX / 2;
-                                    SpinFun.game.child.power -= ((Spinner) SpinFun.game.child).power / 2;
+                                    SpinFun.game.child.velX -= SpinFun.game.child.velX / 2;
+                                    SpinFun.game.child.power -= SpinFun.game.child.power / 2;
                                     SpinFun.game.child.addScore(HIT_VALUES[objects[index].type]);
                                     objects[index].pickedUp = true;
                                     bleed();
@@ -896,15 +896,15 @@ public class Level {
         for (int arrow = 0; arrow < SpinFun.arrowSlotCount; arrow++) {
             objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow] = new Bouncer();
             objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].type = 1;
-            if (((Spinner) SpinFun.game.child).dir == 1) {
+            if (SpinFun.game.child.dir == 1) {
                 objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].x = SpinFun.game.child.posX - (150 - arrow * 10) + (SpinFun.seededRandom.nextInt() % 5);
-                objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].y = (((Spinner) SpinFun.game.child).posY - 75) + (SpinFun.seededRandom.nextInt() % 10);
+                objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].y = (SpinFun.game.child.posY - 75) + (SpinFun.seededRandom.nextInt() % 10);
             } else {
                 objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].x = SpinFun.game.child.posX + (150 - arrow * 10) + (SpinFun.seededRandom.nextInt() % 5);
-                objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].y = (((Spinner) SpinFun.game.child).posY - 75) + (SpinFun.seededRandom.nextInt() % 10);
+                objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].y = (SpinFun.game.child.posY - 75) + (SpinFun.seededRandom.nextInt() % 10);
             }
             objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].radius = arrowSprite.width / 2;
-            objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].dir = ((Spinner) SpinFun.game.child).dir;
+            objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].dir = SpinFun.game.child.dir;
             objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].homeX = objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].x;
             objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].homeY = objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].y;
         }
@@ -922,11 +922,11 @@ public class Level {
     }
 
     public void launchFrom(int index) {
-        int max = ((Spinner) SpinFun.game.child).power + (Math.abs(SpinFun.seededRandom.nextInt()) % 20);
+        int max = SpinFun.game.child.power + (Math.abs(SpinFun.seededRandom.nextInt()) % 20);
         if (max < 20) {
             max = 20;
         }
-        SpinFun.game.child.launch(SpinFun.game.child.posX, ((Spinner) SpinFun.game.child).posY, max, ((Spinner) SpinFun.game.child).spin);
+        SpinFun.game.child.launch(SpinFun.game.child.posX, SpinFun.game.child.posY, max, SpinFun.game.child.spin);
         if (objects[index].type == TRAP && !objects[index].hit) {
             objects[index].hit = true;
         }
@@ -936,12 +936,12 @@ public class Level {
     }
 
     private void chooseReaction(int index, boolean force) {
-        if (((Spinner) SpinFun.game.child).power <= 15) {
+        if (SpinFun.game.child.power <= 15) {
             return;
         }
         if ((objects[index].type == ACORN || objects[index].type == BEEHIVE) && !force) {
             shootSoft();
-        } else if (((Spinner) SpinFun.game.child).dir == -1) {
+        } else if (SpinFun.game.child.dir == -1) {
             if (SpinFun.game.child.screenX + (objectSprites[objects[index].type].width / 4) < (objects[index].x + cameraX) + (objects[index].width / 2)) {
                 SpinFun.game.child.dir *= -1;
             } else {
@@ -955,10 +955,10 @@ public class Level {
     }
 
     private void shootSoft() {
-        if (((Spinner) SpinFun.game.child).power <= 15) {
+        if (SpinFun.game.child.power <= 15) {
             return;
         }
-        SpinFun.game.child.launch(SpinFun.game.child.posX, ((Spinner) SpinFun.game.child).posY, ((Spinner) SpinFun.game.child).power - (((Spinner) SpinFun.game.child).power / 4), ((Spinner) SpinFun.game.child).spin);
+        SpinFun.game.child.launch(SpinFun.game.child.posX, SpinFun.game.child.posY, SpinFun.game.child.power - (SpinFun.game.child.power / 4), SpinFun.game.child.spin);
     }
 
     private void bleed() {
@@ -972,7 +972,7 @@ public class Level {
     public void addPuff() {
         int[] puff = new int[4];
         puff[0] = SpinFun.game.child.posX;
-        puff[1] = ((Spinner) SpinFun.game.child).posY - (SpinFun.game.child.hitBox.width / 2);
+        puff[1] = SpinFun.game.child.posY - (SpinFun.game.child.hitBox.width / 2);
         puff[2] = 10;
         puff[3] = 15 + (Math.abs(SpinFun.seededRandom.nextInt()) % 10);
         puffs.addElement(puff);
@@ -1084,14 +1084,14 @@ public class Level {
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].type = 0;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].width = acornSprite.width;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].height = acornSprite.height;
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x = SpinFun.game.child.posX + (SpinFun.seededRandom.nextInt() % (((1 + ((Spinner) SpinFun.game.child).velX) >> 8) * 100));
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x = SpinFun.game.child.posX + (SpinFun.seededRandom.nextInt() % (((1 + SpinFun.game.child.velX) >> 8) * 100));
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].y = -acornSprite.height;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].hit = false;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].thrown = true;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].hasBranch = false;
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velX = ((Spinner) SpinFun.game.child).velX + ((SpinFun.seededRandom.nextInt() % (((Spinner) SpinFun.game.child).velX / 2)) + 1);
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velY = ((Spinner) SpinFun.game.child).velY + ((SpinFun.seededRandom.nextInt() % (((Spinner) SpinFun.game.child).velY / 2)) + 1);
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].dir = ((Spinner) SpinFun.game.child).dir;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velX = SpinFun.game.child.velX + ((SpinFun.seededRandom.nextInt() % (SpinFun.game.child.velX / 2)) + 1);
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velY = SpinFun.game.child.velY + ((SpinFun.seededRandom.nextInt() % (SpinFun.game.child.velY / 2)) + 1);
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].dir = SpinFun.game.child.dir;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].homeX = objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].homeY = objects[(objects.length - SpinFun.randomObjectSlotCount) + i].y;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].radius = acornSprite.width / 2;
@@ -1102,15 +1102,15 @@ public class Level {
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].type = 2;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].width = beehiveSprite.width;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].height = beehiveSprite.height;
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x = SpinFun.game.child.posX + (SpinFun.seededRandom.nextInt() % (((1 + ((Spinner) SpinFun.game.child).velX) >> 8) * 100));
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x = SpinFun.game.child.posX + (SpinFun.seededRandom.nextInt() % (((1 + SpinFun.game.child.velX) >> 8) * 100));
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].y = -beehiveSprite.height;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].hit = false;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].thrown = true;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].landed = true;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].hasBranch = false;
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velX = ((Spinner) SpinFun.game.child).velX + ((SpinFun.seededRandom.nextInt() % (((Spinner) SpinFun.game.child).velX / 2)) + 1);
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velY = ((Spinner) SpinFun.game.child).velY + ((SpinFun.seededRandom.nextInt() % (((Spinner) SpinFun.game.child).velY / 2)) + 1);
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].dir = ((Spinner) SpinFun.game.child).dir;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velX = SpinFun.game.child.velX + ((SpinFun.seededRandom.nextInt() % (SpinFun.game.child.velX / 2)) + 1);
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velY = SpinFun.game.child.velY + ((SpinFun.seededRandom.nextInt() % (SpinFun.game.child.velY / 2)) + 1);
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].dir = SpinFun.game.child.dir;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].homeX = objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].homeY = objects[(objects.length - SpinFun.randomObjectSlotCount) + i].y;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].radius = beehiveSprite.width / 2;
@@ -1121,14 +1121,14 @@ public class Level {
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].type = 10;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].width = smallRockSprite.width;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].height = smallRockSprite.height;
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x = SpinFun.game.child.posX + (SpinFun.seededRandom.nextInt() % (((1 + ((Spinner) SpinFun.game.child).velX) >> 8) * 100));
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x = SpinFun.game.child.posX + (SpinFun.seededRandom.nextInt() % (((1 + SpinFun.game.child.velX) >> 8) * 100));
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].y = -smallRockSprite.height;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].thrown = true;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].landed = true;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].hasBranch = false;
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velX = ((Spinner) SpinFun.game.child).velX + ((SpinFun.seededRandom.nextInt() % (((Spinner) SpinFun.game.child).velX / 2)) + 1);
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velY = ((Spinner) SpinFun.game.child).velY + ((SpinFun.seededRandom.nextInt() % (((Spinner) SpinFun.game.child).velY / 2)) + 1);
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].dir = ((Spinner) SpinFun.game.child).dir;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velX = SpinFun.game.child.velX + ((SpinFun.seededRandom.nextInt() % (SpinFun.game.child.velX / 2)) + 1);
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velY = SpinFun.game.child.velY + ((SpinFun.seededRandom.nextInt() % (SpinFun.game.child.velY / 2)) + 1);
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].dir = SpinFun.game.child.dir;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].homeX = objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].homeY = objects[(objects.length - SpinFun.randomObjectSlotCount) + i].y;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].radius = smallRockSprite.width / 3;
@@ -1139,14 +1139,14 @@ public class Level {
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].type = 3;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].width = boltSprite.width;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].height = boltSprite.height;
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x = SpinFun.game.child.posX + (SpinFun.seededRandom.nextInt() % (((1 + ((Spinner) SpinFun.game.child).velX) >> 8) * 100));
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x = SpinFun.game.child.posX + (SpinFun.seededRandom.nextInt() % (((1 + SpinFun.game.child.velX) >> 8) * 100));
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].y = -boltSprite.height;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].thrown = true;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].landed = true;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].hasBranch = false;
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velX = ((Spinner) SpinFun.game.child).velX + ((SpinFun.seededRandom.nextInt() % (((Spinner) SpinFun.game.child).velX / 2)) + 1);
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velY = ((Spinner) SpinFun.game.child).velY + ((SpinFun.seededRandom.nextInt() % (((Spinner) SpinFun.game.child).velY / 2)) + 1);
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].dir = ((Spinner) SpinFun.game.child).dir;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velX = SpinFun.game.child.velX + ((SpinFun.seededRandom.nextInt() % (SpinFun.game.child.velX / 2)) + 1);
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velY = SpinFun.game.child.velY + ((SpinFun.seededRandom.nextInt() % (SpinFun.game.child.velY / 2)) + 1);
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].dir = SpinFun.game.child.dir;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].homeX = objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].homeY = objects[(objects.length - SpinFun.randomObjectSlotCount) + i].y;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].radius = boltSprite.width / 2;
@@ -1158,14 +1158,14 @@ public class Level {
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].type = 14;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].width = trapSprite.width;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].height = trapSprite.height;
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x = SpinFun.game.child.posX + (SpinFun.seededRandom.nextInt() % (((1 + ((Spinner) SpinFun.game.child).velX) >> 8) * 100));
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x = SpinFun.game.child.posX + (SpinFun.seededRandom.nextInt() % (((1 + SpinFun.game.child.velX) >> 8) * 100));
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].y = -trapSprite.height;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].thrown = true;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].landed = true;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].hasBranch = false;
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velX = ((Spinner) SpinFun.game.child).velX + ((SpinFun.seededRandom.nextInt() % (((Spinner) SpinFun.game.child).velX / 2)) + 1);
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velY = ((Spinner) SpinFun.game.child).velY + ((SpinFun.seededRandom.nextInt() % (((Spinner) SpinFun.game.child).velY / 2)) + 1);
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].dir = ((Spinner) SpinFun.game.child).dir;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velX = SpinFun.game.child.velX + ((SpinFun.seededRandom.nextInt() % (SpinFun.game.child.velX / 2)) + 1);
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].velY = SpinFun.game.child.velY + ((SpinFun.seededRandom.nextInt() % (SpinFun.game.child.velY / 2)) + 1);
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].dir = SpinFun.game.child.dir;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].homeX = objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].homeY = objects[(objects.length - SpinFun.randomObjectSlotCount) + i].y;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].radius = trapSprite.width / 2;

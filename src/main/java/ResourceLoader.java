@@ -457,7 +457,7 @@ public class ResourceLoader
     while(length-- > 0)
     {
       byte b = buffer[start++];
-      v = crcTable[ (v ^ (0xFF & (int) b)) & 0xFF] ^ (v >>> 8);
+      v = crcTable[ (v ^ (0xFF & b)) & 0xFF] ^ (v >>> 8);
     }
     return v ^ 0xFFFFFFFF;
   }
