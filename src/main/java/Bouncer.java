@@ -86,7 +86,7 @@ public class Bouncer{
 				velX /= 2;
 				y = SpinFun.game.level.horizonY + 30 - SpinFun.game.level.objectSprites[type].height;
 
-				if(type == 3 || type == 14){
+				if(type == Level.BOLT || type == Level.TRAP){
 					velX = 0;
 					velY = 0;
 					thrown = false;

@@ -124,7 +124,7 @@ public class Child extends Spinner {
     public void launch(int targetX, int targetY, int slotIndex, int maxVelocity) {
         if (!launched) {
             int seed = SpinFun.random.nextInt();
-            if (SpinFun.game.screen == 104) {
+            if (SpinFun.game.screen == Game.screenReplay) {
                 SpinFun.seededRandom.setSeed(SpinFun.replaySeed);
             } else {
                 SpinFun.seededRandom.setSeed(seed);
@@ -202,7 +202,7 @@ public class Child extends Spinner {
         if (stuckOnType != -1 || velX == 0) {
             if (frame % 25 == 0) {
                 switch (stuckOnType) {
-                    case 11:
+                    case Level.SPIKEBALL:
                         if (stuckTicks < 3) {
                             power = 50;
                             spawnProjectile(-1);
@@ -241,7 +241,7 @@ public class Child extends Spinner {
         if (state == 1) {
             characterSprite.paint(graphics);
 
-            if (SpinFun.game.screen != 11) {
+            if (SpinFun.game.screen != Game.screenMain) {
                 boostLevel = SpinFun.game.spinSpeed;
 
                 graphics.drawImage(powerBar, barPosition[0], barPosition[1], 0);
@@ -392,7 +392,7 @@ public class Child extends Spinner {
             flightOver = true;
         }
 
-        if (SpinFun.game.screen - 101 > 0 && SpinFun.game.screen != 104 && !SpinFun.game.replayed) {
+        if (SpinFun.game.screen - Game.screenPlay > 0 && SpinFun.game.screen != Game.screenReplay && !SpinFun.game.replayed) {
             boostLevel = (rawScore >> 8) * 10;
             drawNumber(graphics, "" + boostLevel, SpinFun.screenWidth / 2 - SpinFun.game.scoreDigitsSprite.getWidth() * 5 / 2, 6);
         }
@@ -511,15 +511,15 @@ public class Child extends Spinner {
                 }
             }
 
-            if (projectile[4] != -1 && projectile[4] != -2 && projectile[4] != -3 && projectile[4] != -4 && projectile[4] != -5 && SpinFun.game.screen != 201) {
+            if (projectile[4] != -1 && projectile[4] != -2 && projectile[4] != -3 && projectile[4] != -4 && projectile[4] != -5 && SpinFun.game.screen != Game.screenNameEntry) {
                 bodyParts[projectile[4]].setPosition(projectile[0] + Level.cameraX, projectile[1] + Level.cameraY - bodyParts[projectile[4]].height);
                 bodyParts[projectile[4]].paint(graphics);
             } else if (projectile[4] != -2 && projectile[4] != -3 && projectile[4] != -4 && projectile[4] != -5) {
-                if (SpinFun.game.screen != 201) {
+                if (SpinFun.game.screen != Game.screenNameEntry) {
                     graphics.setColor(13239043);
                     graphics.fillArc(projectile[0] + Level.cameraX, projectile[1] + Level.cameraY, projectile[8], projectile[8] >> 1, 0, 360);
                 }
-            } else if (projectile[4] != -5 && SpinFun.game.screen != 201) {
+            } else if (projectile[4] != -5 && SpinFun.game.screen != Game.screenNameEntry) {
                 pukeSprite.setPosition(projectile[0], projectile[1]);
                 pukeSprite.setFrameIndex(projectile[4] + 4);
                 pukeSprite.paint(graphics);

@@ -2247,7 +2247,7 @@ public class Game extends GameCanvas {
 			}
 		}
 		
-		int yDiff = level.objectSprites[7].height - level.objectSprites[theObstacle].height;
+		int yDiff = level.objectSprites[Level.FENCE].height - level.objectSprites[theObstacle].height;
 
 		springSprite.setFrameIndex(springFrame);
 		drawObstacle(theObstacle, yDiff, g);

@@ -73,25 +73,25 @@ public class Level {
         magicSprite = ResourceLoader.findSprite("Effect_Magic01.kspr");
 
         //Sprites indexed by object type
-        objectSprites[0] = acornSprite;
-        objectSprites[1] = arrowSprite;
-        objectSprites[2] = beehiveSprite;
-        objectSprites[3] = boltSprite;
-        objectSprites[5] = brickSprite;
-        objectSprites[4] = bottlesSprite;
-        objectSprites[6] = crocSprite;
-        objectSprites[7] = fenceSprite;
-        objectSprites[8] = levelerSprite;
-        objectSprites[9] = mixHeadSprite;
-        objectSprites[10] = smallRockSprite;
-        objectSprites[11] = spikeballSprite;
-        objectSprites[12] = talismanSprite;
-        objectSprites[13] = tireSprite;
-        objectSprites[14] = trapSprite;
+        objectSprites[ACORN] = acornSprite;
+        objectSprites[ARROW] = arrowSprite;
+        objectSprites[BEEHIVE] = beehiveSprite;
+        objectSprites[BOLT] = boltSprite;
+        objectSprites[BRICK] = brickSprite;
+        objectSprites[BOTTLES] = bottlesSprite;
+        objectSprites[CROC] = crocSprite;
+        objectSprites[FENCE] = fenceSprite;
+        objectSprites[LEVELER] = levelerSprite;
+        objectSprites[MIXER] = mixHeadSprite;
+        objectSprites[SMALL_ROCK] = smallRockSprite;
+        objectSprites[SPIKEBALL] = spikeballSprite;
+        objectSprites[TALISMAN] = talismanSprite;
+        objectSprites[TIRE] = tireSprite;
+        objectSprites[TRAP] = trapSprite;
 
-        bloodSprites[3] = ResourceLoader.findSprite("boltblod.kspr");
-        bloodSprites[5] = ResourceLoader.findSprite("brickblod.kspr");
-        bloodSprites[11] = ResourceLoader.findSprite("spikeballblod.kspr");
+        bloodSprites[BOLT] = ResourceLoader.findSprite("boltblod.kspr");
+        bloodSprites[BRICK] = ResourceLoader.findSprite("brickblod.kspr");
+        bloodSprites[SPIKEBALL] = ResourceLoader.findSprite("spikeballblod.kspr");
 
         grassSprite = new FrameImage();
         cloudSprite = new FrameImage();
@@ -408,7 +408,7 @@ public class Level {
             }
         }
 
-        if (SpinFun.game.screen != 11) {
+        if (SpinFun.game.screen != Game.screenMain) {
             for (int index = 0; index < objects.length; index++) {
                 index = paintObject(index, g);
             }
@@ -895,7 +895,7 @@ public class Level {
     private void spawnArrows() {
         for (int arrow = 0; arrow < SpinFun.arrowSlotCount; arrow++) {
             objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow] = new Bouncer();
-            objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].type = 1;
+            objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].type = ARROW;
             if (SpinFun.game.child.dir == 1) {
                 objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].x = SpinFun.game.child.posX - (150 - arrow * 10) + (SpinFun.seededRandom.nextInt() % 5);
                 objects[(objects.length - SpinFun.arrowSlotCount) - SpinFun.randomObjectSlotCount + arrow].y = (SpinFun.game.child.posY - 75) + (SpinFun.seededRandom.nextInt() % 10);
@@ -912,7 +912,7 @@ public class Level {
 
     private void impaleOn(int index) {
         SpinFun.game.child.velX = 0;
-        SpinFun.game.child.stuckOnType = 11;
+        SpinFun.game.child.stuckOnType = SPIKEBALL;
         addPuff();
         addPuff();
         SpinFun.game.child.landed = true;
@@ -1081,7 +1081,7 @@ public class Level {
 
     private void spawnAcorn(int i) {
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i] = new Bouncer();
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].type = 0;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].type = ACORN;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].width = acornSprite.width;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].height = acornSprite.height;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x = SpinFun.game.child.posX + (SpinFun.seededRandom.nextInt() % (((1 + SpinFun.game.child.velX) >> 8) * 100));
@@ -1099,7 +1099,7 @@ public class Level {
 
     private void spawnBeehive(int i) {
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i] = new Bouncer();
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].type = 2;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].type = BEEHIVE;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].width = beehiveSprite.width;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].height = beehiveSprite.height;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x = SpinFun.game.child.posX + (SpinFun.seededRandom.nextInt() % (((1 + SpinFun.game.child.velX) >> 8) * 100));
@@ -1118,7 +1118,7 @@ public class Level {
 
     private void spawnSmallRock(int i) {
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i] = new Bouncer();
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].type = 10;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].type = SMALL_ROCK;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].width = smallRockSprite.width;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].height = smallRockSprite.height;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x = SpinFun.game.child.posX + (SpinFun.seededRandom.nextInt() % (((1 + SpinFun.game.child.velX) >> 8) * 100));
@@ -1136,7 +1136,7 @@ public class Level {
 
     private void spawnBolt(int i) {
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i] = new Bouncer();
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].type = 3;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].type = BOLT;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].width = boltSprite.width;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].height = boltSprite.height;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x = SpinFun.game.child.posX + (SpinFun.seededRandom.nextInt() % (((1 + SpinFun.game.child.velX) >> 8) * 100));
@@ -1155,7 +1155,7 @@ public class Level {
 
     private void spawnTrap(int i) {
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i] = new Bouncer();
-        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].type = 14;
+        objects[(objects.length - SpinFun.randomObjectSlotCount) + i].type = TRAP;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].width = trapSprite.width;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].height = trapSprite.height;
         objects[(objects.length - SpinFun.randomObjectSlotCount) + i].x = SpinFun.game.child.posX + (SpinFun.seededRandom.nextInt() % (((1 + SpinFun.game.child.velX) >> 8) * 100));

@@ -96,31 +96,31 @@ public class SoundPlayer {
             InputStream is = null;
 
             for (int i = 0; i < players.length; i++) {
-                if (i == 0) {
+                if (i == titleIndex) {
                     is = this.getClass().getResourceAsStream("res/sfx/title.mid");
                 }
-                if (i == 1) {
+                if (i == metalIndex) {
                     is = this.getClass().getResourceAsStream("res/sfx/metal01.amr");
                 }
-                if (i == 2) {
+                if (i == splashIndex) {
                     is = this.getClass().getResourceAsStream("res/sfx/splash.amr");
                 }
-                if (i == 3) {
+                if (i == smashIndex) {
                     is = this.getClass().getResourceAsStream("res/sfx/smash01.amr");
                 }
-                if (i == 4) {
+                if (i == oooIndex) {
                     is = this.getClass().getResourceAsStream("res/sfx/oooaaahh.amr");
                 }
-                if (i == 5) {
+                if (i == giggleIndex) {
                     is = this.getClass().getResourceAsStream("res/sfx/giggle02.amr");
                 }
-                if (i == 6) {
+                if (i == explosionIndex) {
                     is = this.getClass().getResourceAsStream("res/sfx/explosion.amr");
                 }
-                if (i == 7) {
+                if (i == plingIndex) {
                     is = this.getClass().getResourceAsStream("res/sfx/pling2.amr");
                 }
-                if (i == 8) {
+                if (i == electricIndex) {
                     is = this.getClass().getResourceAsStream("res/sfx/Electric.amr");
                 }
 
@@ -186,7 +186,7 @@ public class SoundPlayer {
 
     public boolean playIfIdle(int index) {
         if (RecordStorage.getInt("sound") == 1) {
-            if (!SpinFun.options[0]) {
+            if (!SpinFun.options[Game.optionA]) {
                 return false;
             }
         }

@@ -24,8 +24,8 @@ public class SpinFun extends MIDlet implements Runnable {
     public static int[] Key_up = {Canvas.KEY_NUM2, Canvas.UP};
     public static int[] Key_down = {Canvas.KEY_NUM8, Canvas.DOWN};
     public static int[] Key_fire = {Canvas.KEY_NUM5, Canvas.FIRE};
-    public static int[] Key_s1 = {42};
-    public static int[] Key_s2 = {35};
+    public static int[] Key_s1 = {Canvas.KEY_STAR};
+    public static int[] Key_s2 = {Canvas.KEY_POUND};
 
     public static Random seededRandom = new Random(2345l);
     public static Random random = new Random();
@@ -85,27 +85,27 @@ public class SpinFun extends MIDlet implements Runnable {
             RecordStorage.putInt("vibra", 0); //vibra is enabled
 
             for (int j = 0; j < Level.HIT_VALUES.length; j++) {
-                if (j == 3 || j == 5 || j == 11 || j == 13 || j == 4 || j == 10 || j == 14) {
+                if (j == Level.BOLT || j == Level.BRICK || j == Level.SPIKEBALL || j == Level.TIRE || j == Level.BOTTLES || j == Level.SMALL_ROCK || j == Level.TRAP) {
                     RecordStorage.putInt("obstacle" + j, 1);
                 } else {
                     RecordStorage.putInt("obstacle" + j, 0);
                 }
             }
 
-            options[0] = true;
-            options[1] = true;
+            options[Game.optionA] = true;
+            options[Game.optionB] = true;
 
             RecordStorage.save();
         } else {
             if (RecordStorage.getInt("sound") == 0) {
-                options[0] = true;
+                options[Game.optionA] = true;
             } else {
-                options[0] = false;
+                options[Game.optionA] = false;
             }
             if (RecordStorage.getInt("vibra") == 0) {
-                options[1] = true;
+                options[Game.optionB] = true;
             } else {
-                options[1] = false;
+                options[Game.optionB] = false;
             }
         }
 

@@ -39,7 +39,7 @@ public class Spinner{
 
 	public void launch(int x, int y, int power2, int spin2){
 		if(launched == false){
-			if(releaseSide == 5 && SpinFun.game.screen != 104)
+			if(releaseSide == 5 && SpinFun.game.screen != Game.screenReplay)
 				dir = -1;
 			launched = true;
 			SpinFun.replayPower = power2;
