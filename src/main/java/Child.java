@@ -98,9 +98,7 @@ public class Child extends Spinner {
 
         powerBar = SpinFun.splash.powerBar;
 
-        int portraitX = SpinFun.screenWidth / 2 - powerBar.getWidth() / 2 - headSprite.width / 3;
-        int portraitY = 15;
-        barPosition = new int[]{portraitX, portraitY};
+        barPosition = new int[]{SpinFun.screenWidth / 2 - powerBar.getWidth() / 2 - headSprite.width / 3, 15};
     }
 
     public void loadBodyParts(String childName) {

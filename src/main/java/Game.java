@@ -1990,18 +1990,18 @@ public class Game extends GameCanvas {
 
 			String _title = menuItems[selectedMenuItem];
 			int titleWidth = g.getFont().stringWidth(_title);
-			int _tH = g.getFont().getHeight();
-			int _tx = menuSignSprite.x
+			int titleHeight = g.getFont().getHeight();
+			int titleX = menuSignSprite.x
 					+ (menuSignSprite.getWidth() - titleWidth) / 2;
-			int _ty = menuSignSprite.y
-					+ (menuSignSprite.getHeight() - _tH) / 2 + 2;
+			int titleY = menuSignSprite.y
+					+ (menuSignSprite.getHeight() - titleHeight) / 2 + 2;
 			g.setColor(255, 255, 255);
 			// fixed seed keeps the letter jitter the same every frame
 			SpinFun.seededRandom.setSeed(54353);
 			int curCharX = 0;
 			for (int curChar = 0; curChar < _title.length(); curChar++) {
 				int offY = Math.abs(SpinFun.seededRandom.nextInt()) % 2;
-				g.drawChar(_title.charAt(curChar), _tx + curCharX, _ty + offY - 3,
+				g.drawChar(_title.charAt(curChar), titleX + curCharX, titleY + offY - 3,
 						Graphics.TOP | Graphics.LEFT);
 				curCharX += g.getFont().charWidth(_title.charAt(curChar));
 			}

@@ -311,8 +311,7 @@ public class ResourceLoader
     try
     {
       InputStream is = "".getClass().getResourceAsStream("/res/" + name);
-      DataInputStream Dis = new DataInputStream(is);
-      return Dis;
+      return new DataInputStream(is);
     }
     catch (Exception e)
     {

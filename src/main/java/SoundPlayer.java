@@ -78,8 +78,7 @@ public class SoundPlayer {
 
             System.gc();
 
-            InputStream is = null;
-            is = this.getClass().getResourceAsStream("res/sfx/trap.amr");
+            InputStream is = this.getClass().getResourceAsStream("res/sfx/trap.amr");
 
             if (is != null) {
                 players[0] = Manager.createPlayer(is, "audio/AMR");
