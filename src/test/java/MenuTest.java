@@ -9,8 +9,8 @@ import java.awt.image.BufferedImage;
 
 import org.junit.Test;
 
-/** Jobs 1-4, 6 and 7: the start and the screens the main menu opens. */
-public class MenuJobsTest extends GameFixture {
+/** The start, the main menu and the screens it opens: instructions, about, obstacles, high scores. */
+public class MenuTest extends GameFixture {
     private void open(int entry) throws Exception {
         for (int i = 0; i < entry; i++) {
             phone.press(Phone.RIGHT);

@@ -8,7 +8,7 @@ import java.awt.image.BufferedImage;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-/** Jobs 5 and 14: options kept over a restart, and the exit. */
+/** Options kept over a restart, and the exit. */
 public class OptionsAndExitTest {
 
     @Test

@@ -8,8 +8,8 @@ import java.util.Vector;
 
 import org.junit.Test;
 
-/** Jobs 8-13: choosing a character, a round of play and what follows it. */
-public class PlayJobsTest extends GameFixture {
+/** Choosing a character, a round of play and what follows it: the menus after the round, pause, name entry, unlocks. */
+public class PlayTest extends GameFixture {
     /** From the main menu to the spinning tool with Giggles, the character already loaded. */
     private void play() throws Exception {
         phone.press(Phone.FIRE, Phone.FIRE);

@@ -14,7 +14,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The rules the jobs rest on, run inside a started SpinFun that waits on its high-score screen. */
+/** The rules that the menus and play rest on, run inside a started SpinFun that waits on its high-score screen. */
 public class RulesTest {
     private static Phone phone;
 
