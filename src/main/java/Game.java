@@ -604,25 +604,28 @@ public class Game extends GameCanvas {
 				pressedArrow = 0;
 			}
 
-			if (!paused) {
-				if (screen == screenPlay 
-						|| screen == screenPlayShoot 
-						|| screen == screenRoundOver 
-						|| screen == screenHighscoreNotice 
-						|| screen == screenReplay) {
+			// the keys reset the child and the level on another thread: never in the middle of this step
+			synchronized (this) {
+				if (!paused) {
+					if (screen == screenPlay 
+							|| screen == screenPlayShoot 
+							|| screen == screenRoundOver 
+							|| screen == screenHighscoreNotice 
+							|| screen == screenReplay) {
 
-					child.update();
-					level.update();
+						child.update();
+						level.update();
 
-					if (child.flightOver) {
-						int score = (child.rawScore >> 8) * 10;
+						if (child.flightOver) {
+							int score = (child.rawScore >> 8) * 10;
 
-						if (SpinFun.highScores.qualifies(score) && !roundScoreHandled) {
-							enteredName = "";
-							this.screen = screenHighscoreNotice;
-						} else if (!tryUnlock(score)) {
-							pauseMenuSet = pauseMenuRoundOver;
-							screen = screenRoundOver;
+							if (SpinFun.highScores.qualifies(score) && !roundScoreHandled) {
+								enteredName = "";
+								this.screen = screenHighscoreNotice;
+							} else if (!tryUnlock(score)) {
+								pauseMenuSet = pauseMenuRoundOver;
+								screen = screenRoundOver;
+							}
 						}
 					}
 				}
@@ -697,7 +700,7 @@ public class Game extends GameCanvas {
 		}
 	}
 
-	public void keyPressed(int keyCode) {
+	public synchronized void keyPressed(int keyCode) {
 	
 		if (paused) {
 			if (SpinFun.InArray(keyCode, SpinFun.Key_up) && pauseCursor % 10 > 0) {
