@@ -6,8 +6,11 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
 import org.microemu.DisplayComponent;
@@ -150,11 +153,36 @@ public class Phone {
 
     /** A key press and release on the game canvas, then time for the game loop to act on it. */
     public void press(int... keys) throws Exception {
-        Object game = get("game");
-        for (int key : keys) {
-            call(game, "keyPressed", key);
-            call(game, "keyReleased", key);
+        final Object game = get("game");
+        for (final int key : keys) {
+            onEventThread(new Callable<Object>() {
+                public Object call() throws Exception {
+                    Phone.this.call(game, "keyPressed", key);
+                    return Phone.this.call(game, "keyReleased", key);
+                }
+            });
             Thread.sleep(250);
+        }
+    }
+
+    /** Runs a step on the host's event thread, where it hands the canvas its keys between paints, and waits for it. */
+    public void onEventThread(final Callable<?> step) throws Exception {
+        final Exception[] failure = new Exception[1];
+        final CountDownLatch done = new CountDownLatch(1);
+        Display.getDisplay(midlet).callSerially(new Runnable() {
+            public void run() {
+                try {
+                    step.call();
+                } catch (Exception e) {
+                    failure[0] = e;
+                } finally {
+                    done.countDown();
+                }
+            }
+        });
+        done.await();
+        if (failure[0] != null) {
+            throw failure[0];
         }
     }
 
