@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Vector;
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 
@@ -21,6 +22,21 @@ public class PlayTest extends GameFixture {
             phone.press(Phone.LEFT);
         }
         phone.press(Phone.FIRE);
+    }
+
+    /** As launch, but 5 is pressed while the character stands at a known frame on the spinning tool: that frame sets the direction of the throw. */
+    private void launchFrom(final int frame, int spins) throws Exception {
+        for (int i = 0; i < spins; i++) {
+            phone.press(Phone.LEFT);
+        }
+        final Object child = phone.get("game.child");
+        phone.onEventThread(new Callable<Object>() {
+            public Object call() throws Exception {
+                phone.call(phone.get(child, "characterSprite"), "setFrameIndex", frame);
+                return phone.call(phone.get("game"), "keyPressed", Phone.FIRE);
+            }
+        });
+        Thread.sleep(250);
     }
 
     private int roundOver() throws Exception {
@@ -79,7 +95,7 @@ public class PlayTest extends GameFixture {
     @Test
     public void aRoundSpinsLaunchesFliesScoresAndStops() throws Exception {
         play();
-        launch(10);
+        launchFrom(3, 10);
         assertTrue("the boost bar filled", phone.integer("game.spinSpeed") > 100);
         assertEquals(Phone.FLYING, phone.screenId());
         Thread.sleep(300);
